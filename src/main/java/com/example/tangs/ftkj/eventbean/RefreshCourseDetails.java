@@ -1,0 +1,7 @@
+package com.example.tangs.ftkj.eventbean;
+
+/**
+ * 刷新课程详情
+ */
+public class RefreshCourseDetails {
+}

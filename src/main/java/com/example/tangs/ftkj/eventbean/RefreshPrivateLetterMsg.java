@@ -1,0 +1,7 @@
+package com.example.tangs.ftkj.eventbean;
+
+/**
+ * 刷新私信列表
+ */
+public class RefreshPrivateLetterMsg {
+}

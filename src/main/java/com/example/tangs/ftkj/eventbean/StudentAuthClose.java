@@ -1,0 +1,7 @@
+package com.example.tangs.ftkj.eventbean;
+
+/**
+ * 学员认证关闭
+ */
+public class StudentAuthClose {
+}

@@ -1,0 +1,66 @@
+package com.example.tangs.ftkj.ui.acitity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.e;
+
+import com.example.tangs.ftkj.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class TopicListActivity_ViewBinding implements Unbinder {
+  private TopicListActivity target;
+
+  private View viewToolbarIvLeft;
+
+  @UiThread
+  public TopicListActivity_ViewBinding(TopicListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TopicListActivity_ViewBinding(final TopicListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mToolbarTvLeft = e.b(source, R.id.toolbar_tv_left, "field 'mToolbarTvLeft'", TextView.class);
+    target.mRecyclerview = e.b(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+    target.mRefreshlayout = e.b(source, R.id.refreshlayout, "field 'mRefreshlayout'", SmartRefreshLayout.class);
+    target.mIvEmptyImg = e.b(source, R.id.iv_empty_img, "field 'mIvEmptyImg'", ImageView.class);
+    target.mTvEmptyText = e.b(source, R.id.tv_empty_text, "field 'mTvEmptyText'", TextView.class);
+    target.mRlEmptyLayout = e.b(source, R.id.rl_empty_layout, "field 'mRlEmptyLayout'", RelativeLayout.class);
+    view = e.a(source, R.id.toolbar_iv_left, "method 'onViewClicked'");
+    viewToolbarIvLeft = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TopicListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolbarTvLeft = null;
+    target.mRecyclerview = null;
+    target.mRefreshlayout = null;
+    target.mIvEmptyImg = null;
+    target.mTvEmptyText = null;
+    target.mRlEmptyLayout = null;
+
+    viewToolbarIvLeft.setOnClickListener(null);
+    viewToolbarIvLeft = null;
+  }
+}

@@ -1,0 +1,48 @@
+package com.example.tangs.ftkj.ui.frg;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.tangs.ftkj.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds AFragment's four layout views into its fields. unbind nulls them and may run only once.
+ */
+public class AFragment_ViewBinding implements Unbinder {
+  private AFragment target;
+
+  @UiThread
+  public AFragment_ViewBinding(AFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils
+        .b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.srl = Utils.b(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.blankPage = Utils.b(source, R.id.blank_page, "field 'blankPage'", ImageView.class);
+    target.tv = Utils.b(source, R.id.tv, "field 'tv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AFragment target = this.target;
+    // A second unbind throws here, because the first call cleared target.
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.recyclerView = null;
+    target.srl = null;
+    target.blankPage = null;
+    target.tv = null;
+  }
+}

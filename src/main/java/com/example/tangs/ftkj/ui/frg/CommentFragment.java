@@ -1,0 +1,139 @@
+package com.example.tangs.ftkj.ui.frg;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.example.tangs.ftkj.R;
+import com.example.tangs.ftkj.api.ApiClient;
+import com.example.tangs.ftkj.api.ResultCallback;
+import com.example.tangs.ftkj.adapter.RecCommentAdapter;
+import com.example.tangs.ftkj.bean.CommentBean;
+import com.example.tangs.ftkj.eventbean.RefreshRecComment;
+import com.example.tangs.ftkj.utils.JsonUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class CommentFragment extends BaseFragment{
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.srl)
+    SmartRefreshLayout srl;
+    Unbinder binder;
+    @BindView(R.id.blank_page)
+    ImageView blankPage;
+    @BindView(R.id.tv)
+    TextView tv;
+    private RecCommentAdapter adapter;
+    private int page=0;
+    private List<CommentBean.DataBean> dataList=new ArrayList<>();
+    private HashMap<String,String> params=new HashMap<>();
+    @Override
+    protected void initViews() {
+        srl.a(new ClassicsHeader(getActivity()));
+        srl.a(new ClassicsFooter(getActivity()));
+        srl.b(false);
+        srl.a(new b_2() {
+            @Override
+            public void a(l refreshLayout) {
+             params.put("pagenum",""+(++page));
+             ApiClient.getInstance().post(refreshCallback,params,"Message/CommentMess");
+            }
+        });
+    }
+
+    @Override
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view=inflater.inflate(R.layout.collect_fragment,container,false);
+        binder = ButterKnife.bind(this,view);
+        return view;
+    }
+
+    public void loadData(){
+        params.put("pagenum","0");
+        ApiClient.getInstance().post(loadCallback,params,"Message/CommentMess");
+    }
+
+
+    private ResultCallback loadCallback=new ResultCallback() {
+        @Override
+        public void onSuccess(String data) {
+            Log.d("CommentFragment", "onSuccess: "+data);
+            CommentBean commentBean = JsonUtils.fromJson(data, CommentBean.class);
+            if (commentBean.getStatus()==200){
+                List<CommentBean.DataBean> dataBeanList = commentBean.getData();
+                if (dataBeanList!=null&&dataBeanList.size()>0){
+                    dataList.addAll(dataBeanList);
+                    adapter=new RecCommentAdapter(getActivity(),dataList);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+                    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+                    recyclerView.setLayoutManager(layoutManager);
+                    recyclerView.setAdapter(adapter);
+                }else {
+                    recyclerView.setVisibility(View.GONE);
+                    blankPage.setVisibility(View.VISIBLE);
+                    tv.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+
+        @Override
+        public void onFailure(String msg) {
+            JsonUtils.showToast(getActivity(),msg);
+        }
+    };
+
+    private ResultCallback refreshCallback=new ResultCallback() {
+        @Override
+        public void onSuccess(String data) {
+          srl.i(0);
+           CommentBean commentBean = JsonUtils.fromJson(data, CommentBean.class);
+            if (commentBean.getStatus()==200){
+                List<CommentBean.DataBean> dataBeanList = commentBean.getData();
+                if (dataBeanList!=null&&dataBeanList.size()>0){
+                    dataList.addAll(dataBeanList);
+                    adapter.setDataList(dataList);
+                }else {
+                    page--;
+                }
+            }
+        }
+
+        @Override
+        public void onFailure(String msg) {
+          srl.i(0);
+          JsonUtils.showToast(getActivity(),msg);
+        }
+    };
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binder.unbind();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshCommenteEvent(RefreshRecComment comment){
+        srl.l();
+    }
+}

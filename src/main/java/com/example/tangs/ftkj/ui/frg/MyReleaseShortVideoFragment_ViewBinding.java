@@ -1,0 +1,46 @@
+package com.example.tangs.ftkj.ui.frg;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.tangs.ftkj.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class MyReleaseShortVideoFragment_ViewBinding implements Unbinder {
+  private MyReleaseShortVideoFragment target;
+
+  @UiThread
+  public MyReleaseShortVideoFragment_ViewBinding(MyReleaseShortVideoFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerview = Utils.b(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+    target.mRefreshlayout = Utils.b(source, R.id.refreshlayout, "field 'mRefreshlayout'", SmartRefreshLayout.class);
+    target.mIvEmptyImg = Utils.b(source, R.id.iv_empty_img, "field 'mIvEmptyImg'", ImageView.class);
+    target.mTvEmptyText = Utils.b(source, R.id.tv_empty_text, "field 'mTvEmptyText'", TextView.class);
+    target.mRlEmptyLayout = Utils.b(source, R.id.rl_empty_layout, "field 'mRlEmptyLayout'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyReleaseShortVideoFragment target = this.target;
+    // unbind may run only once. A second call throws because target was cleared by the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the view fields keeps the fragment from holding its views after they are gone.
+    target.mRecyclerview = null;
+    target.mRefreshlayout = null;
+    target.mIvEmptyImg = null;
+    target.mTvEmptyText = null;
+    target.mRlEmptyLayout = null;
+  }
+}

@@ -1,0 +1,43 @@
+package com.example.tangs.ftkj.ui.frg;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.tangs.ftkj.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class PraiseFragment_ViewBinding implements Unbinder {
+  private PraiseFragment target;
+
+  @UiThread
+  public PraiseFragment_ViewBinding(PraiseFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.srl = Utils.b(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.blankPage = Utils.b(source, R.id.blank_page, "field 'blankPage'", ImageView.class);
+    target.tv = Utils.b(source, R.id.tv, "field 'tv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PraiseFragment target = this.target;
+    // A second unbind throws, since target is cleared on the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clears the view references so the fragment does not keep them after its view is destroyed.
+    target.recyclerView = null;
+    target.srl = null;
+    target.blankPage = null;
+    target.tv = null;
+  }
+}

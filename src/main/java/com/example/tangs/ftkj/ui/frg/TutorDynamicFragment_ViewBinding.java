@@ -1,0 +1,50 @@
+package com.example.tangs.ftkj.ui.frg;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.e;
+
+import com.example.tangs.ftkj.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds TutorDynamicFragment's views by id from the inflated layout.
+ */
+public class TutorDynamicFragment_ViewBinding implements Unbinder {
+    private TutorDynamicFragment target;
+
+    @UiThread
+    public TutorDynamicFragment_ViewBinding(TutorDynamicFragment target, View source) {
+        this.target = target;
+
+        target.mRefreshLayout = e.b(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mRvDynamic = e.b(source, R.id.rv_dynamic, "field 'mRvDynamic'", RecyclerView.class);
+        target.mIvEmptyImg = e.b(source, R.id.iv_empty_img, "field 'mIvEmptyImg'", ImageView.class);
+        target.mTvEmptyText = e.b(source, R.id.tv_empty_text, "field 'mTvEmptyText'", TextView.class);
+        target.mRlEmptyLayout = e.b(source, R.id.rl_empty_layout, "field 'mRlEmptyLayout'", RelativeLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        TutorDynamicFragment target = this.target;
+        // unbind() may run only once. A second call throws because target is already cleared.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Clearing the fields lets late callbacks detect a released view through their null
+        // checks.
+        target.mRefreshLayout = null;
+        target.mRvDynamic = null;
+        target.mIvEmptyImg = null;
+        target.mTvEmptyText = null;
+        target.mRlEmptyLayout = null;
+    }
+}
