@@ -23,18 +23,18 @@ public class AfriendAdapter$ViewHolder_ViewBinding implements Unbinder {
   public AfriendAdapter$ViewHolder_ViewBinding(AfriendAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivHead = Utils.b(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-    target.tv1 = Utils.b(source, R.id.tv1, "field 'tv1'", TextView.class);
-    target.iv1 = Utils.b(source, R.id.iv1, "field 'iv1'", ImageView.class);
-    target.tv2 = Utils.b(source, R.id.tv2, "field 'tv2'", TextView.class);
-    target.type = Utils.b(source, R.id.type, "field 'type'", TextView.class);
-    target.tv3 = Utils.b(source, R.id.tv3, "field 'tv3'", TextView.class);
-    target.tv5 = Utils.b(source, R.id.tv5, "field 'tv5'", TextView.class);
-    target.tv6 = Utils.b(source, R.id.tv6, "field 'tv6'", TextView.class);
-    target.tv4 = Utils.b(source, R.id.tv4, "field 'tv4'", TextView.class);
-    target.tv7 = Utils.b(source, R.id.tv7, "field 'tv7'", TextView.class);
-    target.pitch = Utils.b(source, R.id.pitch, "field 'pitch'", ImageView.class);
-    target.rl = Utils.b(source, R.id.rl, "field 'rl'", RelativeLayout.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.iv1 = Utils.findRequiredViewAsType(source, R.id.iv1, "field 'iv1'", ImageView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
+    target.type = Utils.findRequiredViewAsType(source, R.id.type, "field 'type'", TextView.class);
+    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", TextView.class);
+    target.tv5 = Utils.findRequiredViewAsType(source, R.id.tv5, "field 'tv5'", TextView.class);
+    target.tv6 = Utils.findRequiredViewAsType(source, R.id.tv6, "field 'tv6'", TextView.class);
+    target.tv4 = Utils.findRequiredViewAsType(source, R.id.tv4, "field 'tv4'", TextView.class);
+    target.tv7 = Utils.findRequiredViewAsType(source, R.id.tv7, "field 'tv7'", TextView.class);
+    target.pitch = Utils.findRequiredViewAsType(source, R.id.pitch, "field 'pitch'", ImageView.class);
+    target.rl = Utils.findRequiredViewAsType(source, R.id.rl, "field 'rl'", RelativeLayout.class);
   }
 
   /**

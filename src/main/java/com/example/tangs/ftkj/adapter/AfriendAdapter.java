@@ -72,7 +72,7 @@ public class AfriendAdapter extends RecyclerView.Adapter {
         holder.tv1.setText(friends.get(position).getUsername());
 
         RequestOptions options = new RequestOptions();
-        options.s();
+        options.circleCrop();
         Glide.with(context)
                 .load(friends.get(position).getAvatarimg())
                 .apply(options)

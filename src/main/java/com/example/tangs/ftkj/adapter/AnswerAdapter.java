@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d.d.a.l;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -50,29 +50,29 @@ public class AnswerAdapter extends BaseQuickAdapter<AnswerMsgResp.DataBean, Base
         int position = helper.getAdapterPosition();
         List<AnswerMsgResp.DataBean> data = getData();
 
-        ImageView ivHeader = helper.e(R.id.iv_header);
-        TextView tvUserName = helper.e(R.id.tv_user_name);
-        ImageView ivUserGender = helper.e(R.id.iv_user_gender);
-        TextView tvUserAddress = helper.e(R.id.tv_user_address);
-        TextView tvLevel = helper.e(R.id.tv_user_level);
-        TextView tvUserAuth = helper.e(R.id.tv_user_auth);
-        TextView tvTime = helper.e(R.id.tv_time);
-        TextView tvAsk = helper.e(R.id.tv_ask);
-        TextView tvReply = helper.e(R.id.tv_reply);
-        TextView tvBrowseNum = helper.e(R.id.tv_browse_num);
-        final SmallBangView smallBangView = helper.e(R.id.smallbang);
-        TextView tvPraiseNum = helper.e(R.id.tv_praise_num);
-        LinearLayout llPraise = helper.e(R.id.ll_praise);
-        LinearLayout llItem = helper.e(R.id.item);
+        ImageView ivHeader = helper.getView(R.id.iv_header);
+        TextView tvUserName = helper.getView(R.id.tv_user_name);
+        ImageView ivUserGender = helper.getView(R.id.iv_user_gender);
+        TextView tvUserAddress = helper.getView(R.id.tv_user_address);
+        TextView tvLevel = helper.getView(R.id.tv_user_level);
+        TextView tvUserAuth = helper.getView(R.id.tv_user_auth);
+        TextView tvTime = helper.getView(R.id.tv_time);
+        TextView tvAsk = helper.getView(R.id.tv_ask);
+        TextView tvReply = helper.getView(R.id.tv_reply);
+        TextView tvBrowseNum = helper.getView(R.id.tv_browse_num);
+        final SmallBangView smallBangView = helper.getView(R.id.smallbang);
+        TextView tvPraiseNum = helper.getView(R.id.tv_praise_num);
+        LinearLayout llPraise = helper.getView(R.id.ll_praise);
+        LinearLayout llItem = helper.getView(R.id.item);
         // the day header is shown on the first item and wherever the day changes
         if (helper.getAdapterPosition() == 0) {
-            helper.a(R.id.tv_time_m_d, true);
+            helper.setGone(R.id.tv_time_m_d, true);
             // If parsing throws, the header stays visible with whatever text it held before.
             try {
                 if (JsonUtils.isToday(JsonUtils.formatDate(item.getDtime(), "yyyy-MM-dd HH:mm:ss"))) {
-                    helper.a(R.id.tv_time_m_d, "今日");
+                    helper.setText(R.id.tv_time_m_d, "今日");
                 } else {
-                    helper.a(R.id.tv_time_m_d, JsonUtils.formatDate(item.getDtime(), "MM-dd"));
+                    helper.setText(R.id.tv_time_m_d, JsonUtils.formatDate(item.getDtime(), "MM-dd"));
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -85,17 +85,17 @@ public class AnswerAdapter extends BaseQuickAdapter<AnswerMsgResp.DataBean, Base
                 String s1 = JsonUtils.formatDate(data.get(position).getDtime(), "MM-dd");
                 String s2 = JsonUtils.formatDate(time, "MM-dd");
                 if (s1.equals(s2)) {
-                    helper.a(R.id.tv_time_m_d, false);
+                    helper.setGone(R.id.tv_time_m_d, false);
                 } else {
                     // Only the first row can show "今日". Later headers always show month-day.
-                    helper.a(R.id.tv_time_m_d, true);
-                    helper.a(R.id.tv_time_m_d, JsonUtils.formatDate(item.getDtime(), "MM-dd"));
+                    helper.setGone(R.id.tv_time_m_d, true);
+                    helper.setText(R.id.tv_time_m_d, JsonUtils.formatDate(item.getDtime(), "MM-dd"));
                 }
             }
         }
         Glide.with(mContext)
                 .load(item.getAvatarimg())
-                .apply(RequestOptions.a(new l()))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(ivHeader);
         tvUserName.setText(item.getUsername());
         tvUserAddress.setText(item.getCity());
@@ -156,14 +156,14 @@ public class AnswerAdapter extends BaseQuickAdapter<AnswerMsgResp.DataBean, Base
                             // A laudnum that is not a plain integer makes parseInt throw.
                             item.setLaudnum("" + (Integer.parseInt(item.getLaudnum()) - 1));
                             smallBangView.setSelected(false);
-                            helper.a(R.id.tv_praise_num, item.getLaudnum());
+                            helper.setText(R.id.tv_praise_num, item.getLaudnum());
                         } else {
                             item.setIshit("1");
                             item.setLaudnum("" + (Integer.parseInt(item.getLaudnum()) + 1));
                             // The like animation plays only when liking, never when unliking.
                             smallBangView.setSelected(true);
-                            helper.a(R.id.tv_praise_num, item.getLaudnum());
-                            smallBangView.likeAnimation();
+                            helper.setText(R.id.tv_praise_num, item.getLaudnum());
+                            smallBangView.playAnimation();
                         }
                     }
 

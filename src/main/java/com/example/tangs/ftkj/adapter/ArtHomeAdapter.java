@@ -32,15 +32,15 @@ public class ArtHomeAdapter extends BaseQuickAdapter<ArtHomeResp.DataBean, BaseV
         // and every child image.
         RoundedCornersTransform transform = new RoundedCornersTransform(mContext, 10.0F);
         transform.setCorners(true, true, true, true);
-        requestOptions = new RequestOptions().b(transform);
+        requestOptions = new RequestOptions().transform(transform);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, ArtHomeResp.DataBean item) {
 
-        ImageView ivPic = helper.e(R.id.iv_pic);
-        LinearLayout llContainer = helper.e(R.id.ll_container);
-        HorizontalScrollView hsvContainer = helper.e(R.id.hsv_container);
+        ImageView ivPic = helper.getView(R.id.iv_pic);
+        LinearLayout llContainer = helper.getView(R.id.ll_container);
+        HorizontalScrollView hsvContainer = helper.getView(R.id.hsv_container);
 
         // The row view is reused. Clearing first stops children from earlier binds from piling up
         // in the strip.
@@ -54,7 +54,7 @@ public class ArtHomeAdapter extends BaseQuickAdapter<ArtHomeResp.DataBean, BaseV
 
             }
         });
-        helper.a(R.id.tv_num, item.getReadnum());
+        helper.setText(R.id.tv_num, item.getReadnum());
 
         // A null or empty child list hides the strip entirely.
         if (item.getChilddata() != null && item.getChilddata().size() > 0) {

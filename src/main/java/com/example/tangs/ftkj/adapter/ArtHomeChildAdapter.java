@@ -27,14 +27,14 @@ public class ArtHomeChildAdapter extends BaseQuickAdapter<ArtHomeResp.DataBean.C
         super(R.layout.item_art_home_child, data);
         RoundedCornersTransform transform = new RoundedCornersTransform(mContext, 10.0F);
         transform.setCorners(true, true, true, true);
-        requestOptions = new RequestOptions().b(transform);
+        requestOptions = new RequestOptions().transform(transform);
 
     }
 
     @Override
     protected void convert(BaseViewHolder helper, ArtHomeResp.DataBean.ChilddataBean item) {
 
-        ImageView ivChild = helper.e(R.id.iv_child);
+        ImageView ivChild = helper.getView(R.id.iv_child);
 
         // The image comes from subject_img. The child's url is not read here.
         Glide.with(mContext).load(item.getSubject_img()).apply(requestOptions).into(ivChild);

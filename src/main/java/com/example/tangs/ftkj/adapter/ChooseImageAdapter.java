@@ -118,7 +118,7 @@ public class ChooseImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public void bindMedia(LocalMedia media) {
             Glide.with(context)
-                    .load(media.b())
+                    .load(media.getPath())
                     .into(ivPicture);
             ivDelete.setVisibility(View.VISIBLE);
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d.d.a.l;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -54,25 +54,25 @@ public class CommonFriendAdapter extends BaseQuickAdapter<CommFriendBean, BaseVi
 
     @Override
     protected void convert(final BaseViewHolder helper, final CommFriendBean item) {
-        LinearLayout ll_shield_user = helper.e(R.id.ll_shield_user);
-        ImageView iv_user_header = helper.e(R.id.iv_user_header);
-        ImageView iv_user_gender = helper.e(R.id.iv_user_gender);
-        ImageView iv_check = helper.e(R.id.iv_check);
+        LinearLayout ll_shield_user = helper.getView(R.id.ll_shield_user);
+        ImageView iv_user_header = helper.getView(R.id.iv_user_header);
+        ImageView iv_user_gender = helper.getView(R.id.iv_user_gender);
+        ImageView iv_check = helper.getView(R.id.iv_check);
 
-        Glide.c(p).b(item.getAvatarimg())
-                .a(RequestOptions.a(new l())).a(iv_user_header);
+        Glide.with(mContext).load(item.getAvatarimg())
+                .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(iv_user_header);
         iv_user_gender.setImageResource("1".equals(item.getSex()) ? R.drawable.ic_common_gender_man : R.drawable.ic_common_gender_woman);
         // getAdapterPosition is -1 for a row being removed.
         iv_check.setImageResource(friends.get(helper.getAdapterPosition()).isSelect() ? R.drawable.ic_common_check : R.drawable.ic_common_uncheck);
 
         // 2为官方认证，其余未认证
-        helper.a(R.id.tv_user_auth, "2".equals(item.getUsertype()));
-        helper.a(R.id.tv_user_name, item.getUsername())
-                          .a(R.id.tv_user_address, item.getCity())
-                          .a(R.id.tv_user_level, item.getLevel())
-                          .a(R.id.tv_fans_num, item.getFansnum())
-                          .a(R.id.tv_user_auth, "2".equals(item.getStatusX()) ? "官方认证" : "未认证")
-                          .a(R.id.tv_publish_num, item.getPublishnum());
+        helper.setGone(R.id.tv_user_auth, "2".equals(item.getUsertype()));
+        helper.setText(R.id.tv_user_name, item.getUsername())
+                          .setText(R.id.tv_user_address, item.getCity())
+                          .setText(R.id.tv_user_level, item.getLevel())
+                          .setText(R.id.tv_fans_num, item.getFansnum())
+                          .setText(R.id.tv_user_auth, "2".equals(item.getStatusX()) ? "官方认证" : "未认证")
+                          .setText(R.id.tv_publish_num, item.getPublishnum());
 
         ll_shield_user.setOnClickListener(new View.OnClickListener() {
             @Override

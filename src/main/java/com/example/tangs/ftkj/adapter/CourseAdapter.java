@@ -28,33 +28,33 @@ public class CourseAdapter extends BaseQuickAdapter<CourseBean, BaseViewHolder> 
 
         // Built once and reused for every row, so all covers share one radius-8 transform on all
         // four corners.
-        RoundedCornersTransform transform = new RoundedCornersTransform(p, 8.0F);
+        RoundedCornersTransform transform = new RoundedCornersTransform(mContext, 8.0F);
         transform.setCorners(true, true, true, true);
 
-        requestOptions = new RequestOptions().b(transform);
+        requestOptions = new RequestOptions().transform(transform);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, final CourseBean item) {
-        ImageView iv_course = helper.e(R.id.iv_course);
+        ImageView iv_course = helper.getView(R.id.iv_course);
 
-        Glide.c(p).b(item.getImageurl()).a
-                (requestOptions).a(iv_course);
+        Glide.with(mContext).load(item.getImageurl()).apply
+                (requestOptions).into(iv_course);
 
         // The bought badge shows only when isbuy is exactly "1". Any other value, including null,
         // hides it.
-        helper.a(R.id.tv_is_buy, "1".equals(item.getIsbuy()));
-        helper.a(R.id.tv_course_name, item.getTitle())
-                          .a(R.id.tv_watch_num, item.getTry_watch_num()+"人已观看")
-                          .a(R.id.tv_course_hour, item.getCoursenum()+"讲")
-                          .a(R.id.tv_course_price, "¥"+item.getPrice());
+        helper.setGone(R.id.tv_is_buy, "1".equals(item.getIsbuy()));
+        helper.setText(R.id.tv_course_name, item.getTitle())
+                          .setText(R.id.tv_watch_num, item.getTry_watch_num()+"人已观看")
+                          .setText(R.id.tv_course_hour, item.getCoursenum()+"讲")
+                          .setText(R.id.tv_course_price, "¥"+item.getPrice());
 
-        helper.e(R.id.ll_item).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.ll_item).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //课程板块-点击
-                AnalysysTracker.trackCoursesPageRoad(p, "b");
-                CourseDetailsActivity.start(p, item.getId(), "");
+                AnalysysTracker.trackCoursesPageRoad(mContext, "b");
+                CourseDetailsActivity.start(mContext, item.getId(), "");
             }
         });
     }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d.d.a.l;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -42,26 +42,26 @@ public class CourseDetailCommentAdapter extends BaseQuickAdapter<Discuss, BaseVi
 
     @Override
     protected void convert(final BaseViewHolder helper, final Discuss item) {
-        helper.b(R.id.ll_comment).b(R.id.tv_comment).b(R.id.iv_header).b(R.id.tv_delete_main);
+        helper.addOnClickListener(R.id.ll_comment).addOnClickListener(R.id.tv_comment).addOnClickListener(R.id.iv_header).addOnClickListener(R.id.tv_delete_main);
 
-        ImageView ivHeader = helper.e(R.id.iv_header);
-        ImageView ivSex = helper.e(R.id.iv_comment_sex);
+        ImageView ivHeader = helper.getView(R.id.iv_header);
+        ImageView ivSex = helper.getView(R.id.iv_comment_sex);
 
-        final SmallBangView smallBangView = helper.e(R.id.smallbang);
+        final SmallBangView smallBangView = helper.getView(R.id.smallbang);
         final String s = item.getContent();
-        final TextView tvConten = helper.e(R.id.tv_comment);
+        final TextView tvConten = helper.getView(R.id.tv_comment);
 
-        Glide.c(p).b(item.getAvatarimg()).a(RequestOptions.a(new l())).a(ivHeader);
+        Glide.with(mContext).load(item.getAvatarimg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivHeader);
         ivSex.setImageResource("1".equals(item.getSex()) ? R.drawable.ic_common_gender_man
                                        : R.drawable.ic_common_gender_woman);
-        helper.a(R.id.tv_user_name, item.getUsername())
-                          .a(R.id.tv_user_address, item.getCity())
-                          .a(R.id.tv_user_level, item.getLevel())
-                          .a(R.id.tv_time, item.getAtime())
-                          .a(R.id.tv_comment_praise_num,item.getLaudnum());
+        helper.setText(R.id.tv_user_name, item.getUsername())
+                          .setText(R.id.tv_user_address, item.getCity())
+                          .setText(R.id.tv_user_level, item.getLevel())
+                          .setText(R.id.tv_time, item.getAtime())
+                          .setText(R.id.tv_comment_praise_num,item.getLaudnum());
 
         //是否是我的评论
-        helper.a(R.id.tv_delete_main, "1".equals(item.getIsmy()));
+        helper.setGone(R.id.tv_delete_main, "1".equals(item.getIsmy()));
 
         // The toggle is selected when ishit is "0". The click handler flips ishit between "0" and
         // "1" and keeps laudnum in step.
@@ -83,14 +83,14 @@ public class CourseDetailCommentAdapter extends BaseQuickAdapter<Discuss, BaseVi
                             // and ishit becomes "1".
                             item.setLaudnum(Integer.parseInt(item.getLaudnum()) - 1 + "");
                             smallBangView.setSelected(false);
-                            helper.a(R.id.tv_comment_praise_num, item.getLaudnum());
+                            helper.setText(R.id.tv_comment_praise_num, item.getLaudnum());
                         } else {
                             item.setIshit("0");
                             // For example, "4" becomes "5", and the animation plays only on this
                             // branch.
                             item.setLaudnum(Integer.parseInt(item.getLaudnum()) + 1 + "");
                             smallBangView.setSelected(true);
-                            helper.a(R.id.tv_comment_praise_num, item.getLaudnum());
+                            helper.setText(R.id.tv_comment_praise_num, item.getLaudnum());
                             smallBangView.playAnimation();
                         }
                     }
@@ -106,12 +106,12 @@ public class CourseDetailCommentAdapter extends BaseQuickAdapter<Discuss, BaseVi
         SpannableStringBuilder style = new SpannableStringBuilder();
         // Wraps the @-mentioned users in links. LinkClickMovement is set so those spans receive
         // clicks.
-        style.append(JsonUtils.formatAtUsers(p, s, item.getAt_user()));
+        style.append(JsonUtils.formatAtUsers(mContext, s, item.getAt_user()));
         tvConten.setMovementMethod(LinkClickMovement.getInstance());
         tvConten.setText(style);
 
-        final CourseDiscussView mCommentsView = helper.e(R.id.commentList);
-        final TextView mOpenCloseCommentView = helper.e(R.id.tv_comment_close_open);
+        final CourseDiscussView mCommentsView = helper.getView(R.id.commentList);
+        final TextView mOpenCloseCommentView = helper.getView(R.id.tv_comment_close_open);
         final List data = item.getHfdata();
 
         // Only null hides the reply area. An empty list falls through to the last branch and shows

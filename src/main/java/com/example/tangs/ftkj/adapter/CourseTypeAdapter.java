@@ -24,8 +24,8 @@ public class CourseTypeAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
 
     @Override
     protected void convert(final BaseViewHolder helper, String item) {
-        TextView tv = helper.e(R.id.tv_course_type);
-        helper.a(R.id.tv_course_type, item);
+        TextView tv = helper.getView(R.id.tv_course_type);
+        helper.setText(R.id.tv_course_type, item);
         // Only the row at selectedPosition gets a white background and dark text. Every other row
         // is reset to grey, so recycled views never keep a stale highlight.
         if (selectedPosition == helper.getAdapterPosition()) {

@@ -23,18 +23,18 @@ public class EightTjAdapter$ViewHolder_ViewBinding implements Unbinder {
 	) {
 		this.target = target;
 
-		target.iv = Utils.b(source, R.id.iv, "field 'iv'", ImageView.class);
-		target.tv1 = Utils.b(source, R.id.tv1, "field 'tv1'",
+		target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+		target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'",
                 TextView.class);
-		target.tv2 = Utils.b(source, R.id.tv2, "field 'tv2'",
+		target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'",
                 TextView.class);
-		target.tv3 = Utils.b(source, R.id.tv3, "field 'tv3'",
+		target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'",
                 TextView.class);
-		target.iv2 = Utils.b(source, R.id.iv2, "field 'iv2'", ImageView.class);
-		target.iv3 = Utils.b(source, R.id.iv3, "field 'iv3'", ImageView.class);
-		target.tv4 = Utils.b(source, R.id.tv4, "field 'tv4'",
+		target.iv2 = Utils.findRequiredViewAsType(source, R.id.iv2, "field 'iv2'", ImageView.class);
+		target.iv3 = Utils.findRequiredViewAsType(source, R.id.iv3, "field 'iv3'", ImageView.class);
+		target.tv4 = Utils.findRequiredViewAsType(source, R.id.tv4, "field 'tv4'",
                 TextView.class);
-		target.tv5 = Utils.b(source, R.id.tv5, "field 'tv5'",
+		target.tv5 = Utils.findRequiredViewAsType(source, R.id.tv5, "field 'tv5'",
                 TextView.class);
 	}
 

@@ -52,9 +52,9 @@ public class EightTjAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         RequestOptions headerOptions = new RequestOptions();
-        headerOptions.s();
+        headerOptions.circleCrop();
         // The avatar loads with the options from the call above.
-        Glide.c(context).b(dataList.get(position).getUserimg()).a(headerOptions).a(((ViewHolder) holder).iv);
+        Glide.with(context).load(dataList.get(position).getUserimg()).apply(headerOptions).into(((ViewHolder) holder).iv);
         ((ViewHolder) holder).tv1.setText(dataList.get(position).getUsername());
         ((ViewHolder) holder).tv2.setText(dataList.get(position).getUserjob());
         // isfocus 0 shows "已关注". Any other value shows "+关注".
@@ -67,15 +67,15 @@ public class EightTjAdapter extends RecyclerView.Adapter {
         // Rebuilt on every bind. Radius 10 on all four corners for both work thumbnails.
         RoundedCornersTransform transform = new RoundedCornersTransform(context, 10.0F);
         transform.setCorners(true, true, true, true);
-        RequestOptions workOptions = new RequestOptions().b(transform);
+        RequestOptions workOptions = new RequestOptions().transform(transform);
         // works may be null or short. With none, neither work slot is set here. With one, only iv2
         // and tv4 are set.
         if (dataList.get(position).getWorks() != null && dataList.get(position).getWorks().size() > 0) {
-            Glide.c(context).b(dataList.get(position).getWorks().get(0).getImg()).a(workOptions).a(((ViewHolder) holder).iv2);
+            Glide.with(context).load(dataList.get(position).getWorks().get(0).getImg()).apply(workOptions).into(((ViewHolder) holder).iv2);
             ((ViewHolder) holder).tv4.setText(dataList.get(position).getWorks().get(0).getTitle());
 
             if (dataList.get(position).getWorks().size() > 1) {
-                Glide.c(context).b(dataList.get(position).getWorks().get(1).getImg()).a(workOptions).a(((ViewHolder) holder).iv3);
+                Glide.with(context).load(dataList.get(position).getWorks().get(1).getImg()).apply(workOptions).into(((ViewHolder) holder).iv3);
                 ((ViewHolder) holder).tv5.setText(dataList.get(position).getWorks().get(1).getTitle());
             }
         }

@@ -57,7 +57,7 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<com.chad.li
                 // A TYPE_LEVEL_1 row must hold a Level1Item, or this cast throws.
                 final Level1Item lv = (Level1Item) item;
                 holder.setText(R.id.tv_title, lv.title)
-                        .b(R.id.iv, lv.isExpanded() ? R.drawable.ic_expand : R.drawable.ic_collapse);
+                        .setImageResource(R.id.iv, lv.isExpanded() ? R.drawable.ic_expand : R.drawable.ic_collapse);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -80,15 +80,15 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<com.chad.li
                 // then free_time: "0" gets the paid label and any other value gets the trial
                 // label.
                 if ("1".equals(person.getIsbuy())) {
-                    holder.a(R.id.tv_is_free,false);
+                    holder.setGone(R.id.tv_is_free,false);
                 } else {
                     if ("1".equals(person.getIs_free())) {
                         //表示免费
-                        holder.a(R.id.tv_is_free,false);
+                        holder.setGone(R.id.tv_is_free,false);
                         holder.setText(R.id.tv_is_free, "免费观看");
                     } else {
                         //表示需要付费
-                        holder.a(R.id.tv_is_free,true);
+                        holder.setGone(R.id.tv_is_free,true);
                         if ("0".equals(person.getFree_time())) {
                             holder.setText(R.id.tv_is_free, "付费观看");
                         } else {
@@ -111,7 +111,7 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<com.chad.li
                         selectedPosition = holder.getAdapterPosition();
                         selectCourseCatalo.setZid(person.getZid());
                         selectCourseCatalo.setIndex(selectedPosition);
-                        org.greenrobot.eventbus.EventBus.getDefault().d(selectCourseCatalo);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(selectCourseCatalo);
                         LogUtils.log("选中课程:" + selectedPosition);
                         notifyDataSetChanged();
                     }

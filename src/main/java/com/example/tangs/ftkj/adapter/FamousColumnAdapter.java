@@ -28,7 +28,7 @@ public class FamousColumnAdapter extends BaseQuickAdapter<FamousResp.DataBean, B
         // all four corners.
         RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(mContext, 10.0F);
         roundedCornersTransform.setCorners(true, true, true, true);
-        requestOptions = new com.bumptech.glide.request.RequestOptions().b(roundedCornersTransform);
+        requestOptions = new com.bumptech.glide.request.RequestOptions().transform(roundedCornersTransform);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class FindBannerAdapter extends RecyclerView.Adapter {
         this.banners = banners;
         RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(context, 20.0F);
         roundedCornersTransform.setCorners(true, true, true, true);
-        requestOptions = new com.bumptech.glide.request.RequestOptions().b(roundedCornersTransform);
+        requestOptions = new com.bumptech.glide.request.RequestOptions().transform(roundedCornersTransform);
     }
 
     public void setOnBannerClickListener(BannerLayout.OnBannerClickListener listener) {
@@ -66,7 +66,7 @@ public class FindBannerAdapter extends RecyclerView.Adapter {
         final int index = position % banners.size();
         String url = banners.get(index).getImg();
         ImageView imageView = holder.imageView;
-        Glide.with(context).load(url).apply(new com.bumptech.glide.request.RequestOptions().b(new RoundedCornerTransform(context, 10))).into(imageView);
+        Glide.with(context).load(url).apply(new com.bumptech.glide.request.RequestOptions().transform(new RoundedCornerTransform(context, 10))).into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

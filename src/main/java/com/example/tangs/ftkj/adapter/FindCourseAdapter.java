@@ -31,7 +31,7 @@ public class FindCourseAdapter extends BaseQuickAdapter<CourseBean, BaseViewHold
         this.courses = data;
         RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(mContext, 8.0F);
         roundedCornersTransform.setCorners(true, true, true, true);
-        requestOptions = new com.bumptech.glide.request.RequestOptions().b(roundedCornersTransform);
+        requestOptions = new com.bumptech.glide.request.RequestOptions().transform(roundedCornersTransform);
     }
 
     @Override

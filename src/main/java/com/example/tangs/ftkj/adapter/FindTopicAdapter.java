@@ -28,7 +28,7 @@ public class FindTopicAdapter extends BaseQuickAdapter<FindSubjectsResp.DataBean
         // 8-unit radius on all four corners, built once and shared by every bind.
         RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(mContext, 8.0F);
         roundedCornersTransform.setCorners(true, true, true, true);
-        requestOptions = new com.bumptech.glide.request.RequestOptions().b(roundedCornersTransform);
+        requestOptions = new com.bumptech.glide.request.RequestOptions().transform(roundedCornersTransform);
     }
 
     @Override

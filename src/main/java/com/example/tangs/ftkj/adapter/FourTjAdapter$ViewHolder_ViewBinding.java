@@ -23,15 +23,15 @@ public class FourTjAdapter$ViewHolder_ViewBinding implements Unbinder {
     public FourTjAdapter$ViewHolder_ViewBinding(FourTjAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.iv = Utils.b(source, R.id.iv, "field 'iv'", ImageView.class);
-        target.isa = Utils.b(source, R.id.isa, "field 'isa'", ImageView.class);
-        target.tv2 = Utils.b(source, R.id.tv2, "field 'tv2'", TextView.class);
-        target.handline2 = Utils.b(source, R.id.handline2, "field 'handline2'", TextView.class);
-        target.iv2 = Utils.b(source, R.id.iv2, "field 'iv2'", ImageView.class);
-        target.tv3 = Utils.b(source, R.id.tv3, "field 'tv3'", TextView.class);
-        target.tv4 = Utils.b(source, R.id.tv4, "field 'tv4'", TextView.class);
-        target.cv = Utils.b(source, R.id.cv, "field 'cv'", CardView.class);
-        target.ll = Utils.b(source, R.id.ll, "field 'll'", LinearLayout.class);
+        target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+        target.isa = Utils.findRequiredViewAsType(source, R.id.isa, "field 'isa'", ImageView.class);
+        target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
+        target.handline2 = Utils.findRequiredViewAsType(source, R.id.handline2, "field 'handline2'", TextView.class);
+        target.iv2 = Utils.findRequiredViewAsType(source, R.id.iv2, "field 'iv2'", ImageView.class);
+        target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", TextView.class);
+        target.tv4 = Utils.findRequiredViewAsType(source, R.id.tv4, "field 'tv4'", TextView.class);
+        target.cv = Utils.findRequiredViewAsType(source, R.id.cv, "field 'cv'", CardView.class);
+        target.ll = Utils.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
     }
 
     /**

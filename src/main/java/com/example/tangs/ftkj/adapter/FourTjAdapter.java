@@ -57,11 +57,11 @@ public class FourTjAdapter extends RecyclerView.Adapter<FourTjAdapter.ViewHolder
         // every bind.
         RoundedCornersTransform cornersTransform = new RoundedCornersTransform(context, 8);
         cornersTransform.setCorners(true, true, true, true);
-        RequestOptions optionsa1 = new RequestOptions().b(cornersTransform);
-       Glide.c(context).b(items.get(position).getImg()).a(optionsa1).a(holder.iv);
+        RequestOptions optionsa1 = new RequestOptions().transform(cornersTransform);
+       Glide.with(context).load(items.get(position).getImg()).apply(optionsa1).into(holder.iv);
        RequestOptions optionsa2 = new RequestOptions();
-       optionsa2.s();
-        Glide.c(context).b(items.get(position).getUserimg()).a(optionsa2).a(holder.iv2);
+       optionsa2.circleCrop();
+        Glide.with(context).load(items.get(position).getUserimg()).apply(optionsa2).into(holder.iv2);
         holder.tv2.setText(items.get(position).getTitle());
         holder.tv3.setText(items.get(position).getUsername());
         holder.handline2.setText(items.get(position).getTypename());
@@ -80,7 +80,7 @@ public class FourTjAdapter extends RecyclerView.Adapter<FourTjAdapter.ViewHolder
             public void onClick(View v) {
                 // Usertype "2" opens the tutor home page and anything else opens the student page.
                 // Both pages get the user id under "id". Usertype must not be null.
-                AnalysysTracker.trackUserClick(context,"a");
+                AnalysysTracker.trackHomePageRoad(context,"a");
                 if (items.get(position).getUsertype().equals("2")) {
                     Intent intent = new Intent(context, TutorHPActivity.class);
                     intent.putExtra("id", items.get(position).getUserid());
@@ -100,12 +100,12 @@ public class FourTjAdapter extends RecyclerView.Adapter<FourTjAdapter.ViewHolder
                     Intent intent = new Intent(context, TutorHPActivity.class);
                     intent.putExtra("id", items.get(position).getUserid());
                     context.startActivity(intent);
-                    AnalysysTracker.trackUserClick(context,"a");
+                    AnalysysTracker.trackHomePageRoad(context,"a");
                 } else {
                     Intent intent = new Intent(context, StudentHPActivity.class);
                     intent.putExtra("id", items.get(position).getUserid());
                     context.startActivity(intent);
-                    AnalysysTracker.trackUserClick(context,"a");
+                    AnalysysTracker.trackHomePageRoad(context,"a");
                 }
             }
         });
@@ -205,7 +205,7 @@ public class FourTjAdapter extends RecyclerView.Adapter<FourTjAdapter.ViewHolder
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalysysTracker.trackWorkClick(context,"b");
+                AnalysysTracker.trackWorksPageRoad(context,"b");
                 Intent intent = new Intent(context,WorkDetailActivity.class);
                 intent.putExtra("id", items.get(position).getId());
                 context.startActivity(intent);

@@ -26,16 +26,16 @@ public class FunWorldAdapter extends BaseQuickAdapter<FamousResp.DataBean, BaseV
         // Built once here and reused for every row, with a radius of 10 on all four corners.
         RoundedCornersTransform cornersTransform = new RoundedCornersTransform(mContext, 10);
         cornersTransform.setCorners(true, true, true, true);
-        requestOptions = new RequestOptions().b(cornersTransform);
+        requestOptions = new RequestOptions().transform(cornersTransform);
     }
     @Override
     protected void convert(BaseViewHolder helper, final FamousResp.DataBean item) {
         ImageView iv_pic = (ImageView) helper.getView(R.id.iv_pic);
-        Glide.c(mContext).b(item.getAct_img())
-                .a(requestOptions)
-                .a(iv_pic);
-        helper.a(R.id.tv_num, item.getReadnum())
-                .a(R.id.tv_title, item.getAct_name());
+        Glide.with(mContext).load(item.getAct_img())
+                .apply(requestOptions)
+                .into(iv_pic);
+        helper.setText(R.id.tv_num, item.getReadnum())
+                .setText(R.id.tv_title, item.getAct_name());
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -59,8 +59,8 @@ public class HlvAttentionrAdapter extends RecyclerView.Adapter<HlvAttentionrAdap
         // Radius 10 on all four corners, rebuilt on every bind.
         RoundedCornersTransform cornersTransform = new RoundedCornersTransform(context,10);
         cornersTransform.setCorners(true, true, true, true);
-        RequestOptions options1 = new RequestOptions().f(R.color.white).b(cornersTransform);
-        Glide.c(context).b(works.get(i).getImg()).a(options1).a(holder.image);
+        RequestOptions options1 = new RequestOptions().placeholder(R.color.white).transform(cornersTransform);
+        Glide.with(context).load(works.get(i).getImg()).apply(options1).into(holder.image);
         holder.title.setText(works.get(i).getTitle());
         // Only the image is clickable; the title has no listener.
         holder.image.setOnClickListener(new View.OnClickListener() {

@@ -21,8 +21,8 @@ public class HlvMyIntereatAdapter$ViewHolder_ViewBinding implements Unbinder {
     public HlvMyIntereatAdapter$ViewHolder_ViewBinding(HlvMyIntereatAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.iv = Utils.b(source, R.id.iv, "field 'iv'", ImageView.class);
-        target.tv = Utils.b(source, R.id.tv, "field 'tv'", TextView.class);
+        target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+        target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
     }
 
     /**

@@ -57,9 +57,9 @@ public class HlvMyIntereatAdapter extends RecyclerView.Adapter<HlvMyIntereatAdap
         // Rounded on all four corners with radius 10. A new transform is built on every bind.
         RoundedCornersTransform cornersTransform = new RoundedCornersTransform(context, 10);
         cornersTransform.setCorners(true, true, true, true);
-        RequestOptions options1 = new RequestOptions().f(R.color.white).b(cornersTransform);
+        RequestOptions options1 = new RequestOptions().placeholder(R.color.white).transform(cornersTransform);
 
-        Glide.c(context).b(items.get(i).getImg()).a(options1).a(viewHolder.iv);
+        Glide.with(context).load(items.get(i).getImg()).apply(options1).into(viewHolder.iv);
         viewHolder.tv.setText(items.get(i).getTitle());
 
 
@@ -71,7 +71,7 @@ public class HlvMyIntereatAdapter extends RecyclerView.Adapter<HlvMyIntereatAdap
                 // activity is started.
                 intent.putExtra("id", items.get(i).getId());
                 context.startActivity(intent);
-                AnalysysTracker.trackWorkClick(context,"h");
+                AnalysysTracker.trackWorksPageRoad(context,"h");
             }
         });
 

@@ -22,8 +22,8 @@ public class HlvMyIntereatAdapter2$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.iv = Utils.b(source, R.id.iv, "field 'iv'", ImageView.class);
-    target.tv = Utils.b(source, R.id.tv, "field 'tv'", TextView.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+    target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
   }
 
   @Override

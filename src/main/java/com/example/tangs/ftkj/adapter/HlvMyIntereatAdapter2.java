@@ -48,7 +48,7 @@ public class HlvMyIntereatAdapter2 extends RecyclerView.Adapter<HlvMyIntereatAda
         // Uses a 10.0F radius on all four corners. A new transform is built on every bind.
         RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(context, 10.0F);
         roundedCornersTransform.setRoundedCorners(true, true, true, true);
-        com.bumptech.glide.g.g g = new com.bumptech.glide.g.g().f(R.color.white).b(roundedCornersTransform);
+        com.bumptech.glide.request.RequestOptions g = new com.bumptech.glide.request.RequestOptions().placeholder(R.color.white).transform(roundedCornersTransform);
         Glide.with(context).load(works.get(i).getImg()).apply(g).into(viewHolder.iv);
         viewHolder.tv.setText(works.get(i).getTitle());
         // The listener reads works.get(i) at click time, with i fixed at bind time. So the list

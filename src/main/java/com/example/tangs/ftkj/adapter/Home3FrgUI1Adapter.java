@@ -54,7 +54,7 @@ public class Home3FrgUI1Adapter extends RecyclerView.Adapter<Home3FrgUI1Adapter.
         RoundedCornersTransform rct = new RoundedCornersTransform(context, 10.0F);
         // Only the first two corner flags are on, with a 10.0F radius.
         rct.setRoundedCorners(true, true, false, false);
-        final com.bumptech.glide.g.g g = new com.bumptech.glide.g.g().f(R.color.white).b(rct);
+        final com.bumptech.glide.request.RequestOptions g = new com.bumptech.glide.request.RequestOptions().placeholder(R.color.white).transform(rct);
         // Only position 0 shows coverImage; every other row shows altCoverImage. Both visibilities
         // are set on each bind because holders are recycled across positions.
         if (position == 0) {
@@ -68,8 +68,8 @@ public class Home3FrgUI1Adapter extends RecyclerView.Adapter<Home3FrgUI1Adapter.
         }
 
 
-        com.bumptech.glide.g.g g2 = new com.bumptech.glide.g.g();
-        g2.s();
+        com.bumptech.glide.request.RequestOptions g2 = new com.bumptech.glide.request.RequestOptions();
+        g2.circleCrop();
         Glide.with(context).load(items.get(position).getUserimg()).apply(g2).into((holder.avatar));
         holder.title.setText(items.get(position).getTitle());
         holder.typeName.setText(items.get(position).getTypename());

@@ -30,14 +30,14 @@ public class HomeAdjectiveAdapter extends BaseQuickAdapter<HomeCommonRecommended
      * each post.
      */
     private HashMap<String, String> params = new HashMap<>();
-    private com.bumptech.glide.g.g requestOptions;
+    private com.bumptech.glide.request.RequestOptions requestOptions;
 
     public HomeAdjectiveAdapter(@Nullable List<HomeCommonRecommendedBean> data) {
         super(R.layout.item_home_adjective, data);
         //设置圆角
         RoundedCornersTransform rct = new RoundedCornersTransform(mContext, 8.0F);
         rct.setRoundedCorners(true, true, false, false);
-        requestOptions = new com.bumptech.glide.g.g().b(rct);
+        requestOptions = new com.bumptech.glide.request.RequestOptions().transform(rct);
         params.put("type", "1");
     }
 
@@ -48,11 +48,11 @@ public class HomeAdjectiveAdapter extends BaseQuickAdapter<HomeCommonRecommended
         ImageView ivHeader = helper.getView(R.id.iv_user_header);
         LinearLayout toUserLayout = helper.getView(R.id.ll_to_userhomepaeg);
         Glide.with(mContext).load(item.getImg()).apply(requestOptions).into(ivPic);
-        Glide.with(mContext).load(item.getUserimg()).apply(new com.bumptech.glide.g.g().s()).into(ivHeader);
-        helper.a(R.id.tv_name, item.getTitle())
-                .a(R.id.tv_type, item.getTypename())
-                .a(R.id.tv_user_name, item.getUsername())
-                .a(R.id.tv_like_num, item.getCollnum());
+        Glide.with(mContext).load(item.getUserimg()).apply(new com.bumptech.glide.request.RequestOptions().circleCrop()).into(ivHeader);
+        helper.setText(R.id.tv_name, item.getTitle())
+                .setText(R.id.tv_type, item.getTypename())
+                .setText(R.id.tv_user_name, item.getUsername())
+                .setText(R.id.tv_like_num, item.getCollnum());
         toUserLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,14 +80,14 @@ public class HomeAdjectiveAdapter extends BaseQuickAdapter<HomeCommonRecommended
                         if ("0".equals(item.getIscoll())) {
                             item.setCollnum("" + (Integer.parseInt(item.getCollnum()) - 1));
                             item.setIscoll("1");
-                            helper.a(R.id.tv_like_num, item.getCollnum());
+                            helper.setText(R.id.tv_like_num, item.getCollnum());
                             smallBang.setSelected(false);
                         } else {
                             item.setCollnum("" + (Integer.parseInt(item.getCollnum()) + 1));
                             item.setIscoll("0");
-                            helper.a(R.id.tv_like_num, item.getCollnum());
+                            helper.setText(R.id.tv_like_num, item.getCollnum());
                             smallBang.setSelected(true);
-                            smallBang.startBangAnimation();
+                            smallBang.playAnimation();
                         }
                     }
 
@@ -99,6 +99,6 @@ public class HomeAdjectiveAdapter extends BaseQuickAdapter<HomeCommonRecommended
                 }, params, "Collection/AddData");
             }
         });
-        helper.b(R.id.iv_shielding).b(R.id.ll_item);
+        helper.addOnClickListener(R.id.iv_shielding).addOnClickListener(R.id.ll_item);
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
 public class HomeBannerAdapter extends PagerAdapter {
 
     private Context context;
-    private com.bumptech.glide.g.g requestOptions;
+    private com.bumptech.glide.request.RequestOptions requestOptions;
     private List<HomePageBannerBean.DataBean> banners;
 
     public HomeBannerAdapter(Context context, List<HomePageBannerBean.DataBean> banners) {
@@ -33,8 +33,8 @@ public class HomeBannerAdapter extends PagerAdapter {
         //设置圆角
         RoundedCornersTransform rct = new RoundedCornersTransform(this.context, 30.0F);
         rct.setRoundedCorners(true, true, true, true);
-        requestOptions = new com.bumptech.glide.g.g()
-                .b(rct);
+        requestOptions = new com.bumptech.glide.request.RequestOptions()
+                .transform(rct);
     }
 
     @Override

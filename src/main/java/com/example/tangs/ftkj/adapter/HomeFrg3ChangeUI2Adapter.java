@@ -41,8 +41,8 @@ public class HomeFrg3ChangeUI2Adapter extends RecyclerView.Adapter<HomeFrg3Chang
         RoundedCornersTransform transformation = new RoundedCornersTransform(context, 8.0F);
         transformation.setCorners(true, true, true, true);
         options = new RequestOptions()
-                .f(R.color.white)
-                .b(transformation);
+                .placeholder(R.color.white)
+                .transform(transformation);
     }
 
     @NonNull
@@ -71,7 +71,7 @@ public class HomeFrg3ChangeUI2Adapter extends RecyclerView.Adapter<HomeFrg3Chang
         // options.
         Glide.with(context)
                 .load(items.get(position).getUserimg())
-                .apply(new RequestOptions().s())
+                .apply(new RequestOptions().circleCrop())
                 .into(holder.ivUserHeader);
         holder.tvTitle.setText(items.get(position).getTitle());
         holder.tvType.setText(items.get(position).getTypename());

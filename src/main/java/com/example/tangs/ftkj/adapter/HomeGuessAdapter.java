@@ -36,7 +36,7 @@ public class HomeGuessAdapter extends BaseQuickAdapter<HomeCommonRecommendedBean
         RoundedCornersTransform transformation = new RoundedCornersTransform(mContext, 8.0F);
         // Only the first two corner flags are set, so the other two corners stay square.
         transformation.setCorners(true, true, false, false);
-        options = new RequestOptions().b(transformation);
+        options = new RequestOptions().transform(transformation);
         params.put("type", "1");
     }
 
@@ -48,7 +48,7 @@ public class HomeGuessAdapter extends BaseQuickAdapter<HomeCommonRecommendedBean
         LinearLayout ll_to_userhomepaeg = helper.getView(R.id.ll_to_userhomepaeg);
 
         // Recalculated on every bind, because holders are reused.
-        helper.a(R.id.iv_play, "2".equals(item.getType()));
+        helper.setGone(R.id.iv_play, "2".equals(item.getType()));
         Glide
                 .with(mContext)
                 .load(item.getImg())
@@ -57,13 +57,13 @@ public class HomeGuessAdapter extends BaseQuickAdapter<HomeCommonRecommendedBean
         Glide
                 .with(mContext)
                 .load(item.getUserimg())
-                .apply(new RequestOptions().s())
+                .apply(new RequestOptions().circleCrop())
                 .into(iv_user_header);
 
-        helper.a(R.id.tv_name, item.getTitle())
-                .a(R.id.tv_type, item.getTypename())
-                .a(R.id.tv_user_name, item.getUsername())
-                .a(R.id.tv_like_num, item.getCollnum());
+        helper.setText(R.id.tv_name, item.getTitle())
+                .setText(R.id.tv_type, item.getTypename())
+                .setText(R.id.tv_user_name, item.getUsername())
+                .setText(R.id.tv_like_num, item.getCollnum());
 
         // "0" in iscoll marks an item as collected
         smallBang.setSelected("0".equals(item.getIscoll()));
@@ -82,12 +82,12 @@ public class HomeGuessAdapter extends BaseQuickAdapter<HomeCommonRecommendedBean
                             // is not an integer string.
                             item.setCollnum((Integer.parseInt(item.getCollnum()) - 1) + "");
                             item.setIscoll("1");
-                            helper.a(R.id.tv_like_num, item.getCollnum());
+                            helper.setText(R.id.tv_like_num, item.getCollnum());
                             smallBang.setSelected(false);
                         } else {
                             item.setCollnum((Integer.parseInt(item.getCollnum()) + 1) + "");
                             item.setIscoll("0");
-                            helper.a(R.id.tv_like_num, item.getCollnum());
+                            helper.setText(R.id.tv_like_num, item.getCollnum());
                             // The animation plays only when the item becomes collected.
                             smallBang.setSelected(true);
                             smallBang.playAnimation();
@@ -109,7 +109,7 @@ public class HomeGuessAdapter extends BaseQuickAdapter<HomeCommonRecommendedBean
                 JsonUtils.openUserHome(mContext, item.getUserid(), item.getUsertype());
             }
         });
-        helper.b(R.id.iv_shielding)
-                .b(R.id.ll_item);
+        helper.addOnClickListener(R.id.iv_shielding)
+                .addOnClickListener(R.id.ll_item);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d.d.a.l;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -54,7 +54,7 @@ public class HomeHasFocusAdapter extends BaseQuickAdapter<HomeHaveFocusBean.Data
         // every video thumbnail.
         RoundedCornersTransform transform = new RoundedCornersTransform(mContext, 15.0F);
         transform.setCorners(true, true, true, true);
-        requestOptions = new RequestOptions().b(transform);
+        requestOptions = new RequestOptions().transform(transform);
         params.put("type", "1");
     }
 
@@ -95,7 +95,7 @@ public class HomeHasFocusAdapter extends BaseQuickAdapter<HomeHaveFocusBean.Data
         RelativeLayout rlComment2 = helper.getView(R.id.rl_comment2);
         final TextView tvAllComment = helper.getView(R.id.tv_all_comment);
         final LinearLayout llItem = helper.getView(R.id.item);
-        Glide.with(mContext).load(item.getUserimg()).apply(RequestOptions.bitmapTransform(new l())).into(ivTutorAvator);
+        Glide.with(mContext).load(item.getUserimg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivTutorAvator);
         rlUserInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -144,7 +144,7 @@ public class HomeHasFocusAdapter extends BaseQuickAdapter<HomeHaveFocusBean.Data
                 ivOne.setVisibility(View.VISIBLE);
                 rlVideo.setVisibility(View.GONE);
                 Glide.with(mContext).load(images.get(0))
-                        .apply(new RequestOptions().b(new RoundedCornerTransform(mContext, 4))).into(ivOne);
+                        .apply(new RequestOptions().transform(new RoundedCornerTransform(mContext, 4))).into(ivOne);
                 ivOne.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -226,7 +226,7 @@ public class HomeHasFocusAdapter extends BaseQuickAdapter<HomeHaveFocusBean.Data
                 rlComment1.setVisibility(View.VISIBLE);
                 rlComment2.setVisibility(View.GONE);
                 tvAllComment.setVisibility(View.GONE);
-                Glide.with(mContext).load(commentData.get(0).getAvatarimg()).apply(RequestOptions.bitmapTransform(new l())).into(ivReply1);
+                Glide.with(mContext).load(commentData.get(0).getAvatarimg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivReply1);
                 // The name gets a ": " suffix and goes before the content, e.g. username "abc"
                 // becomes "abc: " followed by the comment text.
                 String userName = commentData.get(0).getUsername() + ": ";
@@ -243,7 +243,7 @@ public class HomeHasFocusAdapter extends BaseQuickAdapter<HomeHaveFocusBean.Data
                 rlComment1.setVisibility(View.VISIBLE);
                 rlComment2.setVisibility(View.VISIBLE);
                 tvAllComment.setVisibility(View.VISIBLE);
-                Glide.with(mContext).load(commentData.get(0).getAvatarimg()).apply(RequestOptions.bitmapTransform(new l())).into(ivReply1);
+                Glide.with(mContext).load(commentData.get(0).getAvatarimg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivReply1);
                 String userName1 = commentData.get(0).getUsername() + ": ";
                 String content1 = commentData.get(0).getContent();
                 SpannableStringBuilder spanStr1 = new SpannableStringBuilder();
@@ -251,7 +251,7 @@ public class HomeHasFocusAdapter extends BaseQuickAdapter<HomeHaveFocusBean.Data
                 spanStr1.append(JsonUtils.buildContent(mContext, content1, commentData.get(0).getAt_user()));
                 tvReply1.setMovementMethod(new LinkMovementMethod());
                 tvReply1.setText(spanStr1);
-                Glide.with(mContext).load(commentData.get(1).getAvatarimg()).apply(RequestOptions.bitmapTransform(new l())).into(ivReply2);
+                Glide.with(mContext).load(commentData.get(1).getAvatarimg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivReply2);
                 String userName2 = commentData.get(1).getUsername() + ": ";
                 String content2 = commentData.get(1).getContent();
                 SpannableStringBuilder spanStr2 = new SpannableStringBuilder();
@@ -269,7 +269,7 @@ public class HomeHasFocusAdapter extends BaseQuickAdapter<HomeHaveFocusBean.Data
                 llComment.setVisibility(View.GONE);
             }
         }
-        helper.b(R.id.ll_share).b(R.id.ll_shield);
+        helper.addOnClickListener(R.id.ll_share).addOnClickListener(R.id.ll_shield);
         llToComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

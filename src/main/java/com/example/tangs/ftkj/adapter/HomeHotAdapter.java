@@ -29,7 +29,7 @@ public class HomeHotAdapter extends BaseQuickAdapter<PageArworksevenBean.DataBea
         // Radius argument 8. Only the corners selected by the first two flags are rounded.
         RoundedCornersTransform transform = new RoundedCornersTransform(mContext, 8.0F);
         transform.setCorners(true, true, false, false);
-        requestOptions = new RequestOptions().b(transform);
+        requestOptions = new RequestOptions().transform(transform);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class HomeLableGridAdapter extends BaseQuickAdapter<HomeCommonRecommended
         super(R.layout.item_home_lable_grid, data);
         RoundedCornersTransform transform = new RoundedCornersTransform(mContext, 8.0F);
         transform.setCorners(true, true, true, true);
-        requestOptions = new RequestOptions().b(transform);
+        requestOptions = new RequestOptions().transform(transform);
         params.put("type", "1");
     }
 
@@ -53,12 +53,12 @@ public class HomeLableGridAdapter extends BaseQuickAdapter<HomeCommonRecommended
         // These calls receive the position test (row 0 versus the others) and whether type is "2"
         // for iv_play. Both image views below load the same picture, so these flags are the only
         // difference between the first card and the rest.
-        helper.a(R.id.iv_first, helper.getAdapterPosition() == 0)
-                .a(R.id.iv_other, helper.getAdapterPosition() != 0)
-                .a(R.id.iv_play, "2".equals(item.getType()));
+        helper.setGone(R.id.iv_first, helper.getAdapterPosition() == 0)
+                .setGone(R.id.iv_other, helper.getAdapterPosition() != 0)
+                .setGone(R.id.iv_play, "2".equals(item.getType()));
         Glide.with(mContext).load(item.getImg()).apply(requestOptions).into(ivFirst);
         Glide.with(mContext).load(item.getImg()).apply(requestOptions).into(ivOther);
-        Glide.with(mContext).load(item.getUserimg()).apply(new RequestOptions().s()).into(ivUserHeader);
+        Glide.with(mContext).load(item.getUserimg()).apply(new RequestOptions().circleCrop()).into(ivUserHeader);
         helper.setText(R.id.tv_name, item.getTitle())
                 .setText(R.id.tv_type, item.getTypename())
                 .setText(R.id.tv_user_name, item.getUsername())
@@ -111,6 +111,6 @@ public class HomeLableGridAdapter extends BaseQuickAdapter<HomeCommonRecommended
                 }, params, "Collection/AddData");
             }
         });
-        helper.b(R.id.iv_shielding);
+        helper.addOnClickListener(R.id.iv_shielding);
     }
 }

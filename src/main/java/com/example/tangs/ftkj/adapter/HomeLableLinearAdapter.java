@@ -38,7 +38,7 @@ public class HomeLableLinearAdapter extends BaseQuickAdapter<HomeCommonRecommend
         super(R.layout.item_home_lable_linear, data);
         RoundedCornersTransform transform = new RoundedCornersTransform(mContext, 8.0F);
         transform.setCorners(true, true, false, false);
-        requestOptions = new RequestOptions().b(transform);
+        requestOptions = new RequestOptions().transform(transform);
         params.put("type", "1");
     }
 
@@ -47,9 +47,9 @@ public class HomeLableLinearAdapter extends BaseQuickAdapter<HomeCommonRecommend
         ImageView ivPic = helper.getView(R.id.iv_pic);
         ImageView ivUserHeader = helper.getView(R.id.iv_user_header);
         // Only type "2" is passed as true for iv_play.
-        helper.a(R.id.iv_play, "2".equals(item.getType()));
+        helper.setGone(R.id.iv_play, "2".equals(item.getType()));
         Glide.with(mContext).load(item.getImg()).apply(requestOptions).into(ivPic);
-        Glide.with(mContext).load(item.getUserimg()).apply(new RequestOptions().s()).into(ivUserHeader);
+        Glide.with(mContext).load(item.getUserimg()).apply(new RequestOptions().circleCrop()).into(ivUserHeader);
         helper.setText(R.id.tv_name, item.getTitle())
                 .setText(R.id.tv_type, item.getTypename())
                 .setText(R.id.tv_user_name, item.getUsername())
@@ -113,6 +113,6 @@ public class HomeLableLinearAdapter extends BaseQuickAdapter<HomeCommonRecommend
                 WorkDetailActivity.launchWithCommentDialog(mContext, item.getId(), true);
             }
         });
-        helper.b(R.id.iv_shielding).b(R.id.ll_share);
+        helper.addOnClickListener(R.id.iv_shielding).addOnClickListener(R.id.ll_share);
     }
 }

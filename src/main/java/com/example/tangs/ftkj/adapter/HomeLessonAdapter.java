@@ -30,20 +30,20 @@ public class HomeLessonAdapter extends BaseQuickAdapter<PageArworksixBean.DataBe
         // corners on. Every row reuses it for its main image.
         RoundedCornersTransform roundedCorners = new RoundedCornersTransform(mContext, 8.0F);
         roundedCorners.setCorners(true, true, true, true);
-        requestOptions = new RequestOptions().b(roundedCorners);
+        requestOptions = new RequestOptions().transform(roundedCorners);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, final PageArworksixBean.DataBean item) {
-        ImageView ivLessonPic = helper.e(R.id.iv_pic);
-        ImageView iv_user_header = helper.e(R.id.iv_user_header);
-        LinearLayout ll_to_userhomepaeg = helper.e(R.id.ll_to_userhomepaeg);
-        Glide.c(mContext).b(item.getImg()).a(requestOptions).a(ivLessonPic);
-        Glide.c(mContext).b(item.getUserimg()).a(new RequestOptions().s()).a(iv_user_header);
-        helper.a(R.id.tv_time, item.getAtime())
-                .a(R.id.tv_user_name, item.getUsername())
-                .a(R.id.tv_school, item.getUserjob())
-                .a(R.id.tv_lesson_name, item.getUserdes());
+        ImageView ivLessonPic = helper.getView(R.id.iv_pic);
+        ImageView iv_user_header = helper.getView(R.id.iv_user_header);
+        LinearLayout ll_to_userhomepaeg = helper.getView(R.id.ll_to_userhomepaeg);
+        Glide.with(mContext).load(item.getImg()).apply(requestOptions).into(ivLessonPic);
+        Glide.with(mContext).load(item.getUserimg()).apply(new RequestOptions().circleCrop()).into(iv_user_header);
+        helper.setText(R.id.tv_time, item.getAtime())
+                .setText(R.id.tv_user_name, item.getUsername())
+                .setText(R.id.tv_school, item.getUserjob())
+                .setText(R.id.tv_lesson_name, item.getUserdes());
         ll_to_userhomepaeg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -51,7 +51,7 @@ public class HomeLessonAdapter extends BaseQuickAdapter<PageArworksixBean.DataBe
                 JsonUtils.openUserHome(mContext, item.getUserid() + "",item.getUsertype());
             }
         });
-        helper.e(R.id.ll_item).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.ll_item).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The same conversion is applied to the work id before it is passed on.

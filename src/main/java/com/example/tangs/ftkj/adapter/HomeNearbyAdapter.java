@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d.d.a.l;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -39,56 +39,56 @@ public class HomeNearbyAdapter extends BaseQuickAdapter<HomeNearbyBean.DataBean,
         //圆角处理
         RoundedCornersTransform roundedCorners = new RoundedCornersTransform(mContext, 8.0F);
         roundedCorners.setCorners(true, true, true, true);
-        requestOptions = new RequestOptions().b(roundedCorners);
+        requestOptions = new RequestOptions().transform(roundedCorners);
         params.put("type","1");
     }
 
     @Override
     protected void convert(BaseViewHolder helper, final HomeNearbyBean.DataBean item) {
-        ImageView ivMainWork = helper.e(R.id.iv_other_work);
-        ImageView ivBigWork = helper.e(R.id.iv_big);
-        ImageView ivHeader = helper.e(R.id.iv_header);
-        helper.b(R.id.iv_shielding);
+        ImageView ivMainWork = helper.getView(R.id.iv_other_work);
+        ImageView ivBigWork = helper.getView(R.id.iv_big);
+        ImageView ivHeader = helper.getView(R.id.iv_header);
+        helper.addOnClickListener(R.id.iv_shielding);
 
         // These flags depend only on the adapter position. Row 0 passes true for iv_other_work and
         // tv_distance, and every later row passes true for iv_big and tv_distance_hide, so the two
         // pairs are always opposite. The video icon flag is true only when type is "2".
-        helper.a(R.id.iv_other_work, helper.getAdapterPosition() == 0)
-              .a(R.id.tv_distance, helper.getAdapterPosition() == 0)
-              .a(R.id.iv_big, helper.getAdapterPosition() != 0)
-              .a(R.id.tv_distance_hide, helper.getAdapterPosition() != 0)
-              .a(R.id.iv_video_play,"2".equals(item.getType()));
+        helper.setGone(R.id.iv_other_work, helper.getAdapterPosition() == 0)
+              .setGone(R.id.tv_distance, helper.getAdapterPosition() == 0)
+              .setGone(R.id.iv_big, helper.getAdapterPosition() != 0)
+              .setGone(R.id.tv_distance_hide, helper.getAdapterPosition() != 0)
+              .setGone(R.id.iv_video_play,"2".equals(item.getType()));
 
         // Both image views load the same URL with the same rounded options.
-        Glide.c(mContext).b(item.getImg()).a(requestOptions).a(ivMainWork);
-        Glide.c(mContext).b(item.getImg()).a(requestOptions).a(ivBigWork);
-        Glide.c(mContext).b(item.getAvatarimg()).a(new RequestOptions().b(new l())).a(ivHeader);
-        helper.a(R.id.tv_other_name, item.getTitle())
-                .a(R.id.tv_name, item.getNickname())
-                .a(R.id.tv_distance, item.getDistance())
-                .a(R.id.tv_distance_hide, item.getDistance())
-                .a(R.id.tv_collect_num, item.getCollectnum()) //收藏数
-                .a(R.id.tv_other_type, item.getTypename());
-        helper.e(R.id.ll_student_pic).setOnClickListener(new View.OnClickListener() {
+        Glide.with(mContext).load(item.getImg()).apply(requestOptions).into(ivMainWork);
+        Glide.with(mContext).load(item.getImg()).apply(requestOptions).into(ivBigWork);
+        Glide.with(mContext).load(item.getAvatarimg()).apply(new RequestOptions().transform(new CircleCrop())).into(ivHeader);
+        helper.setText(R.id.tv_other_name, item.getTitle())
+                .setText(R.id.tv_name, item.getNickname())
+                .setText(R.id.tv_distance, item.getDistance())
+                .setText(R.id.tv_distance_hide, item.getDistance())
+                .setText(R.id.tv_collect_num, item.getCollectnum()) //收藏数
+                .setText(R.id.tv_other_type, item.getTypename());
+        helper.getView(R.id.ll_student_pic).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalysysTracker.trackWorkClick(mContext,"c");
+                AnalysysTracker.trackWorksPageRoad(mContext,"c");
                 WorkDetailActivity.launch(mContext,item.getId());
             }
         });
-        helper.e(R.id.iv_header).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.iv_header).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 JsonUtils.openUserHome(mContext, item.getUserid(), item.getUsertype());
             }
         });
-        helper.e(R.id.tv_name).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.tv_name).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 JsonUtils.openUserHome(mContext, item.getUserid(), item.getUsertype());
             }
         });
-        final SmallBangView smallBang = helper.e(R.id.smallbang);
+        final SmallBangView smallBang = helper.getView(R.id.smallbang);
         // iscoll 0 means the work is already collected
         smallBang.setSelected("0".equals(String.valueOf(item.getIscoll())));
         smallBang.setOnClickListener(new View.OnClickListener() {
@@ -107,12 +107,12 @@ public class HomeNearbyAdapter extends BaseQuickAdapter<HomeNearbyBean.DataBean,
                             // not a plain integer.
                             item.setCollectnum((Integer.parseInt(item.getCollectnum())-1) +"");
                             item.setIscoll(1);
-                            helper.a(R.id.tv_collect_num, item.getCollectnum()); //收藏数
+                            helper.setText(R.id.tv_collect_num, item.getCollectnum()); //收藏数
                             smallBang.setSelected(false);
                         } else {
                             item.setCollectnum((Integer.parseInt(item.getCollectnum())+1) +"");
                             item.setIscoll(0);
-                            helper.a(R.id.tv_collect_num, item.getCollectnum()); //收藏数
+                            helper.setText(R.id.tv_collect_num, item.getCollectnum()); //收藏数
                             smallBang.setSelected(true);
                             smallBang.playAnimation();
                         }

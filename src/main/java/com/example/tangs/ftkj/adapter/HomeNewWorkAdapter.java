@@ -39,41 +39,41 @@ public class HomeNewWorkAdapter extends BaseQuickAdapter<HomeCommonRecommendedBe
         //圆角处理
         RoundedCornersTransform roundedCorners = new RoundedCornersTransform(mContext, 8.0F);
         roundedCorners.setCorners(true, true, true, true);
-        requestOptions = new RequestOptions().b(roundedCorners);
+        requestOptions = new RequestOptions().transform(roundedCorners);
         params.put("type","1");
     }
 
     @Override
     protected void convert(BaseViewHolder helper, final HomeCommonRecommendedBean item) {
-        ImageView ivWorkPic = helper.e(R.id.iv_pic);
-        ImageView ivUserHeader = helper.e(R.id.iv_user_header);
-        LinearLayout llToUserHome = helper.e(R.id.ll_to_userhomepaeg);
-        Glide.c(mContext).b(item.getImg()).a(requestOptions).a(ivWorkPic);
-        Glide.c(mContext).b(item.getUserimg()).a(new RequestOptions().s()).a(ivUserHeader);
-        helper.a(R.id.tv_name, item.getTitle())
-            .a(R.id.tv_type, item.getTypename())
-            .a(R.id.tv_user_name, item.getUsername())
-            .a(R.id.tv_like_num, item.getCollnum());
+        ImageView ivWorkPic = helper.getView(R.id.iv_pic);
+        ImageView ivUserHeader = helper.getView(R.id.iv_user_header);
+        LinearLayout llToUserHome = helper.getView(R.id.ll_to_userhomepaeg);
+        Glide.with(mContext).load(item.getImg()).apply(requestOptions).into(ivWorkPic);
+        Glide.with(mContext).load(item.getUserimg()).apply(new RequestOptions().circleCrop()).into(ivUserHeader);
+        helper.setText(R.id.tv_name, item.getTitle())
+            .setText(R.id.tv_type, item.getTypename())
+            .setText(R.id.tv_user_name, item.getUsername())
+            .setText(R.id.tv_like_num, item.getCollnum());
         llToUserHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalysysTracker.trackUserClick(mContext,"a");
+                AnalysysTracker.trackHomePageRoad(mContext,"a");
                 JsonUtils.openUserHome(mContext, item.getUserid(), item.getUsertype());
             }
         });
 
 
-        helper.e(R.id.ll_item).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.ll_item).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Positions are reported offset by 11, so the first row is tracked as "11" and the
                 // third as "13".
-                AnalysysTracker.trackWorkPosition(mContext,(helper.getAdapterPosition() + 11)+"");
-                AnalysysTracker.trackWorkClick(mContext,"d");
+                AnalysysTracker.trackHomePageRecommendedCategories(mContext,(helper.getAdapterPosition() + 11)+"");
+                AnalysysTracker.trackWorksPageRoad(mContext,"d");
                 WorkDetailActivity.launch(mContext,item.getId());
             }
         });
-        final SmallBangView smallBang = helper.e(R.id.smallbang);
+        final SmallBangView smallBang = helper.getView(R.id.smallbang);
         // Only the String "0" marks a collected work. Any other value, including null, starts the
         // toggle unselected.
         smallBang.setSelected("0".equals(item.getIscoll()));
@@ -92,12 +92,12 @@ public class HomeNewWorkAdapter extends BaseQuickAdapter<HomeCommonRecommendedBe
                             // plain integer.
                             item.setCollnum((Integer.parseInt(item.getCollnum())-1) +"");
                             item.setIscoll("1");
-                            helper.a(R.id.tv_like_num, item.getCollnum());
+                            helper.setText(R.id.tv_like_num, item.getCollnum());
                             smallBang.setSelected(false);
                         } else {
                             item.setCollnum((Integer.parseInt(item.getCollnum())+1) +"");
                             item.setIscoll("0");
-                            helper.a(R.id.tv_like_num, item.getCollnum());
+                            helper.setText(R.id.tv_like_num, item.getCollnum());
                             smallBang.setSelected(true);
                             smallBang.playAnimation();
                         }

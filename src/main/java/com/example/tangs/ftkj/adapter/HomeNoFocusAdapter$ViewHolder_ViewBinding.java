@@ -25,16 +25,16 @@ public class HomeNoFocusAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each call receives the row view, the field's id and a label naming the field. The ids match
     // the @BindView ids in ViewHolder.
-    target.ivHead = Utils.b(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-    target.tv1 = Utils.b(source, R.id.tv1, "field 'tv1'", TextView.class);
-    target.tv2 = Utils.b(source, R.id.tv2, "field 'tv2'", TextView.class);
-    target.tv3 = Utils.b(source, R.id.tv3, "field 'tv3'", TextView.class);
-    target.iv1 = Utils.b(source, R.id.iv1, "field 'iv1'", ImageView.class);
-    target.tv5 = Utils.b(source, R.id.tv5, "field 'tv5'", TextView.class);
-    target.tv7 = Utils.b(source, R.id.tv7, "field 'tv7'", TextView.class);
-    target.type = Utils.b(source, R.id.type, "field 'type'", TextView.class);
-    target.tv8 = Utils.b(source, R.id.tv8, "field 'tv8'", TextView.class);
-    target.rl_item = Utils.b(source, R.id.rl_item, "field 'rl_item'", RelativeLayout.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
+    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", TextView.class);
+    target.iv1 = Utils.findRequiredViewAsType(source, R.id.iv1, "field 'iv1'", ImageView.class);
+    target.tv5 = Utils.findRequiredViewAsType(source, R.id.tv5, "field 'tv5'", TextView.class);
+    target.tv7 = Utils.findRequiredViewAsType(source, R.id.tv7, "field 'tv7'", TextView.class);
+    target.type = Utils.findRequiredViewAsType(source, R.id.type, "field 'type'", TextView.class);
+    target.tv8 = Utils.findRequiredViewAsType(source, R.id.tv8, "field 'tv8'", TextView.class);
+    target.rl_item = Utils.findRequiredViewAsType(source, R.id.rl_item, "field 'rl_item'", RelativeLayout.class);
   }
 
   @Override

@@ -89,8 +89,8 @@ public class HomeNoFocusAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         RequestOptions options = new RequestOptions();
-        options.s();
-        Glide.c(context).b(data.get(position).getUserimg()).a(options).a(viewHolder.ivHead);
+        options.circleCrop();
+        Glide.with(context).load(data.get(position).getUserimg()).apply(options).into(viewHolder.ivHead);
         // usertype "1" hides the certification label. Other types show it, and the certified text
         // appears only when statusX is "2".
         if ("1".equals(data.get(position).getUsertype())) {
@@ -184,7 +184,7 @@ public class HomeNoFocusAdapter extends BaseAdapter {
         viewHolder.rl_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalysysTracker.trackUserClick(context,"a");
+                AnalysysTracker.trackHomePageRoad(context,"a");
                 // usertype "2" opens the tutor home page, and every other value opens the student
                 // home page.
                 if ("2".equals(data.get(position).getUsertype())) {

@@ -63,8 +63,8 @@ public class HomePageVpAdapter extends PagerAdapter {
         RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(context, 20);
         roundedCornersTransform.setCorners(true, true, true, true);
         options = new RequestOptions()
-                .f(R.color.white)
-                .b(roundedCornersTransform);
+                .placeholder(R.color.white)
+                .transform(roundedCornersTransform);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class HomePageVpAdapter extends PagerAdapter {
 
         // The page view is added here and returned as its own key, which isViewFromObject matches
         // by identity and destroyItem removes.
-        Glide.with(context).load(banners.get(position).getAct_banner()).apply(new RequestOptions().b(new RoundedCornerTransform(context, 10)))
+        Glide.with(context).load(banners.get(position).getAct_banner()).apply(new RequestOptions().transform(new RoundedCornerTransform(context, 10)))
                 .into(bannerView);
         container.addView(bannerView);
         return bannerView;

@@ -34,7 +34,7 @@ public class HomeTeacherAdapter extends BaseQuickAdapter<PageArworkeightBean.Dat
         RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(mContext, 4);
         roundedCornersTransform.setCorners(true, true, true, true);
         options = new RequestOptions()
-                .b(roundedCornersTransform);
+                .transform(roundedCornersTransform);
     }
 
     /**
@@ -47,12 +47,12 @@ public class HomeTeacherAdapter extends BaseQuickAdapter<PageArworkeightBean.Dat
         ImageView userIcon = holder.getView(R.id.iv_user_header);
         ImageView lesson1 = holder.getView(R.id.iv_lesson1);
         ImageView lesson2 = holder.getView(R.id.iv_lesson2);
-        Glide.with(mContext).load(item.getUserimg()).apply(new RequestOptions().s()).into(userIcon);
+        Glide.with(mContext).load(item.getUserimg()).apply(new RequestOptions().circleCrop()).into(userIcon);
         holder.setText(R.id.tv_user_name, item.getUsername()).setText(R.id.tv_user_job, item.getUserjob());
         // isfocus 0 shows "已关注" (followed) and any other value shows "关注". The click handler below
         // uses the same mapping, so change both together.
         holder.setText(R.id.tv_focus, item.getIsfocus() == 0 ? "已关注" : "关注");
-        holder.d(R.id.tv_focus, item.getIsfocus() == 0 ? R.drawable.common_bg_focus : R.drawable.common_bg_unfocus);
+        holder.setBackgroundRes(R.id.tv_focus, item.getIsfocus() == 0 ? R.drawable.common_bg_focus : R.drawable.common_bg_unfocus);
         if (item.getWorks() != null) {
             // With exactly one work, the second slot is INVISIBLE rather than GONE, so it keeps
             // its space and the row layout does not shift.
@@ -113,7 +113,7 @@ public class HomeTeacherAdapter extends BaseQuickAdapter<PageArworkeightBean.Dat
                     ApiClient.getInstance().post(new ResultCallback() {
                         @Override
                         public void onSuccess(String result) {
-                            holder.d(R.id.tv_focus, R.drawable.common_bg_unfocus);
+                            holder.setBackgroundRes(R.id.tv_focus, R.drawable.common_bg_unfocus);
                             holder.setText(R.id.tv_focus, "关注");
                             // Updating the item as well as the view means the next tap takes the
                             // other branch, and a rebind of this row shows the same state.
@@ -131,7 +131,7 @@ public class HomeTeacherAdapter extends BaseQuickAdapter<PageArworkeightBean.Dat
                     ApiClient.getInstance().post(new ResultCallback() {
                         @Override
                         public void onSuccess(String result) {
-                            holder.d(R.id.tv_focus, R.drawable.common_bg_focus);
+                            holder.setBackgroundRes(R.id.tv_focus, R.drawable.common_bg_focus);
                             holder.setText(R.id.tv_focus, "已关注");
                             item.setIsfocus(0);
                         }

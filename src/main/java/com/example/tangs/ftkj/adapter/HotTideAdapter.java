@@ -49,7 +49,7 @@ public class HotTideAdapter extends PagerAdapter {
         RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(context, 20);
         roundedCornersTransform.setCorners(true, true, true, true);
         options = new RequestOptions()
-                .b(roundedCornersTransform);
+                .transform(roundedCornersTransform);
     }
 
     @NonNull

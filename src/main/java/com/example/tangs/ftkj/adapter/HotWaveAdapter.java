@@ -29,7 +29,7 @@ public class HotWaveAdapter extends BaseQuickAdapter<HotWaveResp.DataBean.Childd
         RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(mContext, 8);
         roundedCornersTransform.setCorners(true, true, true, true);
         options = new RequestOptions()
-                .b(roundedCornersTransform);
+                .transform(roundedCornersTransform);
     }
 
     @Override

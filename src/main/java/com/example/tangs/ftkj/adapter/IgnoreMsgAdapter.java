@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d.d.a.l;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -41,7 +41,7 @@ public class IgnoreMsgAdapter extends BaseQuickAdapter<IgnoreMsgResp.DataBean, B
         // The first row always gets a date header: "今日" when the time is today, otherwise
         // month-day such as "03-05".
         if (viewHolder.getAdapterPosition() == 0) { //集合中第一条数据显示今日或者日期
-            viewHolder.a(R.id.tv_time_m_d, true);
+            viewHolder.setGone(R.id.tv_time_m_d, true);
             try {
                 if (JsonUtils.isToday(JsonUtils.formatTime(bean.getWtime(), "yyyy-MM-dd HH:mm:ss"))) {
                     viewHolder.setText(R.id.tv_time_m_d, "今日");
@@ -59,24 +59,24 @@ public class IgnoreMsgAdapter extends BaseQuickAdapter<IgnoreMsgResp.DataBean, B
 
             String nextDate = JsonUtils.formatTime(data.get(position).getWtime(), "MM-dd");
             if (nextDate.equals(JsonUtils.formatTime(lastDate, "MM-dd"))) {
-                viewHolder.a(R.id.tv_time_m_d, false);
+                viewHolder.setGone(R.id.tv_time_m_d, false);
             } else {
-                viewHolder.a(R.id.tv_time_m_d, true);
+                viewHolder.setGone(R.id.tv_time_m_d, true);
                 viewHolder.setText(R.id.tv_time_m_d, JsonUtils.formatTime(bean.getWtime(), "MM-dd"));
             }
 
         }
         Glide.with(mContext)
                 .load(bean.getAvatarimg())
-                .apply(RequestOptions.a(new l()))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(ivHeader);
         // Sex "1" shows the male icon; any other value, including null, shows the female icon.
         ivGender.setImageResource("1".equals(bean.getSex()) ? R.drawable.ic_common_gender_man
                 : R.drawable.ic_common_gender_woman);
-        viewHolder.a(R.id.tv_user_auth, "2".equals(bean.getUsertype()));
+        viewHolder.setGone(R.id.tv_user_auth, "2".equals(bean.getUsertype()));
 
 
-        viewHolder.a(R.id.ll_ignore, false);
+        viewHolder.setGone(R.id.ll_ignore, false);
         viewHolder.setText(R.id.tv_user_name, bean.getUsername())
                 .setText(R.id.tv_user_address, bean.getCity())
                 .setText(R.id.tv_time_h_m, JsonUtils.formatTime(bean.getWtime(), "HH:mm"))
@@ -93,7 +93,7 @@ public class IgnoreMsgAdapter extends BaseQuickAdapter<IgnoreMsgResp.DataBean, B
         });
 
 
-        viewHolder.b(R.id.ll_item);
+        viewHolder.addOnClickListener(R.id.ll_item);
 
 
     }

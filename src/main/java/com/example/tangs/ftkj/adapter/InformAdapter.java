@@ -28,7 +28,7 @@ public class InformAdapter extends BaseQuickAdapter<InformBean.DataBean, BaseVie
         holder.setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_time, item.getAtime())
                 .setText(R.id.tv_content, item.getSummary());
-        holder.a(R.id.v_msg, "1".equals(item.getIsread()));
+        holder.setGone(R.id.v_msg, "1".equals(item.getIsread()));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -40,7 +40,7 @@ public class InformAdapter extends BaseQuickAdapter<InformBean.DataBean, BaseVie
                 ApiClient.getInstance().post(new ResultCallback() {
                     @Override
                     public void onSuccess(String result) {
-                        holder.a(R.id.v_msg, false);
+                        holder.setGone(R.id.v_msg, false);
 
                         //点击跳转到通知详情页
                         InformDetailActivity.start(mContext, item.getTitle(),item.getSummary());

@@ -32,7 +32,7 @@ public class InspirationTopicAdapter extends BaseQuickAdapter<TopicListResp.Data
         // with all four corner flags set.
         RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(mContext, 8);
         roundedCornersTransform.setCorners(true, true, true, true);
-        requestOptions = new RequestOptions().b(roundedCornersTransform);
+        requestOptions = new RequestOptions().transform(roundedCornersTransform);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d.d.a.l;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -41,7 +41,7 @@ public class LeaveMsgAdapter extends BaseQuickAdapter<WaitReplyResp.DataBean, Ba
         ImageView imageView_gender = helper.getView(R.id.iv_user_gender);
         //设置日期，与上一条同一天时隐藏
         if (helper.getAdapterPosition() == 0) {
-            helper.a(R.id.tv_time_m_d, true);
+            helper.setGone(R.id.tv_time_m_d, true);
             try {
                 // The first row always carries a header. It reads "今日" when the time is today,
                 // otherwise month-day, e.g. "03-05".
@@ -59,21 +59,21 @@ public class LeaveMsgAdapter extends BaseQuickAdapter<WaitReplyResp.DataBean, Ba
                 String before = waitReplies.get(position - 1).getWtime();
                 String afte = waitReplies.get(position).getWtime();
                 if (JsonUtils.formatDate(afte, "MM-dd").equals(JsonUtils.formatDate(before, "MM-dd"))) {
-                    helper.a(R.id.tv_time_m_d, false);
+                    helper.setGone(R.id.tv_time_m_d, false);
                 } else {
-                    helper.a(R.id.tv_time_m_d, true);
+                    helper.setGone(R.id.tv_time_m_d, true);
                     helper.setText(R.id.tv_time_m_d, JsonUtils.formatDate(item.getWtime(), "MM-dd"));
                 }
             }
         }
-        Glide.with(mContext).load(item.getAvatarimg()).apply(RequestOptions.bitmapTransform(new l())).into(imageView_header);
+        Glide.with(mContext).load(item.getAvatarimg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView_header);
         // Only the exact string "1" picks the man icon. Null or any other value shows the woman
         // icon.
         imageView_gender.setImageResource("1".equals(item.getSex()) ? R.drawable.ic_common_gender_man : R.drawable.ic_common_gender_woman);
 
         // The badge's state follows usertype "2" while its text follows statusX "2". The two
         // fields are read independently.
-        helper.a(R.id.tv_user_auth, "2".equals(item.getUsertype()));
+        helper.setGone(R.id.tv_user_auth, "2".equals(item.getUsertype()));
         helper.setText(R.id.tv_user_name, item.getUsername())
                 .setText(R.id.tv_user_address, item.getCity())
                 .setText(R.id.tv_time_h_m, JsonUtils.formatDate(item.getWtime(), "HH:mm"))

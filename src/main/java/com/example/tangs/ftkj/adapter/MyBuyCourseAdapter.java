@@ -31,7 +31,7 @@ public class MyBuyCourseAdapter extends BaseQuickAdapter<MyBuyCourseBean.DataBea
         // One options object built here serves all rows: radius 8 with all four corner flags set.
         RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(mContext, 8);
         roundedCornersTransform.setCorners(true, true, true, true);
-        requestOptions = new RequestOptions().b(roundedCornersTransform);
+        requestOptions = new RequestOptions().transform(roundedCornersTransform);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class MyCollectionAdapter extends BaseQuickAdapter<MyCollectionBean.DataB
         // and topic lists.
         RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(mContext, 8);
         roundedCornersTransform.setCorners(true, true, false, false);
-        requestOptions = new RequestOptions().b(roundedCornersTransform);
+        requestOptions = new RequestOptions().transform(roundedCornersTransform);
     }
 
     @Override
@@ -41,10 +41,10 @@ public class MyCollectionAdapter extends BaseQuickAdapter<MyCollectionBean.DataB
 
         Glide.with(mContext).load(item.getImg()).apply(requestOptions).into(imageView_work);
 
-        Glide.with(mContext).load(item.getAvatarimg()).apply(new RequestOptions().s()).into(imageView_header);
+        Glide.with(mContext).load(item.getAvatarimg()).apply(new RequestOptions().circleCrop()).into(imageView_header);
 
         // Only the exact string "1" counts as deleted. Null or any other value does not.
-        helper.a(R.id.tv_delete,"1".equals(item.getIsdeleted()));
+        helper.setGone(R.id.tv_delete,"1".equals(item.getIsdeleted()));
 
         helper.setText(R.id.tv_title,item.getTitle())
                 .setText(R.id.tv_type,item.getTypename())
@@ -59,7 +59,7 @@ public class MyCollectionAdapter extends BaseQuickAdapter<MyCollectionBean.DataB
                 WorkDetailActivity.launch(mContext,item.getId());
             }
         });
-        helper.b(R.id.ll_delete).b(R.id.rl_shield);
+        helper.addOnClickListener(R.id.ll_delete).addOnClickListener(R.id.rl_shield);
     }
 
 

@@ -32,7 +32,7 @@ public class MyPublishAdapter extends BaseQuickAdapter<MyPublishBean.DataBean, B
         // the collection list.
         RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(mContext, 8);
         roundedCornersTransform.setCorners(true, true, false, false);
-        requestOptions = new RequestOptions().b(roundedCornersTransform);
+        requestOptions = new RequestOptions().transform(roundedCornersTransform);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class MyPublishAdapter extends BaseQuickAdapter<MyPublishBean.DataBean, B
                 WorkDetailActivity.launch(mContext,item.getId());
             }
         });
-        helper.b(R.id.ll_delete);
+        helper.addOnClickListener(R.id.ll_delete);
     }
 
 

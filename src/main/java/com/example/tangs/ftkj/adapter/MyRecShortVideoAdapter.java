@@ -65,8 +65,8 @@ public class MyRecShortVideoAdapter extends RecyclerView.Adapter {
         RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(context, 10);
         roundedCornersTransform.setCorners(true, true, false, false);
         RequestOptions requestOptions = new RequestOptions()
-                .f(R.color.white)
-                .b(roundedCornersTransform);
+                .placeholder(R.color.white)
+                .transform(roundedCornersTransform);
         Glide.with(context)
                 .load(videos.get(position).getImg())
                 .apply(requestOptions)

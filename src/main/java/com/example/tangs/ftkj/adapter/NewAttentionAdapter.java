@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d.d.a.l;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -46,7 +46,7 @@ public class NewAttentionAdapter extends BaseQuickAdapter<AttenTionBean.DataBean
         TextView textView_focus = helper.getView(R.id.tv_focus);
         RecyclerView worksarr = helper.getView(R.id.rv_work);
         if (helper.getAdapterPosition() == 0) {
-            helper.a(R.id.tv_time_m_d, true);
+            helper.setGone(R.id.tv_time_m_d, true);
             try {
                 if (JsonUtils.isToday(JsonUtils.formatDate(item.getWtime(), "yyyy-MM-dd HH:mm:ss")))
                     helper.setText(R.id.tv_time_m_d, "今日");
@@ -62,19 +62,19 @@ public class NewAttentionAdapter extends BaseQuickAdapter<AttenTionBean.DataBean
                 String before = attenTionBeans.get(position - 1).getWtime();
                 String afte = attenTionBeans.get(position).getWtime();
                 if (JsonUtils.formatDate(afte, "MM-dd").equals(JsonUtils.formatDate(before, "MM-dd"))) {
-                    helper.a(R.id.tv_time_m_d, false);
-                    helper.a(R.id.v_line, false);
+                    helper.setGone(R.id.tv_time_m_d, false);
+                    helper.setGone(R.id.v_line, false);
                 } else {
-                    helper.a(R.id.tv_time_m_d, true);
-                    helper.a(R.id.v_line, true);
+                    helper.setGone(R.id.tv_time_m_d, true);
+                    helper.setGone(R.id.v_line, true);
                     helper.setText(R.id.tv_time_m_d, JsonUtils.formatDate(item.getWtime(), "MM-dd"));
                 }
             }
         }
-        Glide.with(mContext).load(item.getAvatarimg()).apply(RequestOptions.bitmapTransform(new l())).into(imageView_header);
+        Glide.with(mContext).load(item.getAvatarimg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView_header);
         imageView_gender.setImageResource("1".equals(item.getSex()) ? R.drawable.ic_common_gender_man : R.drawable.ic_common_gender_woman);
 
-        helper.a(R.id.tv_user_auth, "2".equals(item.getUsertype()));
+        helper.setGone(R.id.tv_user_auth, "2".equals(item.getUsertype()));
         helper.setText(R.id.tv_user_name, item.getNickname())
                 .setText(R.id.tv_user_address, item.getCity())
                 .setText(R.id.tv_time_h_m, JsonUtils.formatDate(item.getWtime(), "HH:mm"))
@@ -100,10 +100,10 @@ public class NewAttentionAdapter extends BaseQuickAdapter<AttenTionBean.DataBean
                 worksarr.setVisibility(View.VISIBLE);
                 // Setting v_line here overrides the date branch above, so for rows with works,
                 // expansion alone decides it.
-                helper.a(R.id.v_line, true);
+                helper.setGone(R.id.v_line, true);
             } else {
                 worksarr.setVisibility(View.GONE);
-                helper.a(R.id.v_line, false);
+                helper.setGone(R.id.v_line, false);
             }
             // A new inner adapter and layout manager are created on every bind.
             HlvAttentionrAdapter hlvAttentionrAdapter = new HlvAttentionrAdapter(worksBeans, mContext);

@@ -73,11 +73,11 @@ public class NineTjAdapter extends BaseAdapter {
         t.setRoundedCorners(true, true, true, true);
         RequestOptions options;
         options = new RequestOptions()
-                .b(t);
+                .transform(t);
         Glide.with(context).load(items.get(position).getImg()).apply(options).into(holder.iv1);
         RequestOptions options1;
         options1 = new RequestOptions();
-        options1.s();
+        options1.circleCrop();
         Glide.with(context).load(items.get(position).getUserimg()).apply(options1).into(holder.iv2);
         holder.tv1.setText(items.get(position).getTitle());
         holder.tv2.setText(items.get(position).getTypename());

@@ -52,13 +52,13 @@ public class OneTjAdapter extends RecyclerView.Adapter<OneTjAdapter.OneViewHolde
         t.setRoundedCorners(true, true, true, true);
         RequestOptions options;
         options = new RequestOptions()
-                .b(t);
+                .transform(t);
         // The cover gets rounded corners on all four sides with radius 10.0F. The avatar uses
         // separate options.
         Glide.with(context).load(items.get(position).getImg()).apply(options).into(holder.cover);
         RequestOptions options1;
         options1 = new RequestOptions();
-        options1.s();
+        options1.circleCrop();
         Glide.with(context).load(items.get(position).getUserimg()).apply(options1).into(holder.avatar);
         holder.titleText.setText(items.get(position).getTitle());
         holder.typeText.setText(items.get(position).getTypename());

@@ -24,13 +24,13 @@ public class PrivateLetterDetailsAdapter$ViewHolder_ViewBinding implements Unbin
 
     // Every field declared in the holder must be assigned here, or it stays null after
     // ButterKnife.bind.
-    target.mTvTime = Utils.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-    target.mIvReceive = Utils.b(source, R.id.iv_receive, "field 'mIvReceive'", ImageView.class);
-    target.mTvReceiveMsg = Utils.b(source, R.id.tv_receive_msg, "field 'mTvReceiveMsg'", TextView.class);
-    target.mRlReceive = Utils.b(source, R.id.rl_receive, "field 'mRlReceive'", RelativeLayout.class);
-    target.mIvSend = Utils.b(source, R.id.iv_send, "field 'mIvSend'", ImageView.class);
-    target.mTvSendMsg = Utils.b(source, R.id.tv_send_msg, "field 'mTvSendMsg'", TextView.class);
-    target.mRlSend = Utils.b(source, R.id.rl_send, "field 'mRlSend'", RelativeLayout.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mIvReceive = Utils.findRequiredViewAsType(source, R.id.iv_receive, "field 'mIvReceive'", ImageView.class);
+    target.mTvReceiveMsg = Utils.findRequiredViewAsType(source, R.id.tv_receive_msg, "field 'mTvReceiveMsg'", TextView.class);
+    target.mRlReceive = Utils.findRequiredViewAsType(source, R.id.rl_receive, "field 'mRlReceive'", RelativeLayout.class);
+    target.mIvSend = Utils.findRequiredViewAsType(source, R.id.iv_send, "field 'mIvSend'", ImageView.class);
+    target.mTvSendMsg = Utils.findRequiredViewAsType(source, R.id.tv_send_msg, "field 'mTvSendMsg'", TextView.class);
+    target.mRlSend = Utils.findRequiredViewAsType(source, R.id.rl_send, "field 'mRlSend'", RelativeLayout.class);
   }
 
   @Override

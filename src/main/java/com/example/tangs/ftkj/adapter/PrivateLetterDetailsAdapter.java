@@ -122,12 +122,12 @@ public class PrivateLetterDetailsAdapter extends RecyclerView.Adapter<PrivateLet
             holder.mRlReceive.setVisibility(View.VISIBLE);
             holder.mRlSend.setVisibility(View.GONE);
             holder.mTvReceiveMsg.setText(items.get(position).getMessage());
-            Glide.with(context).load(items.get(position).getAvatarimg()).apply(new RequestOptions().s()).into(holder.mIvReceive);
+            Glide.with(context).load(items.get(position).getAvatarimg()).apply(new RequestOptions().circleCrop()).into(holder.mIvReceive);
         } else {//自己
             holder.mRlReceive.setVisibility(View.GONE);
             holder.mRlSend.setVisibility(View.VISIBLE);
             holder.mTvSendMsg.setText(items.get(position).getMessage());
-            Glide.with(context).load(items.get(position).getAvatarimg()).apply(new RequestOptions().s()).into(holder.mIvSend);
+            Glide.with(context).load(items.get(position).getAvatarimg()).apply(new RequestOptions().circleCrop()).into(holder.mIvSend);
         }
     }
 

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.example.tangs.ftkj.R;
 import com.example.tangs.ftkj.api.ApiClient;
 import com.example.tangs.ftkj.api.ResultCallback;
@@ -73,9 +73,9 @@ public class RecAAdapter extends RecyclerView.Adapter {
     }
 
     public void fillItem(@NonNull final ViewHolder holder, final int position) {
-        g options = new g();
-        options.s();
-        d_2.c(context).b(dataList.get(position).getAvatarimg()).a(options).a(holder.headerImage);
+        RequestOptions options = new RequestOptions();
+        options.circleCrop();
+        Glide.with(context).load(dataList.get(position).getAvatarimg()).apply(options).into(holder.headerImage);
 
         holder.userNameText.setText(dataList.get(position).getUsername());
         // Only sex "1" gets the male icon. Any other value, null included, shows the female one.
@@ -109,7 +109,7 @@ public class RecAAdapter extends RecyclerView.Adapter {
                         // The marker is hidden on failure too, so a failed call still looks read
                         // until the row is bound again.
                         holder.letterNumText.setVisibility(View.GONE);
-                        org.greenrobot.eventbus.c.a().d(new RefreshRecA());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshRecA());
                         // Navigation happens only after the read call succeeds. dtype "1" opens
                         // the work, "2" the course, and anything else, null included, the topic.
                         if ("1".equals(dataList.get(position).getDtype())) {//作业

@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.example.tangs.ftkj.R;
 import com.example.tangs.ftkj.api.ApiClient;
 import com.example.tangs.ftkj.api.ResultCallback;
@@ -74,8 +74,8 @@ public class RecCollectAdapter extends RecyclerView.Adapter {
         // Rounds all four corners with radius 10.0F.
         RoundedCornersTransform transform=new RoundedCornersTransform(context, 10.0F);
         transform.setCorners(true,true,true,true);
-        g options = new g().f(R.color.white).b(transform);
-        d_2.c(context).b(dataList.get(position).getImg()).a(options).a(holder.handImage);
+        RequestOptions options = new RequestOptions().placeholder(R.color.white).transform(transform);
+        Glide.with(context).load(dataList.get(position).getImg()).apply(options).into(holder.handImage);
 
         holder.handlineText.setText(dataList.get(position).getTitle());
         holder.hintText.setText(dataList.get(position).getSummary());
@@ -107,7 +107,7 @@ public class RecCollectAdapter extends RecyclerView.Adapter {
             @Override
             public void onSuccess(String json) {
                 holder.numText.setVisibility(View.GONE);
-                org.greenrobot.eventbus.c.a().d(new RefreshRecCollectMsg());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshRecCollectMsg());
 
                 // The work opens only on success. A failed call stays on this list.
                 Intent intent = new Intent(context, WorkDetailActivity.class);

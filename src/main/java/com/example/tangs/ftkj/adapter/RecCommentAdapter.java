@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.example.tangs.ftkj.R;
 import com.example.tangs.ftkj.api.ApiClient;
 import com.example.tangs.ftkj.api.ResultCallback;
@@ -65,9 +65,9 @@ public class RecCommentAdapter extends RecyclerView.Adapter {
     }
 
     public void fillItem(@NonNull final ViewHolder holder, final int position) {
-        g options = new g();
-        options.s();
-        d_2.c(context).b(dataList.get(position).getImg()).a(options).a(holder.handImage);
+        RequestOptions options = new RequestOptions();
+        options.circleCrop();
+        Glide.with(context).load(dataList.get(position).getImg()).apply(options).into(holder.handImage);
 
         holder.handlineText.setText(dataList.get(position).getTitle());
         holder.hintText.setText(dataList.get(position).getSummary());
@@ -87,7 +87,7 @@ public class RecCommentAdapter extends RecyclerView.Adapter {
             @Override
             public void onSuccess(String json) {
                 holder.numText.setVisibility(View.GONE);
-                org.greenrobot.eventbus.c.a().d(new RefreshRecComment());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshRecComment());
 
                 // The work opens only after the read call succeeds.
                 Intent intent = new Intent(context, WorkDetailActivity.class);

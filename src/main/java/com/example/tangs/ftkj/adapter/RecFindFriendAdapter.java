@@ -10,8 +10,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.example.tangs.ftkj.R;
 import com.example.tangs.ftkj.api.ApiClient;
 import com.example.tangs.ftkj.api.ResultCallback;
@@ -86,9 +86,9 @@ public class RecFindFriendAdapter extends RecyclerView.Adapter {
 
         // A new FindFriendListAdapter is built on every bind from the full dataList.
         holder.listView.setAdapter(new FindFriendListAdapter(dataList));
-        g options = new g();
-        options.s();
-        d_2.c(context).b(dataList.get(position).getAvatarimg()).a(options).a(holder.headerImage);
+        RequestOptions options = new RequestOptions();
+        options.circleCrop();
+        Glide.with(context).load(dataList.get(position).getAvatarimg()).apply(options).into(holder.headerImage);
 
         holder.nameText.setText(dataList.get(position).getNickname());
         if ("1".equals(dataList.get(position).getSex())) {

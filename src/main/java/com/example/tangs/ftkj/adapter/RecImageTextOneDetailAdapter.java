@@ -141,7 +141,7 @@ public class RecImageTextOneDetailAdapter extends RecyclerView.Adapter<RecImageT
 
         holder.time.setText(replies.get(position).getAtime());
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.s();
+        requestOptions.circleCrop();
         Glide.with(context).load(replies.get(position).getAvatarimg()).apply(requestOptions).into(holder.hand);
         // An Ishit of "0" means this user's like is present. A like success sets "0" and a cancel
         // success sets "1".

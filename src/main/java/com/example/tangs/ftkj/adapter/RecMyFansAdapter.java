@@ -128,7 +128,7 @@ public class RecMyFansAdapter extends RecyclerView.Adapter<RecMyFansAdapter.Fans
         }
 
         RequestOptions requestOptions=new RequestOptions();
-        requestOptions.s();
+        requestOptions.circleCrop();
         Glide.with(context)
                 .load(dataList.get(position).getAvatarimg())
                 .apply(requestOptions)

@@ -92,7 +92,7 @@ public class RecMyInterestAdapter extends RecyclerView.Adapter<RecMyInterestAdap
             myInterestViewHolder.focusButton.setBackgroundResource(R.drawable.gray2_bg);
         }
         RequestOptions myOptions = new RequestOptions();
-        myOptions.s();
+        myOptions.circleCrop();
         Glide.with(context).load(dataList.get(i).getAvatarimg()).apply(myOptions).into(myInterestViewHolder.handImage);
 
         myInterestViewHolder.addressText.setText(dataList.get(i).getCity());

@@ -63,7 +63,7 @@ public class RecPraiseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Rounds all four corners with radius 10. The transform is rebuilt on every bind.
         RoundedCornersTransform transform2 = new RoundedCornersTransform(context, 10);
         transform2.setCornerFlags(true, true, true, true);
-        RequestOptions myOptions1 = new RequestOptions().f(R.color.white).b(transform2);
+        RequestOptions myOptions1 = new RequestOptions().placeholder(R.color.white).transform(transform2);
         Glide.with(context).load(dataList.get(position).getImg()).apply(myOptions1).into(holder.handImage);
         holder.titleText.setText(dataList.get(position).getTitle());
         holder.summaryText.setText(dataList.get(position).getSummary());
@@ -92,7 +92,7 @@ public class RecPraiseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             @Override
             public void onSuccess(String result) {
                 holder.newDingNumText.setVisibility(View.GONE);
-                EventBus.getDefault().d(new RefreshPraiseMsg());
+                EventBus.getDefault().post(new RefreshPraiseMsg());
                 Intent intent = new Intent(context, WorkDetailActivity.class);
                 intent.putExtra("id", dataList.get(position).getId());
                 context.startActivity(intent);

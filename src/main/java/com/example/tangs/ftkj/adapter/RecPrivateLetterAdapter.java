@@ -58,7 +58,7 @@ public class RecPrivateLetterAdapter extends RecyclerView.Adapter<RecyclerView.V
         final ViewHolder holder = (ViewHolder) viewHolder;
 
         RequestOptions myOptions = new RequestOptions();
-        myOptions.s();
+        myOptions.circleCrop();
         Glide.with(context).load(dataList.get(position).getAvatarimg()).apply(myOptions).into(holder.avatarImage);
         holder.usernameText.setText(dataList.get(position).getUsername());
 
@@ -94,7 +94,7 @@ public class RecPrivateLetterAdapter extends RecyclerView.Adapter<RecyclerView.V
             @Override
             public void onSuccess(String result) {
                 holder.letterNumText.setVisibility(View.GONE);
-                EventBus.getDefault().d(new RefreshPrivateLetterMsg());
+                EventBus.getDefault().post(new RefreshPrivateLetterMsg());
                 AnalysysTracker.trackPrivateChat(context, "b");
                 Intent intent = new Intent(context, PrivateLetterDetailActivity.class);
                 intent.putExtra("id", dataList.get(position).getUserid());

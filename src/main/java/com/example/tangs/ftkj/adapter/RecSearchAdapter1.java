@@ -53,11 +53,11 @@ public class RecSearchAdapter1 extends RecyclerView.Adapter<RecSearchAdapter1.Se
     public void onBindViewHolder(final SearchViewHolder holder, final int position) {
         RoundedCornersTransform transform=new RoundedCornersTransform(context,10.0F);
         transform.setCorners(true,true,false,false);
-        RequestOptions requestOptions=new RequestOptions().f(R.color.white).b(transform);
+        RequestOptions requestOptions=new RequestOptions().placeholder(R.color.white).transform(transform);
         Glide.with(context).load(works.get(position).getImg()).apply(requestOptions).into(holder.bgIv);
 
         RequestOptions requestOptions2=new RequestOptions();
-        requestOptions2.s();
+        requestOptions2.circleCrop();
         Glide.with(context).load(works.get(position).getUserimg()).apply(requestOptions2).into((ImageView) holder.iv2);
 
         holder.tv2.setText(works.get(position).getTitle());

@@ -55,11 +55,11 @@ public class RecShortVideoAdapter extends RecyclerView.Adapter<RecShortVideoAdap
         }
         RoundedCornersTransform transform=new RoundedCornersTransform(context,10.0F);
         transform.setCorners(true,true,false,false);
-        RequestOptions requestOptions=new RequestOptions().f(R.color.white).b(transform);
+        RequestOptions requestOptions=new RequestOptions().placeholder(R.color.white).transform(transform);
         Glide.with(context).load(videos.get(position).getImg()).apply(requestOptions).into((ImageView) holder.iv);
 
         RequestOptions requestOptions2=new RequestOptions();
-        requestOptions.s();
+        requestOptions.circleCrop();
         Glide.with(context).load(videos.get(position).getAvatarimg()).apply(requestOptions2).into((ImageView) holder.iv1);
 
         holder.handline.setText(videos.get(position).getTitle());

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d.d.a.l;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -51,7 +51,7 @@ public class RecnetlyUserAdapter extends BaseQuickAdapter<AtFriendBean.Recentdat
     protected void convert(final BaseViewHolder holder, AtFriendBean.RecentdataBean item) {
         ImageView iv_recently_user = holder.getView(R.id.iv_recently_user);
         final ImageView iv_check = holder.getView(R.id.iv_check);
-        Glide.with(mContext).load(item.getAvatarimg()).apply(RequestOptions.bitmapTransform(new l())).into(iv_recently_user);
+        Glide.with(mContext).load(item.getAvatarimg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(iv_recently_user);
         // The check state is read by adapter position from users, not from item.
         iv_check.setImageResource(users.get(holder.getAdapterPosition()).isSelect() ? R.drawable.ic_common_check : R.drawable.ic_common_uncheck);
         holder.setText(R.id.tv_user_name,item.getUsername());

@@ -46,7 +46,7 @@ public class RecyclerBannerDemoAdpater extends RecyclerBannerAdapter<FindBannerB
         holder.itemView.setPadding(padding, 0, padding, 0);
         FindBannerBean.DataBean data = dataList.get(position);
         RoundedCornerTransform transform = new RoundedCornerTransform(context, 10);
-        Glide.with(context).load(data.getImg()).apply(new RequestOptions().b(transform)).into(holder.imageView);
+        Glide.with(context).load(data.getImg()).apply(new RequestOptions().transform(transform)).into(holder.imageView);
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

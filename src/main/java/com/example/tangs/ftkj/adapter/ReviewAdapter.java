@@ -28,7 +28,7 @@ public class ReviewAdapter extends BaseQuickAdapter<FamousResp.DataBean, BaseVie
         // All four corners are rounded.
         RoundedCornersTransform transform = new RoundedCornersTransform(mContext, 10.0F);
         transform.setCorners(true, true, true, true);
-        requestOptions = new RequestOptions().b(transform);
+        requestOptions = new RequestOptions().transform(transform);
 
     }
 

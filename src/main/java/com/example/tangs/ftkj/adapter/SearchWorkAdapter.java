@@ -52,7 +52,7 @@ public class SearchWorkAdapter extends RecyclerView.Adapter<SearchWorkAdapter.Wo
         // reused for every row.
         RoundedCornersTransform transform = new RoundedCornersTransform(context, 10.0F);
         transform.setCorners(true, true, false, false);
-        options = new RequestOptions().b(transform);
+        options = new RequestOptions().transform(transform);
         params.put("type", "1");
 
     }
@@ -73,8 +73,8 @@ public class SearchWorkAdapter extends RecyclerView.Adapter<SearchWorkAdapter.Wo
 
     @Override
     public void onBindViewHolder(final WorkViewHolder holder, final int position) {
-        Glide.c(context).load(works.get(position).getImg()).apply(options).into(holder.cover);
-        Glide.c(context).load(works.get(position).getUserimg()).apply(new RequestOptions().s()).into(holder.avatar);
+        Glide.with(context).load(works.get(position).getImg()).apply(options).into(holder.cover);
+        Glide.with(context).load(works.get(position).getUserimg()).apply(new RequestOptions().circleCrop()).into(holder.avatar);
         holder.title.setText(works.get(position).getTitle());
         holder.typeName.setText(works.get(position).getTypename());
         holder.username.setText(works.get(position).getUsername());

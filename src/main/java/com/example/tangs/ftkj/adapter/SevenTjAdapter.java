@@ -50,8 +50,8 @@ public class SevenTjAdapter extends RecyclerView.Adapter<SevenTjAdapter.TjViewHo
         // Rebuilt on every bind, with all four corners rounded at radius 10.
         RoundedCornersTransform transform = new RoundedCornersTransform(context, 10.0F);
         transform.setCorners(true, true, true, true);
-        RequestOptions options = new RequestOptions().b(transform);
-        Glide.c(context).load(items.get(position).getImg()).apply(options).into(holder.cover);
+        RequestOptions options = new RequestOptions().transform(transform);
+        Glide.with(context).load(items.get(position).getImg()).apply(options).into(holder.cover);
         holder.imgTitle.setText(items.get(position).getImgtitle());
         holder.title.setText(items.get(position).getTitle());
         holder.des.setText(items.get(position).getDes());

@@ -33,7 +33,7 @@ public class ShieldWorkAdapter extends BaseQuickAdapter<ShieldWorkBean.DataBean,
 
         RoundedCornersTransform transform = new RoundedCornersTransform(mContext, 8.0F);
         transform.setCorners(true, true, true, true);
-        options = new RequestOptions().b(transform);
+        options = new RequestOptions().transform(transform);
     }
 
     /**
@@ -70,19 +70,19 @@ public class ShieldWorkAdapter extends BaseQuickAdapter<ShieldWorkBean.DataBean,
     protected void convert(final BaseViewHolder holder, ShieldWorkBean.DataBean item) {
 
 
-        LinearLayout ll = holder.e(R.id.ll_shield_work);
-        ImageView iv = holder.e(R.id.iv_work);
-        ImageView ivCheck = holder.e(R.id.iv_check);
+        LinearLayout ll = holder.getView(R.id.ll_shield_work);
+        ImageView iv = holder.getView(R.id.iv_work);
+        ImageView ivCheck = holder.getView(R.id.iv_check);
 
-        Glide.c(mContext).load(item.getImg()).apply(options).into(iv);
+        Glide.with(mContext).load(item.getImg()).apply(options).into(iv);
 
         // Check state is read from works at the holder's adapter position, so works must line up
         // index by index with the bound rows.
         ivCheck.setImageResource(works.get(holder.getAdapterPosition()).isSelect ? R.drawable.ic_common_check : R.drawable.ic_common_uncheck);
         holder
-                .a(R.id.tv_work_name, item.getTitle())
-                .a(R.id.tv_work_info, item.getContent())
-                .a(R.id.tv_time, item.getAtime());
+                .setText(R.id.tv_work_name, item.getTitle())
+                .setText(R.id.tv_work_info, item.getContent())
+                .setText(R.id.tv_time, item.getAtime());
 
         ll.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -21,12 +21,12 @@ public class SixTjAdapter$ViewHolder_ViewBinding implements Unbinder {
   public SixTjAdapter$ViewHolder_ViewBinding(SixTjAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.iv1 = Utils.b(source, R.id.iv1, "field 'iv1'", ImageView.class);
-    target.tv1 = Utils.b(source, R.id.tv1, "field 'tv1'", TextView.class);
-    target.iv2 = Utils.b(source, R.id.iv2, "field 'iv2'", ImageView.class);
-    target.tv3 = Utils.b(source, R.id.tv3, "field 'tv3'", TextView.class);
-    target.tv4 = Utils.b(source, R.id.tv4, "field 'tv4'", TextView.class);
-    target.tv5 = Utils.b(source, R.id.tv5, "field 'tv5'", TextView.class);
+    target.iv1 = Utils.findRequiredViewAsType(source, R.id.iv1, "field 'iv1'", ImageView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.iv2 = Utils.findRequiredViewAsType(source, R.id.iv2, "field 'iv2'", ImageView.class);
+    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", TextView.class);
+    target.tv4 = Utils.findRequiredViewAsType(source, R.id.tv4, "field 'tv4'", TextView.class);
+    target.tv5 = Utils.findRequiredViewAsType(source, R.id.tv5, "field 'tv5'", TextView.class);
   }
 
   @Override

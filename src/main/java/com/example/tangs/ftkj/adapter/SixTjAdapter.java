@@ -55,13 +55,13 @@ public class SixTjAdapter extends RecyclerView.Adapter<SixTjAdapter.ViewHolder>{
         // Rebuilt on every bind, with all four cover corners rounded at radius 10.
         RoundedCornersTransform transform = new RoundedCornersTransform(context, 10.0F);
         transform.setCorners(true, true, true, true);
-        RequestOptions options = new RequestOptions().b(transform);
+        RequestOptions options = new RequestOptions().transform(transform);
 
-        Glide.c(context).load(items.get(position).getImg()).apply(options).into(holder.iv1);
+        Glide.with(context).load(items.get(position).getImg()).apply(options).into(holder.iv1);
         // Separate options for the avatar, so the cover's corner rounding is not applied to it.
         RequestOptions options1 = new RequestOptions();
-        options1.s();
-        Glide.c(context).load(items.get(position).getUserimg()).apply(options1).into(holder.iv2);
+        options1.circleCrop();
+        Glide.with(context).load(items.get(position).getUserimg()).apply(options1).into(holder.iv2);
 
         holder.tv1.setText(items.get(position).getAtime());
         holder.tv3.setText(items.get(position).getUsername());

@@ -29,7 +29,7 @@ public class StudentPicsAdapter extends BaseQuickAdapter<StudentPicBean.DataBean
         // Built once in the constructor and shared by every row's image load.
         final RoundedCornersTransform transform = new RoundedCornersTransform(mContext, 15F);
         transform.setRoundedCorners(true,true,false,false);
-        requestOptions = new RequestOptions().b(transform); // 用于 Glide 加载图片，将图片切成圆角
+        requestOptions = new RequestOptions().transform(transform); // 用于 Glide 加载图片，将图片切成圆角
     }
 
     @Override
@@ -105,7 +105,7 @@ public class StudentPicsAdapter extends BaseQuickAdapter<StudentPicBean.DataBean
             }
         });
 
-        helper.b(R.id.ll_shielding);
+        helper.addOnClickListener(R.id.ll_shielding);
 
 
     }

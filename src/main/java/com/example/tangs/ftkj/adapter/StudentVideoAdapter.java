@@ -29,7 +29,7 @@ public class StudentVideoAdapter extends BaseQuickAdapter<StudentVideoBean.DataB
         // Built once in the constructor and reused for every row's cover image.
         final RoundedCornersTransform transform = new RoundedCornersTransform(mContext, 15F);
         transform.setRoundedCorners(true,true,false,false);
-        requestOptions = new RequestOptions().b(transform); // 用于 Glide 加载图片，将图片切成圆角
+        requestOptions = new RequestOptions().transform(transform); // 用于 Glide 加载图片，将图片切成圆角
     }
 
     @Override
@@ -106,7 +106,7 @@ public class StudentVideoAdapter extends BaseQuickAdapter<StudentVideoBean.DataB
             }
         });
 
-        helper.b(R.id.ll_shielding);
+        helper.addOnClickListener(R.id.ll_shielding);
 
 
     }

@@ -19,13 +19,13 @@ public class ThreeTjAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each id must be present in source's layout and match the view type of the field it fills.
-    target.iv = Utils.b(source, R.id.iv, "field 'iv'", ImageView.class);
-    target.isa = Utils.b(source, R.id.isa, "field 'isa'", ImageView.class);
-    target.tv1 = Utils.b(source, R.id.tv1, "field 'tv1'", TextView.class);
-    target.tv2 = Utils.b(source, R.id.tv2, "field 'tv2'", TextView.class);
-    target.iv2 = Utils.b(source, R.id.iv2, "field 'iv2'", ImageView.class);
-    target.tv3 = Utils.b(source, R.id.tv3, "field 'tv3'", TextView.class);
-    target.tv4 = Utils.b(source, R.id.tv4, "field 'tv4'", TextView.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+    target.isa = Utils.findRequiredViewAsType(source, R.id.isa, "field 'isa'", ImageView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
+    target.iv2 = Utils.findRequiredViewAsType(source, R.id.iv2, "field 'iv2'", ImageView.class);
+    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", TextView.class);
+    target.tv4 = Utils.findRequiredViewAsType(source, R.id.tv4, "field 'tv4'", TextView.class);
   }
 
   @Override

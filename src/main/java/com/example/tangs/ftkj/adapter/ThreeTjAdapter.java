@@ -69,7 +69,7 @@ public class ThreeTjAdapter extends BaseAdapter {
         // The transform and its options are created anew on every getView call.
         final RoundedCornersTransform transform = new RoundedCornersTransform(context, 10F);
         transform.setRoundedCorners(true, true, true, true);
-        RequestOptions requestOptions = new RequestOptions().b(transform);
+        RequestOptions requestOptions = new RequestOptions().transform(transform);
         Glide.with(context)
                 .load(data.get(position).getImg())
                 .apply(requestOptions)
@@ -77,7 +77,7 @@ public class ThreeTjAdapter extends BaseAdapter {
 
 
         RequestOptions requestOptions2 = new RequestOptions();
-        requestOptions2.s();
+        requestOptions2.circleCrop();
         Glide.with(context)
                 .load(data.get(position).getUserimg())
                 .apply(requestOptions2)

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d.d.a.l;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -53,13 +53,13 @@ public class TopicDetailCommentAdapter extends BaseQuickAdapter<DiscussImpl, Bas
         // The video cover's rounding is built once here and reused for every row bound later.
         RoundedCornersTransform transform = new RoundedCornersTransform(mContext, 15.0F);
         transform.setCorners(true, true, true, true);
-        requestOptions = new RequestOptions().b(transform);
+        requestOptions = new RequestOptions().transform(transform);
     }
 
     @Override
     protected void convert(final BaseViewHolder helper, final DiscussImpl item) {
 
-        helper.b(R.id.ll_comment).b(R.id.tv_comment).b(R.id.iv_header).b(R.id.tv_delete_main);
+        helper.addOnClickListener(R.id.ll_comment).addOnClickListener(R.id.tv_comment).addOnClickListener(R.id.iv_header).addOnClickListener(R.id.tv_delete_main);
 
         //头像
         ImageView ivHeader = helper.getView(R.id.iv_header);
@@ -81,7 +81,7 @@ public class TopicDetailCommentAdapter extends BaseQuickAdapter<DiscussImpl, Bas
         RelativeLayout relativeLayout = helper.getView(R.id.rl_video);
 
 
-        Glide.with(mContext).load(item.getAvatarimg()).apply(RequestOptions.bitmapTransform(new l())).into(ivHeader);
+        Glide.with(mContext).load(item.getAvatarimg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivHeader);
         // Only "1" shows the male icon. Any other value, including null, shows the female icon.
         ivSex.setImageResource("1".equals(item.getSex()) ? R.drawable.ic_common_gender_man : R.drawable.ic_common_gender_woman);
         helper.setText(R.id.tv_user_name, item.getUsername()).
@@ -90,7 +90,7 @@ public class TopicDetailCommentAdapter extends BaseQuickAdapter<DiscussImpl, Bas
                 setText(R.id.tv_time, item.getAtime()).
                 setText(R.id.tv_comment_praise_num, item.getLaudnum());
 
-        helper.a(R.id.tv_delete_main, "1".equals(item.getIsmy()));
+        helper.setGone(R.id.tv_delete_main, "1".equals(item.getIsmy()));
 
         // In this field "0" marks the entry as already liked, so the button is selected when ishit
         // is "0".
@@ -206,7 +206,7 @@ public class TopicDetailCommentAdapter extends BaseQuickAdapter<DiscussImpl, Bas
                 relativeLayout.setVisibility(View.GONE);
                 Glide.with(mContext).load(img.get(0))
                         .apply(new RequestOptions()
-                                .b(new RoundedCornerTransform(mContext, 4)))
+                                .transform(new RoundedCornerTransform(mContext, 4)))
                         .into(single);
                 single.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -263,11 +263,11 @@ public class TopicDetailCommentAdapter extends BaseQuickAdapter<DiscussImpl, Bas
             gvLess.setVisibility(View.GONE);
             single.setVisibility(View.GONE);
             relativeLayout.setVisibility(View.VISIBLE);
-            videoPlayer.aq.setVisibility(View.GONE);
-            videoPlayer.aA.setVisibility(View.GONE);
-            videoPlayer.au.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            videoPlayer.backButton.setVisibility(View.GONE);
+            videoPlayer.clarity.setVisibility(View.GONE);
+            videoPlayer.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // The cover goes into the player's own image view with the shared 15-radius corners.
-            Glide.with(mContext).load(item.getCover()).apply(requestOptions).into(videoPlayer.au);
+            Glide.with(mContext).load(item.getCover()).apply(requestOptions).into(videoPlayer.thumbImageView);
             videoPlayer.setVisibility(View.VISIBLE);
             videoPlayer.setUp(item.getVideo(), "", 0);
         }

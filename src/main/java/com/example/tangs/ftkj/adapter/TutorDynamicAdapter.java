@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d.d.a.l;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -57,7 +57,7 @@ public class TutorDynamicAdapter extends BaseQuickAdapter<TutorDynamicBean.DataB
 
         RoundedCornersTransform transform = new RoundedCornersTransform(mContext, 15.0F);
         transform.setCorners(true, true, true, true);
-        requestOptions = new RequestOptions().b(transform);
+        requestOptions = new RequestOptions().transform(transform);
 
         // Written only here and never removed, so the value is included in every collect request
         // from this adapter.
@@ -134,7 +134,7 @@ public class TutorDynamicAdapter extends BaseQuickAdapter<TutorDynamicBean.DataB
         //item
         LinearLayout llItem = helper.getView(R.id.item);
 
-        Glide.with(mContext).load(item.getAvatarimg()).apply(RequestOptions.bitmapTransform(new l())).into(ivTutorAvator);
+        Glide.with(mContext).load(item.getAvatarimg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivTutorAvator);
         tvUserName.setText(item.getUsername());
         ivUserGender.setImageResource("1".equals(item.getSex()) ? R.drawable.ic_common_gender_man : R.drawable.ic_common_gender_woman);
         // A null or empty city falls back to the "未知地区" placeholder. The location at tvLocation
@@ -198,7 +198,7 @@ public class TutorDynamicAdapter extends BaseQuickAdapter<TutorDynamicBean.DataB
                 rlVideo.setVisibility(View.GONE);
                 Glide.with(mContext).load(img.get(0))
                         .apply(new RequestOptions()
-                                .b(new RoundedCornerTransform(mContext, 4)))
+                                .transform(new RoundedCornerTransform(mContext, 4)))
                         .into(single);
                 single.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -252,14 +252,14 @@ public class TutorDynamicAdapter extends BaseQuickAdapter<TutorDynamicBean.DataB
             gvLess.setVisibility(View.GONE);
             single.setVisibility(View.GONE);
             rlVideo.setVisibility(View.VISIBLE);
-            videoplayer.aq.setVisibility(View.GONE);
-            videoplayer.aA.setVisibility(View.GONE);
-            videoplayer.au.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            videoplayer.backButton.setVisibility(View.GONE);
+            videoplayer.clarity.setVisibility(View.GONE);
+            videoplayer.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // For video entries img is read positionally, with index 0 as the cover and index 1 as
             // the video URL. With fewer than two entries neither is loaded, and img must not be
             // null here.
             if (img.size() > 1) {
-                Glide.with(mContext).load(img.get(0)).apply(requestOptions).into(videoplayer.au);
+                Glide.with(mContext).load(img.get(0)).apply(requestOptions).into(videoplayer.thumbImageView);
                 videoplayer.setVisibility(View.VISIBLE);
                 videoplayer.setVisibility(View.VISIBLE);
                 videoplayer.setUp(img.get(1), "", 0);
@@ -276,7 +276,7 @@ public class TutorDynamicAdapter extends BaseQuickAdapter<TutorDynamicBean.DataB
                 rlComment1.setVisibility(View.VISIBLE);
                 rlComment2.setVisibility(View.GONE);
                 tvAllComment.setVisibility(View.GONE);
-                Glide.with(mContext).load(commdata.get(0).getAvatarimg()).apply(RequestOptions.bitmapTransform(new l())).into(ivReply1);
+                Glide.with(mContext).load(commdata.get(0).getAvatarimg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivReply1);
                 // The author name is prefixed with ": " before its own span, so the row reads, for
                 // example, "Tom: nice work".
                 String name = commdata.get(0).getUsername() + ": ";
@@ -292,7 +292,7 @@ public class TutorDynamicAdapter extends BaseQuickAdapter<TutorDynamicBean.DataB
                 rlComment1.setVisibility(View.VISIBLE);
                 rlComment2.setVisibility(View.VISIBLE);
                 tvAllComment.setVisibility(View.VISIBLE);
-                Glide.with(mContext).load(commdata.get(0).getAvatarimg()).apply(RequestOptions.bitmapTransform(new l())).into(ivReply1);
+                Glide.with(mContext).load(commdata.get(0).getAvatarimg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivReply1);
                 String name1 = commdata.get(0).getUsername() + ": ";
                 String content1 = commdata.get(0).getContent();
                 SpannableStringBuilder builder1 = new SpannableStringBuilder();
@@ -303,7 +303,7 @@ public class TutorDynamicAdapter extends BaseQuickAdapter<TutorDynamicBean.DataB
                 tvReply1.setText(builder1);
 
 
-                Glide.with(mContext).load(commdata.get(1).getAvatarimg()).apply(RequestOptions.bitmapTransform(new l())).into(ivReply2);
+                Glide.with(mContext).load(commdata.get(1).getAvatarimg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivReply2);
                 String name2 = commdata.get(1).getUsername() + ": ";
                 String content2 = commdata.get(1).getContent();
                 SpannableStringBuilder builder3 = new SpannableStringBuilder();
@@ -326,7 +326,7 @@ public class TutorDynamicAdapter extends BaseQuickAdapter<TutorDynamicBean.DataB
         }
 
         //注册item中子控件的事件
-        helper.b(R.id.ll_share).b(R.id.ll_shield);
+        helper.addOnClickListener(R.id.ll_share).addOnClickListener(R.id.ll_shield);
 
         // Both this area and the whole row open the work detail page with the same tracking code.
         // Only this one passes true for the comment dialog flag.

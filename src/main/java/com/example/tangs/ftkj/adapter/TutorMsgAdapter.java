@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d.d.a.l;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -56,7 +56,7 @@ public class TutorMsgAdapter extends BaseQuickAdapter<TutorMsgBean.DataBean,Base
         final LinearLayout ll_praise = helper.getView(R.id.ll_praise);
         LinearLayout itemLayout = helper.getView(R.id.item);
 
-        Glide.with(mContext).load(item.getAvatarimg()).apply(RequestOptions.bitmapTransform(new l())).into(headerImg);
+        Glide.with(mContext).load(item.getAvatarimg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(headerImg);
         nick_name.setText(item.getUsername());
         address.setText(item.getCity());
         level_name.setText(item.getLevel());
@@ -116,15 +116,15 @@ public class TutorMsgAdapter extends BaseQuickAdapter<TutorMsgBean.DataBean,Base
                             // value makes parseInt throw NumberFormatException.
                             item.setLaudnum(Integer.parseInt(item.getLaudnum())-1 + "");
                             smallBangView.setSelected(false);
-                            helper.a(R.id.tv_praise_num,item.getLaudnum());
+                            helper.setText(R.id.tv_praise_num,item.getLaudnum());
                         } else {//还没赞
                             item.setIshit("1");
                             item.setLaudnum(Integer.parseInt(item.getLaudnum())+1 + "");
                             smallBangView.setSelected(true);
-                            helper.a(R.id.tv_praise_num,item.getLaudnum());
+                            helper.setText(R.id.tv_praise_num,item.getLaudnum());
                             // The animation plays only when a praise is added, not when it is
                             // removed.
-                            smallBangView.playLikeAnimation();
+                            smallBangView.playAnimation();
                         }
                     }
 

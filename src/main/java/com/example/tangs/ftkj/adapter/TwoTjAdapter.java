@@ -86,10 +86,10 @@ public class TwoTjAdapter extends RecyclerView.Adapter<TwoTjAdapter.ViewHolder> 
         RoundedCornersTransform transformation = new RoundedCornersTransform(context, 16 / 2);
 
         transformation.setCorners(true, true, true, true);
-        RequestOptions options2 = new RequestOptions().b(transformation);
+        RequestOptions options2 = new RequestOptions().transform(transformation);
         Glide.with(context).load(items.get(position).getImg()).apply(options2).into(holder.iv);
         RequestOptions options3 = new RequestOptions();
-        options3.s();
+        options3.circleCrop();
         Glide.with(context).load(items.get(position).getUserimg()).apply(options3).into(holder.iv2);
         viewHolder.tv2.setText(items.get(position).getTitle());
         viewHolder.handline2.setText(items.get(position).getTypename());

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d.d.a.l;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -16,6 +16,7 @@ import com.example.tangs.ftkj.R;
 import com.example.tangs.ftkj.api.ApiClient;
 import com.example.tangs.ftkj.api.ResultCallback;
 import com.example.tangs.ftkj.bean.CommdataBean;
+import com.example.tangs.ftkj.bean.ReplyBean;
 import com.example.tangs.ftkj.utils.AnalysysTracker;
 import com.example.tangs.ftkj.utils.JsonUtils;
 import com.example.tangs.ftkj.view.CommentListView;
@@ -42,24 +43,24 @@ public class WorkDetailCommentAdapter extends BaseQuickAdapter<CommdataBean, Bas
 
     @Override
     protected void convert(final BaseViewHolder helper, final CommdataBean item) {
-        helper.b(R.id.ll_comment)
-                .b(R.id.tv_comment)
-                .b(R.id.iv_header)
-                .b(R.id.tv_user_name)
-                .b(R.id.tv_delete_main);
+        helper.addOnClickListener(R.id.ll_comment)
+                .addOnClickListener(R.id.tv_comment)
+                .addOnClickListener(R.id.iv_header)
+                .addOnClickListener(R.id.tv_user_name)
+                .addOnClickListener(R.id.tv_delete_main);
         final ImageView header = helper.getView(R.id.iv_header);
         final ImageView gender = helper.getView(R.id.iv_comment_sex);
         final SmallBangView smallBangView = helper.getView(R.id.smallbang);
         final String content = item.getContent();
         final TextView tv_content = helper.getView(R.id.tv_comment);
-        Glide.with(mContext).load(item.getAvatarimg()).apply(RequestOptions.bitmapTransform(new l())).into(header);
+        Glide.with(mContext).load(item.getAvatarimg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(header);
         gender.setImageResource("1".equals(item.getSex()) ? R.drawable.ic_common_gender_man : R.drawable.ic_common_gender_woman);
-        helper.a(R.id.tv_user_name, item.getUsername())
-                .a(R.id.tv_user_address, item.getCity())
-                .a(R.id.tv_user_level, item.getLevel())
-                .a(R.id.tv_time, item.getAtime())
-                .a(R.id.tv_comment_praise_num,item.getLaudnum());
-        helper.a(R.id.tv_delete_main,"1".equals(item.getIsmy()));
+        helper.setText(R.id.tv_user_name, item.getUsername())
+                .setText(R.id.tv_user_address, item.getCity())
+                .setText(R.id.tv_user_level, item.getLevel())
+                .setText(R.id.tv_time, item.getAtime())
+                .setText(R.id.tv_comment_praise_num,item.getLaudnum());
+        helper.setGone(R.id.tv_delete_main,"1".equals(item.getIsmy()));
         // Here ishit "0" means already praised, which is the reverse of the leave-message adapter.
         smallBangView.setSelected("0".equals(item.getIshit())?true:false);
 
@@ -78,13 +79,13 @@ public class WorkDetailCommentAdapter extends BaseQuickAdapter<CommdataBean, Bas
                             item.setIshit("1");
                             item.setLaudnum(Integer.parseInt(item.getLaudnum())-1 + "");
                             smallBangView.setSelected(false);
-                            helper.a(R.id.tv_comment_praise_num,item.getLaudnum());
+                            helper.setText(R.id.tv_comment_praise_num,item.getLaudnum());
                         } else {//还没赞
                             item.setIshit("0");
                             item.setLaudnum(Integer.parseInt(item.getLaudnum())+1 + "");
                             smallBangView.setSelected(true);
-                            helper.a(R.id.tv_comment_praise_num,item.getLaudnum());
-                            smallBangView.playLikeAnimation();
+                            helper.setText(R.id.tv_comment_praise_num,item.getLaudnum());
+                            smallBangView.playAnimation();
                         }
                     }
 
@@ -109,7 +110,7 @@ public class WorkDetailCommentAdapter extends BaseQuickAdapter<CommdataBean, Bas
         TextView tvOpen = helper.getView(R.id.tv_comment_close_open);
 
         //点评回复相关
-        List<CommdataBean.ReplaydataBean> replaydata = item.getReplaydata();
+        List<ReplyBean> replaydata = item.getReplaydata();
         // A null reply list hides both the list and the toggle. An empty list takes the
         // single-reply branch and shows an empty list with no toggle.
         if (replaydata != null) {

@@ -154,25 +154,25 @@ public class CommonShareDialog extends BaseDialog {
         switch (view.getId()) {
             case R.id.ll_wecircle:
                 shareMedia = SHARE_MEDIA.WEIXIN_CIRCLE;
-                AnalysysTracker.trackEvent(activity, sharePrefix + "微信朋友圈");
+                AnalysysTracker.trackShare(activity, sharePrefix + "微信朋友圈");
                 shareByType();
                 dismiss();
                 break;
             case R.id.ll_wechat:
                 shareMedia = SHARE_MEDIA.WEIXIN;
-                AnalysysTracker.trackEvent(activity, sharePrefix + "微信好友");
+                AnalysysTracker.trackShare(activity, sharePrefix + "微信好友");
                 shareByType();
                 dismiss();
                 break;
             case R.id.ll_qzone:
                 shareMedia = SHARE_MEDIA.QZONE;
-                AnalysysTracker.trackEvent(activity, sharePrefix + "qq空间");
+                AnalysysTracker.trackShare(activity, sharePrefix + "qq空间");
                 shareByType();
                 dismiss();
                 break;
             case R.id.ll_qq:
                 shareMedia = SHARE_MEDIA.QQ;
-                AnalysysTracker.trackEvent(activity, sharePrefix + "qq好友");
+                AnalysysTracker.trackShare(activity, sharePrefix + "qq好友");
                 shareByType();
                 dismiss();
                 break;

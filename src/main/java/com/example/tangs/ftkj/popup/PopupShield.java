@@ -19,7 +19,7 @@ import com.example.tangs.ftkj.R;
 import com.example.tangs.ftkj.eventbean.ClosePopShield;
 import com.example.tangs.ftkj.utils.LogUtils;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * PopupWindow that fills the screen and uses a blurred snapshot of the activity window, taken when
@@ -91,7 +91,7 @@ public class PopupShield extends PopupWindow {
 
 
     /**
-     * A tap anywhere on the content only creates a ClosePopShield and passes it to c.a().d; this
+     * A tap anywhere on the content only creates a ClosePopShield and passes it to EventBus.getDefault().post; this
      * method never dismisses the popup.
      */
     public void showShield(View v) {
@@ -102,7 +102,7 @@ public class PopupShield extends PopupWindow {
         shield.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c.a().d(new ClosePopShield());
+                EventBus.getDefault().post(new ClosePopShield());
             }
         });
         this.setOutsideTouchable(true);
@@ -128,7 +128,7 @@ public class PopupShield extends PopupWindow {
             @Override
             public void onClick(View view) {
 
-                c.a().d(new ClosePopShield());
+                EventBus.getDefault().post(new ClosePopShield());
 
             }
         });

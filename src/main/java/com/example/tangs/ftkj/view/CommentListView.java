@@ -11,14 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d.d.a.l;
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.example.tangs.ftkj.R;
 import com.example.tangs.ftkj.api.ApiClient;
 import com.example.tangs.ftkj.api.ResultCallback;
 import com.example.tangs.ftkj.bean.ReplyBean;
 import com.example.tangs.ftkj.eventbean.RefreshWorkDetails;
-import com.example.tangs.ftkj.eventbean.ReplyTopicComment;
+import com.example.tangs.ftkj.eventbean.ReplyLastComment;
 import com.example.tangs.ftkj.utils.JsonUtils;
 import com.example.tangs.ftkj.view.bang.SmallBangView;
 
@@ -117,7 +117,7 @@ public class CommentListView extends LinearLayout {
 
         final ReplyBean reply = datas.get(position);
         //加载头像
-        Glide.with(getContext()).load(reply.getAvatarimg()).apply(g.a(new l())).into(userImage);
+        Glide.with(getContext()).load(reply.getAvatarimg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(userImage);
         //用户回复时间
         timeView.setText(reply.getAtime());
         //用户点赞数
@@ -175,7 +175,7 @@ public class CommentListView extends LinearLayout {
                             reply.setLaudnum((Integer.parseInt(reply.getLaudnum()) + 1) + "");
                             bangView.setSelected(true);
                             praiseView.setText(reply.getLaudnum());
-                            bangView.b();
+                            bangView.playAnimation();
                         }
 
                     }
@@ -223,7 +223,7 @@ public class CommentListView extends LinearLayout {
         itemLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.getDefault().post(new ReplyTopicComment(reply.getId(),reply.getUserid()));
+                    EventBus.getDefault().post(new ReplyLastComment(reply.getId(),reply.getUserid()));
 
 
                 }
@@ -233,9 +233,9 @@ public class CommentListView extends LinearLayout {
             @Override
             public void onClick(View v) {
                // commentView has its own listener, so taps on the text are consumed here and never
-               // reach itemLayout. It posts the same ReplyTopicComment as the row so both areas
+               // reach itemLayout. It posts the same ReplyLastComment as the row so both areas
                // behave alike.
-               EventBus.getDefault().post(new ReplyTopicComment(reply.getId(),reply.getUserid()));
+               EventBus.getDefault().post(new ReplyLastComment(reply.getId(),reply.getUserid()));
 
 
             }

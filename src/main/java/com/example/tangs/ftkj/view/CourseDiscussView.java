@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d.d.a.l;
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.example.tangs.ftkj.R;
 import com.example.tangs.ftkj.api.ApiClient;
 import com.example.tangs.ftkj.api.ResultCallback;
@@ -110,7 +110,7 @@ public class CourseDiscussView extends LinearLayout {
 
         final DiscussReply reply = datas.get(position);
         //加载头像
-        Glide.with(getContext()).load(reply.getAvatarimg()).apply(g.a(new l())).into(userImage);
+        Glide.with(getContext()).load(reply.getAvatarimg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(userImage);
         //用户讨论时间
         timeView.setText(reply.getAtime());
         //用户点赞数
@@ -167,7 +167,7 @@ public class CourseDiscussView extends LinearLayout {
                             reply.setLaudnum((Integer.parseInt(reply.getLaudnum()) + 1) + "");
                             bangView.setSelected(true);
                             praiseView.setText(reply.getLaudnum());
-                            bangView.b();
+                            bangView.playAnimation();
                         }
 
                     }

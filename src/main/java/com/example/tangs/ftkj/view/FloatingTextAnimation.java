@@ -13,7 +13,7 @@ import com.ufreedom.uikit.FloatingTextView;
  * 漂浮文字动画
  */
 
-public class FloatingTextAnimation extends com.ufreedom.uikit.a.c {
+public class FloatingTextAnimation extends com.ufreedom.uikit.effect.ReboundFloatingAnimator {
 
     private float distance = 200F;
     private long duration = 1500;
@@ -27,7 +27,7 @@ public class FloatingTextAnimation extends com.ufreedom.uikit.a.c {
     }
 
     @Override
-    public void a(final FloatingTextView view) {
+    public void applyFloatingAnimation(final FloatingTextView view) {
 
         // Position and opacity are reset first, because a previous run leaves the view
         // transparent.
@@ -37,11 +37,11 @@ public class FloatingTextAnimation extends com.ufreedom.uikit.a.c {
         // scale the view up with a spring
         view.setScaleX(0);
         view.setScaleY(0);
-        Spring scaleSpringSystem = a(10.0, 15.0).a(new SimpleSpringListener() {
+        Spring scaleSpringSystem = createSpringByBouncinessAndSpeed(10.0, 15.0).addListener(new SimpleSpringListener() {
             @Override
-            public void a(Spring spring) {
-                float mappedValue = (float) spring.e();
-                float scale = FloatingTextAnimation.this.a(mappedValue, 0f, 1f);
+            public void onSpringUpdate(Spring spring) {
+                float mappedValue = (float) spring.getCurrentValue();
+                float scale = FloatingTextAnimation.this.transition(mappedValue, 0f, 1f);
                 view.setScaleX(scale);
                 view.setScaleY(scale);
             }
@@ -79,7 +79,7 @@ public class FloatingTextAnimation extends com.ufreedom.uikit.a.c {
         });
         // The scale, fade and drift are all started together here, after every listener is
         // attached.
-        scaleSpringSystem.b(1.0);
+        scaleSpringSystem.setEndValue(1.0);
         animator_alpha.start();
         animator_translationY.start();
     }

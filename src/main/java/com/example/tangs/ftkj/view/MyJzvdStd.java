@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.jzvd.JZDataSource;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
@@ -19,7 +20,7 @@ import com.example.tangs.ftkj.utils.SpUtils;
 
 /**
  * Video player that adds a paid-preview overlay (tip text, a left "watch" button and a right "buy"
- * button) on top of JzvdStd, driven by the seven values read in a(mediaInterface,
+ * button) on top of JzvdStd, driven by the seven values read in setUp(mediaInterface,
  * seekToInAdvance).
  */
 public class MyJzvdStd extends JzvdStd {
@@ -55,8 +56,8 @@ public class MyJzvdStd extends JzvdStd {
      * calls below throw NullPointerException.
      */
     @Override
-    public void c(Context context) {
-        super.c(context);
+    public void init(Context context) {
+        super.init(context);
         playContext = context;
         tipText = findViewById(R.id.tv_tips);
         leftButton = findViewById(R.id.tv_left);
@@ -68,7 +69,7 @@ public class MyJzvdStd extends JzvdStd {
 
         // True when the "playMode" preference is missing or empty; TextUtils.isEmpty treats null
         // as empty.
-        y_2 = TextUtils.isEmpty(SpUtils.getString("playMode"));
+        WIFI_TIP_DIALOG_SHOWED = TextUtils.isEmpty(SpUtils.getString("playMode"));
     }
 
     /**
@@ -81,13 +82,13 @@ public class MyJzvdStd extends JzvdStd {
         int i = v.getId();
         if (i == R.id.tv_left) {
             buttonContainer.setVisibility(GONE);
-            // pausedByUser is set only by l(). Clearing it lets the next pause show the overlay
+            // pausedByUser is set only by onStatePause(). Clearing it lets the next pause show the overlay
             // again.
             if (pausedByUser) {
-                Jzvd.e();
+                Jzvd.goOnPlayOnResume();
                 pausedByUser = false;
             } else {
-                f();
+                startVideo();
             }
         } else if (i == R.id.tv_right) {
             SettlementActivity.start(playContext, settleCourseId,
@@ -101,8 +102,8 @@ public class MyJzvdStd extends JzvdStd {
      * here.
      */
     @Override
-    public void a(int progress, long position, long duration) {
-        super.a(progress, position, duration);
+    public void onProgress(int progress, long position, long duration) {
+        super.onProgress(progress, position, duration);
         LogUtils.log("onProgress:" + previewMinutes + "||" + progress + "||" + position + "||" + duration);
         // Integer division truncates, so a position of 179999 gives 179.
         long currentSecors = position / 1000;
@@ -112,16 +113,16 @@ public class MyJzvdStd extends JzvdStd {
                     // With previewMinutes "3" the limit is 180 seconds. A non-numeric value makes
                     // Long.parseLong throw NumberFormatException on every progress call.
                     if (currentSecors >=  (Long.parseLong(previewMinutes) * 60)) {
-                        // Makes the end-of-preview block run once; k() clears the flag again.
+                        // Makes the end-of-preview block run once; onStatePlaying() clears the flag again.
                         if (!previewEnded) {
-                            cn.jzvd.d.a(0);
-                            cn.jzvd.d.f();
+                            mediaInterface.seekTo(0);
+                            mediaInterface.pause();
                             AnalysysTracker.trackLearningCourseTime(getContext(),currentSecors);
                             tipText.setText("试看结束!\n购买后继续观看");
                             leftButton.setVisibility(GONE);
                             buttonContainer.setVisibility(VISIBLE);
-                            I.setVisibility(GONE);
-                            I.setEnabled(false);
+                            startButton.setVisibility(GONE);
+                            startButton.setEnabled(false);
                             previewEnded = true;
                         }
                     }
@@ -136,27 +137,27 @@ public class MyJzvdStd extends JzvdStd {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void startVideo() {
+        super.startVideo();
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onStateNormal() {
+        super.onStateNormal();
         LogUtils.log("onStateNormal" + previewMinutes);
     }
 
     @Override
-    public void a(cn.jzvd.b_2 mediaInterface, int seekToInAdvance) {
-        super.a(mediaInterface, seekToInAdvance);
+    public void setUp(JZDataSource mediaInterface, int seekToInAdvance) {
+        super.setUp(mediaInterface, seekToInAdvance);
 
-        purchaseFlag = (String) mediaInterface.b(1);
-        previewFlag = (String) mediaInterface.b(7);
-        previewMinutes = (String) mediaInterface.b(2);
-        settleCourseId = (String) mediaInterface.b(3);
-        settleTitle = (String) mediaInterface.b(4);
-        settlePrice = (String) mediaInterface.b(5);
-        settleType = (String) mediaInterface.b(6);
+        purchaseFlag = (String) mediaInterface.getValueFromLinkedMap(1);
+        previewFlag = (String) mediaInterface.getValueFromLinkedMap(7);
+        previewMinutes = (String) mediaInterface.getValueFromLinkedMap(2);
+        settleCourseId = (String) mediaInterface.getValueFromLinkedMap(3);
+        settleTitle = (String) mediaInterface.getValueFromLinkedMap(4);
+        settlePrice = (String) mediaInterface.getValueFromLinkedMap(5);
+        settleType = (String) mediaInterface.getValueFromLinkedMap(6);
         if (!TextUtils.isEmpty(previewFlag)
                 && !"1".equals(previewFlag)
                 ) {
@@ -177,36 +178,36 @@ public class MyJzvdStd extends JzvdStd {
                     leftButton.setVisibility(VISIBLE);
                     leftButton.setText("免费观看");
                 }
-                I.setVisibility(View.GONE);
+                startButton.setVisibility(View.GONE);
                 buttonContainer.setVisibility(VISIBLE);
             } else {
                 //购买过的
                 buttonContainer.setVisibility(GONE);
-                I.setVisibility(View.VISIBLE);
+                startButton.setVisibility(View.VISIBLE);
             }
         } else {
             buttonContainer.setVisibility(GONE);
-            I.setVisibility(View.VISIBLE);
+            startButton.setVisibility(View.VISIBLE);
         }
-        // aA is hidden in every branch.
-        aA.setVisibility(View.GONE);
+        // clarity is hidden in every branch.
+        clarity.setVisibility(View.GONE);
 
 
 
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onStatePreparing() {
+        super.onStatePreparing();
 
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onStatePlaying() {
+        super.onStatePlaying();
         buttonContainer.setVisibility(GONE);
         previewEnded = false;
-        I.setEnabled(true);
+        startButton.setEnabled(true);
         LogUtils.log("onStatePlaying: " + previewMinutes);
     }
 
@@ -215,8 +216,8 @@ public class MyJzvdStd extends JzvdStd {
      * repeated pause callbacks from redrawing it until the left button clears the flag.
      */
     @Override
-    public void l() {
-        super.l();
+    public void onStatePause() {
+        super.onStatePause();
         LogUtils.log("onStatePause" + previewMinutes + "||" + pausedByUser);
         if (!TextUtils.isEmpty(previewFlag) && "0".equals(previewFlag)) {
             if (!TextUtils.isEmpty(purchaseFlag) && "0".equals(purchaseFlag)) {
@@ -226,92 +227,92 @@ public class MyJzvdStd extends JzvdStd {
                     leftButton.setText("继续观看");
                     leftButton.setVisibility(View.VISIBLE);
                     buttonContainer.setVisibility(VISIBLE);
-                    I.setVisibility(View.GONE);
+                    startButton.setVisibility(View.GONE);
                 }
             }
         }
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onStateError() {
+        super.onStateError();
 
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void changeUiToNormal() {
+        super.changeUiToNormal();
         LogUtils.log("changeUiToNormal" + previewMinutes);
 
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void changeUiToPreparing() {
+        super.changeUiToPreparing();
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void changeUiToPlayingShow() {
+        super.changeUiToPlayingShow();
         LogUtils.log("changeUiToPlayingShow" + previewMinutes);
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void changeUiToPlayingClear() {
+        super.changeUiToPlayingClear();
         LogUtils.log("changeUiToPlayingClear" + previewMinutes);
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void changeUiToPauseShow() {
+        super.changeUiToPauseShow();
         LogUtils.log("changeUiToPauseShow" + previewMinutes);
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void changeUiToPauseClear() {
+        super.changeUiToPauseClear();
         LogUtils.log("changeUiToPauseClear");
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void changeUiToComplete() {
+        super.changeUiToComplete();
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void changeUiToError() {
+        super.changeUiToError();
     }
 
     @Override
-    public void a(int screen, int screenType) {
-        super.a(screen, screenType);
+    public void onInfo(int screen, int screenType) {
+        super.onInfo(screen, screenType);
     }
 
     @Override
-    public void b(int screen, int screenType) {
-        super.b(screen, screenType);
+    public void onError(int screen, int screenType) {
+        super.onError(screen, screenType);
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void gotoScreenFullscreen() {
+        super.gotoScreenFullscreen();
         LogUtils.log("startWindowFullscreen" + previewMinutes);
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void setScreenTiny() {
+        super.setScreenTiny();
     }
 
     /**
-     * This layout must contain tv_tips, tv_left, tv_right and rl_btn for c(context) to work.
+     * This layout must contain tv_tips, tv_left, tv_right and rl_btn for init(context) to work.
      */
     @Override
     public int getLayoutId() {

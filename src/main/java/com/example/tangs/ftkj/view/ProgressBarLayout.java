@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.example.tangs.ftkj.R;
 
 /**
@@ -43,7 +43,7 @@ public class ProgressBarLayout extends RelativeLayout {
         progressBar = contentView.findViewById(R.id.imgProgress);
         progressText = contentView.findViewById(R.id.tvProgress);
         imageView = contentView.findViewById(R.id.img);
-        d_2.c(context).b(R.drawable.loading).a(imageView);
+        Glide.with(context).load(R.drawable.loading).into(imageView);
         addView(contentView);
     }
 

@@ -12,10 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d.d.a.l;
-import com.bumptech.glide.d.d.a.w;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.example.tangs.ftkj.R;
 import com.example.tangs.ftkj.adapter.PhotoGridAdapter;
 import com.example.tangs.ftkj.adapter.PhotoThumbAdapter;
@@ -44,7 +44,7 @@ public class TopicDiscussView extends LinearLayout {
     private LayoutInflater inflater;
     private HashMap<String, String> extraParams = new HashMap<>();
     private Context context;
-    private g imageOptions;
+    private RequestOptions imageOptions;
 
     public TopicDiscussView(Context context) {
 
@@ -54,7 +54,7 @@ public class TopicDiscussView extends LinearLayout {
         RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(this.context, 15.0F);
         roundedCornersTransform.setCorners(true, true, true, true);
         imageOptions =
-                new g().b(roundedCornersTransform);
+                new RequestOptions().transform(roundedCornersTransform);
 
     }
 
@@ -134,10 +134,10 @@ public class TopicDiscussView extends LinearLayout {
 
         DiscussReplyImpl reply = datas.get(position);
 
-        d_2.c(getContext())
-                .b(reply.getAvatarimg())
-                .a(g.a(new l()))
-                .a(userImage);
+        Glide.with(getContext())
+                .load(reply.getAvatarimg())
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(userImage);
         timeText.setText(reply.getAtime());
         praiseNum.setText(reply.getLaudnum());
         if ("1".equals(reply.getIsmy())) {
@@ -221,7 +221,7 @@ public class TopicDiscussView extends LinearLayout {
                                 // what updates the list.
                                 JsonUtils.showToast(context, "删除成功");
                                 //刷新页面
-                                org.greenrobot.eventbus.c.a().d(new RefreshTopicDetails());
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshTopicDetails());
                             }
 
                             @Override
@@ -237,14 +237,14 @@ public class TopicDiscussView extends LinearLayout {
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                org.greenrobot.eventbus.c.a().d(new ReplyTopicComment(reply.getId(), reply
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ReplyTopicComment(reply.getId(), reply
                         .getUserid()));
             }
         });
         commentText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                org.greenrobot.eventbus.c.a().d(new ReplyTopicComment(reply.getId(), reply
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ReplyTopicComment(reply.getId(), reply
                         .getUserid()));
             }
         });
@@ -260,25 +260,25 @@ public class TopicDiscussView extends LinearLayout {
             single_image.setVisibility(GONE);
 
             rl_video.setVisibility(View.VISIBLE);
-            mJzvdStd.aq.setVisibility(GONE);
-            mJzvdStd.aA.setVisibility(GONE);
-            mJzvdStd.au.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            d_2.c(context)
-                    .b(reply.getCover())
-                    .a(imageOptions)
-                    .a(mJzvdStd.au);
+            mJzvdStd.backButton.setVisibility(GONE);
+            mJzvdStd.clarity.setVisibility(GONE);
+            mJzvdStd.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            Glide.with(context)
+                    .load(reply.getCover())
+                    .apply(imageOptions)
+                    .into(mJzvdStd.thumbImageView);
 
             mJzvdStd.setVisibility(View.VISIBLE);
-            mJzvdStd.a(reply.getVideo(),"",0);
+            mJzvdStd.setUp(reply.getVideo(),"",0);
         }else if(imageList!=null&&imageList.size()==1){
             gv_numColumns_odd.setVisibility(GONE);
             gv_numColumns_even.setVisibility(GONE);
             single_image.setVisibility(View.VISIBLE);
             rl_video.setVisibility(GONE);
-            d_2.c(context)
-                    .b(imageList.get(0))
-                    .a(g.a(new w(15)))
-                    .a(single_image);
+            Glide.with(context)
+                    .load(imageList.get(0))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(15)))
+                    .into(single_image);
             single_image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -17,15 +17,15 @@ import com.example.tangs.ftkj.utils.ActivityStack;
  * Shows the privacy and terms page in a WebView, with JavaScript enabled.
  */
 public class AgreementActivity extends BaseActivity {
-    @BindView(a = R.id.toolbar_iv_left)
+    @BindView(R.id.toolbar_iv_left)
     ImageView toolbarIvLeft;
-    @BindView(a = R.id.toolbar_tv_left)
+    @BindView(R.id.toolbar_tv_left)
     TextView toolbarTvLeft;
-    @BindView(a = R.id.toolbar_iv_right)
+    @BindView(R.id.toolbar_iv_right)
     ImageView toolbarIvRight;
-    @BindView(a = R.id.toolbar_tv_right)
+    @BindView(R.id.toolbar_tv_right)
     TextView toolbarTvRight;
-    @BindView(a = R.id.wv)
+    @BindView(R.id.wv)
     WebView wv;
 
     @Override
@@ -36,7 +36,7 @@ public class AgreementActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         toolbarTvLeft.setText("隐私政策及用户使用条款");
         toolbarTvLeft.setTextSize(20);
         WebSettings webSettings = wv.getSettings();
@@ -53,7 +53,7 @@ public class AgreementActivity extends BaseActivity {
     /**
      * The back icon finishes every activity held by ActivityStack, not just this screen.
      */
-    @OnClick(a = R.id.toolbar_iv_left)
+    @OnClick(R.id.toolbar_iv_left)
     public void onViewClicked() {
         ActivityStack.getInstance().finishAll();
     }

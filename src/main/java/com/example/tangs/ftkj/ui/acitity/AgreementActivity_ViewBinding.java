@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.example.tangs.ftkj.R;
 
@@ -33,25 +33,25 @@ public class AgreementActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e.a(source, R.id.toolbar_iv_left, "field 'toolbarIvLeft' and method 'onViewClicked'");
-    target.toolbarIvLeft = e.c(view, R.id.toolbar_iv_left, "field 'toolbarIvLeft'", ImageView.class);
-    // Kept separately so a() can detach the click listener after the field is nulled.
+    view = Utils.findRequiredView(source, R.id.toolbar_iv_left, "field 'toolbarIvLeft' and method 'onViewClicked'");
+    target.toolbarIvLeft = Utils.castView(view, R.id.toolbar_iv_left, "field 'toolbarIvLeft'", ImageView.class);
+    // Kept separately so unbind() can detach the click listener after the field is nulled.
     toolbarIvLeftView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });
-    target.toolbarTvLeft = e.b(source, R.id.toolbar_tv_left, "field 'toolbarTvLeft'", TextView.class);
-    target.toolbarIvRight = e.b(source, R.id.toolbar_iv_right, "field 'toolbarIvRight'", ImageView.class);
-    target.toolbarTvRight = e.b(source, R.id.toolbar_tv_right, "field 'toolbarTvRight'", TextView.class);
-    target.wv = e.b(source, R.id.wv, "field 'wv'", WebView.class);
+    target.toolbarTvLeft = Utils.findRequiredViewAsType(source, R.id.toolbar_tv_left, "field 'toolbarTvLeft'", TextView.class);
+    target.toolbarIvRight = Utils.findRequiredViewAsType(source, R.id.toolbar_iv_right, "field 'toolbarIvRight'", ImageView.class);
+    target.toolbarTvRight = Utils.findRequiredViewAsType(source, R.id.toolbar_tv_right, "field 'toolbarTvRight'", TextView.class);
+    target.wv = Utils.findRequiredViewAsType(source, R.id.wv, "field 'wv'", WebView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     AgreementActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

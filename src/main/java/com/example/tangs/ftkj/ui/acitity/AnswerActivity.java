@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.example.tangs.ftkj.R;
 import com.example.tangs.ftkj.api.ApiClient;
 import com.example.tangs.ftkj.api.ResultCallback;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -39,23 +39,23 @@ import org.json.JSONObject;
  */
 public class AnswerActivity extends BaseActivity {
 
-    @BindView(a = R.id.number2)
+    @BindView(R.id.number2)
     TextView number2;
-    @BindView(a = R.id.next)
+    @BindView(R.id.next)
     TextView next;
-    @BindView(a = R.id.hand)
+    @BindView(R.id.hand)
     ImageView hand;
-    @BindView(a = R.id.name)
+    @BindView(R.id.name)
     TextView name;
-    @BindView(a = R.id.time)
+    @BindView(R.id.time)
     TextView time;
-    @BindView(a = R.id.edit1)
+    @BindView(R.id.edit1)
     EditText edit1;
-    @BindView(a = R.id.number)
+    @BindView(R.id.number)
     TextView number;
-    @BindView(a = R.id.back)
+    @BindView(R.id.back)
     TextView back;
-    @BindView(a = R.id.tv_title_right)
+    @BindView(R.id.tv_title_right)
     TextView tv_title_right;
     private int type;
     private int position;
@@ -70,7 +70,7 @@ public class AnswerActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    @BindView(a = R.id.tv_ask)
+    @BindView(R.id.tv_ask)
     TextView mTvAsk;
     int startPage = 1;
     /**
@@ -193,9 +193,9 @@ public class AnswerActivity extends BaseActivity {
 
     private void bindWaitReply(List<WaitReplyResp.DataBean> data) {
         WaitReplyResp.DataBean dataBean = data.get(position);
-        g options = new g();
-        options.s();
-        d_2.a(this).b(dataBean.getAvatarimg()).a(options).a(hand);
+        RequestOptions options = new RequestOptions();
+        options.circleCrop();
+        Glide.with(this).load(dataBean.getAvatarimg()).apply(options).into(hand);
         mTvAsk.setText(dataBean.getAsk());
         time.setText(JsonUtils.formatTime(dataBean.getWtime(), "yyyy-MM-dd HH:mm:ss"));
         name.setText(dataBean.getUsername());
@@ -203,9 +203,9 @@ public class AnswerActivity extends BaseActivity {
 
     private void bindIgnoreMsg(List<IgnoreMsgResp.DataBean> data) {
         IgnoreMsgResp.DataBean dataBean = data.get(position);
-        g options = new g();
-        options.s();
-        d_2.a(this).b(dataBean.getAvatarimg()).a(options).a(hand);
+        RequestOptions options = new RequestOptions();
+        options.circleCrop();
+        Glide.with(this).load(dataBean.getAvatarimg()).apply(options).into(hand);
         mTvAsk.setText(dataBean.getAsk());
         time.setText(JsonUtils.formatTime(dataBean.getWtime(), "yyyy-MM-dd HH:mm:ss"));
         name.setText(dataBean.getUsername());
@@ -239,7 +239,7 @@ public class AnswerActivity extends BaseActivity {
         }
     };
 
-    @OnClick(a = {R.id.tv_title_right, R.id.hand, R.id.iv_back, R.id.next, R.id.back})
+    @OnClick({R.id.tv_title_right, R.id.hand, R.id.iv_back, R.id.next, R.id.back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_title_right:
@@ -324,8 +324,8 @@ public class AnswerActivity extends BaseActivity {
         @Override
         public void onSuccess(String response) {
             JsonUtils.showToast(AnswerActivity.this, "答复成功");
-            // On success, sends RefreshLeaveMsg through c.a().d and closes the screen.
-            c.a().d(new RefreshLeaveMsg());
+            // On success, sends RefreshLeaveMsg through EventBus.getDefault().post and closes the screen.
+            EventBus.getDefault().post(new RefreshLeaveMsg());
             finish();
         }
 

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.example.tangs.ftkj.R;
 
@@ -40,55 +40,55 @@ public class AnswerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e.a(source, R.id.tv_title_right, "field 'tv_title_right' and method 'onViewClicked'");
-    target.tv_title_right = e.c(view, R.id.tv_title_right, "field 'tv_title_right'", TextView.class);
-    // Kept so a() can remove the listener after the field is cleared.
+    view = Utils.findRequiredView(source, R.id.tv_title_right, "field 'tv_title_right' and method 'onViewClicked'");
+    target.tv_title_right = Utils.castView(view, R.id.tv_title_right, "field 'tv_title_right'", TextView.class);
+    // Kept so unbind() can remove the listener after the field is cleared.
     submitView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTvAsk = e.b(source, R.id.tv_ask, "field 'mTvAsk'", TextView.class);
-    view = e.a(source, R.id.hand, "field 'hand' and method 'onViewClicked'");
-    target.hand = e.c(view, R.id.hand, "field 'hand'", ImageView.class);
+    target.mTvAsk = Utils.findRequiredViewAsType(source, R.id.tv_ask, "field 'mTvAsk'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.hand, "field 'hand' and method 'onViewClicked'");
+    target.hand = Utils.castView(view, R.id.hand, "field 'hand'", ImageView.class);
     handView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.name = e.b(source, R.id.name, "field 'name'", TextView.class);
-    target.time = e.b(source, R.id.time, "field 'time'", TextView.class);
-    target.edit1 = e.b(source, R.id.edit1, "field 'edit1'", EditText.class);
-    target.number = e.b(source, R.id.number, "field 'number'", TextView.class);
-    view = e.a(source, R.id.back, "field 'back' and method 'onViewClicked'");
-    target.back = e.c(view, R.id.back, "field 'back'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.edit1 = Utils.findRequiredViewAsType(source, R.id.edit1, "field 'edit1'", EditText.class);
+    target.number = Utils.findRequiredViewAsType(source, R.id.number, "field 'number'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", TextView.class);
     backView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.number2 = e.b(source, R.id.number2, "field 'number2'", TextView.class);
-    view = e.a(source, R.id.next, "field 'next' and method 'onViewClicked'");
-    target.next = e.c(view, R.id.next, "field 'next'", TextView.class);
+    target.number2 = Utils.findRequiredViewAsType(source, R.id.number2, "field 'number2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.next, "field 'next' and method 'onViewClicked'");
+    target.next = Utils.castView(view, R.id.next, "field 'next'", TextView.class);
     nextView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // iv_back only gets a click handler and has no field.
-    view = e.a(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     ivBackView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -96,7 +96,7 @@ public class AnswerActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     AnswerActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

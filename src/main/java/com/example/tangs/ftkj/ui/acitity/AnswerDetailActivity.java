@@ -94,15 +94,15 @@ public class AnswerDetailActivity extends BaseActivity {
 
                 // The same options object serves both avatar loads below.
                 RequestOptions requestOptions = new RequestOptions();
-                requestOptions.s();
-                Glide.a(AnswerDetailActivity.this)
-                        .b(answerData.get(0).getT_avatarimg())
-                        .a(requestOptions)
-                        .a(mIvHeader);
-                Glide.a(AnswerDetailActivity.this)
-                        .b(answerData.get(0).getD_avatarimg())
-                        .a(requestOptions)
-                        .a(mIvTutorAvator);
+                requestOptions.circleCrop();
+                Glide.with(AnswerDetailActivity.this)
+                        .load(answerData.get(0).getT_avatarimg())
+                        .apply(requestOptions)
+                        .into(mIvHeader);
+                Glide.with(AnswerDetailActivity.this)
+                        .load(answerData.get(0).getD_avatarimg())
+                        .apply(requestOptions)
+                        .into(mIvTutorAvator);
 
                 mTvUserName.setText(answerData.get(0).getT_nickname());
                 // TextUtils.isEmpty covers both null and "", so either shows the fallback label.
@@ -130,7 +130,7 @@ public class AnswerDetailActivity extends BaseActivity {
                             public void onSuccess(String data) {
                                 // Posted on every successful call, whether the click added or
                                 // removed the praise.
-                                EventBus.a().d(new RefreshTeacherAnswenNum());
+                                EventBus.getDefault().post(new RefreshTeacherAnswenNum());
                                 // The direction comes from the local ishit, not from the response
                                 // body. For example, ishit "1" with laudnum "5" becomes ishit "0"
                                 // and "4".

@@ -38,7 +38,7 @@ public class AnswerDetailActivity_ViewBinding implements Unbinder {
     View view;
     // This view is both a field and a click target, so it is found once and reused for each.
     view = Utils.findRequiredView(source, R.id.toolbar_tv_left, "field 'mToolbarTvLeft' and method 'onViewClicked'");
-    target.mToolbarTvLeft = Utils.c(view, R.id.toolbar_tv_left, "field 'mToolbarTvLeft'", TextView.class);
+    target.mToolbarTvLeft = Utils.castView(view, R.id.toolbar_tv_left, "field 'mToolbarTvLeft'", TextView.class);
     // Kept so unbind() can detach the listener after target is cleared.
     toolbarTvLeftView = view;
     // Rapid repeat clicks are collapsed before onViewClicked runs.
@@ -48,23 +48,23 @@ public class AnswerDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mToolbarIvLeft = Utils.b(source, R.id.toolbar_iv_left, "field 'mToolbarIvLeft'", ImageView.class);
-    target.mToolbarTvRight = Utils.b(source, R.id.toolbar_tv_right, "field 'mToolbarTvRight'", TextView.class);
-    target.mToolbarIvRight = Utils.b(source, R.id.toolbar_iv_right, "field 'mToolbarIvRight'", ImageView.class);
-    target.mTvAsk = Utils.b(source, R.id.tv_ask, "field 'mTvAsk'", TextView.class);
-    target.mIvHeader = Utils.b(source, R.id.iv_header, "field 'mIvHeader'", ImageView.class);
-    target.mTvUserName = Utils.b(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
-    target.mIvUserGender = Utils.b(source, R.id.iv_user_gender, "field 'mIvUserGender'", ImageView.class);
-    target.mTvUserAddress = Utils.b(source, R.id.tv_user_address, "field 'mTvUserAddress'", TextView.class);
-    target.mTvUserLevel = Utils.b(source, R.id.tv_user_level, "field 'mTvUserLevel'", TextView.class);
-    target.mTvUserAuth = Utils.b(source, R.id.tv_user_auth, "field 'mTvUserAuth'", TextView.class);
-    target.mTvTime = Utils.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-    target.mIvTutorAvator = Utils.b(source, R.id.iv_tutor_avator, "field 'mIvTutorAvator'", ImageView.class);
-    target.mTvTutorName = Utils.b(source, R.id.tv_tutor_name, "field 'mTvTutorName'", TextView.class);
-    target.mTvReplyTime = Utils.b(source, R.id.tv_reply_time, "field 'mTvReplyTime'", TextView.class);
-    target.mTvPraiseNum = Utils.b(source, R.id.tv_praise_num, "field 'mTvPraiseNum'", TextView.class);
-    target.mIvPraise = Utils.b(source, R.id.smallbang, "field 'mIvPraise'", SmallBangView.class);
-    target.mTvReply = Utils.b(source, R.id.tv_reply, "field 'mTvReply'", TextView.class);
+    target.mToolbarIvLeft = Utils.findRequiredViewAsType(source, R.id.toolbar_iv_left, "field 'mToolbarIvLeft'", ImageView.class);
+    target.mToolbarTvRight = Utils.findRequiredViewAsType(source, R.id.toolbar_tv_right, "field 'mToolbarTvRight'", TextView.class);
+    target.mToolbarIvRight = Utils.findRequiredViewAsType(source, R.id.toolbar_iv_right, "field 'mToolbarIvRight'", ImageView.class);
+    target.mTvAsk = Utils.findRequiredViewAsType(source, R.id.tv_ask, "field 'mTvAsk'", TextView.class);
+    target.mIvHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'mIvHeader'", ImageView.class);
+    target.mTvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
+    target.mIvUserGender = Utils.findRequiredViewAsType(source, R.id.iv_user_gender, "field 'mIvUserGender'", ImageView.class);
+    target.mTvUserAddress = Utils.findRequiredViewAsType(source, R.id.tv_user_address, "field 'mTvUserAddress'", TextView.class);
+    target.mTvUserLevel = Utils.findRequiredViewAsType(source, R.id.tv_user_level, "field 'mTvUserLevel'", TextView.class);
+    target.mTvUserAuth = Utils.findRequiredViewAsType(source, R.id.tv_user_auth, "field 'mTvUserAuth'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mIvTutorAvator = Utils.findRequiredViewAsType(source, R.id.iv_tutor_avator, "field 'mIvTutorAvator'", ImageView.class);
+    target.mTvTutorName = Utils.findRequiredViewAsType(source, R.id.tv_tutor_name, "field 'mTvTutorName'", TextView.class);
+    target.mTvReplyTime = Utils.findRequiredViewAsType(source, R.id.tv_reply_time, "field 'mTvReplyTime'", TextView.class);
+    target.mTvPraiseNum = Utils.findRequiredViewAsType(source, R.id.tv_praise_num, "field 'mTvPraiseNum'", TextView.class);
+    target.mIvPraise = Utils.findRequiredViewAsType(source, R.id.smallbang, "field 'mIvPraise'", SmallBangView.class);
+    target.mTvReply = Utils.findRequiredViewAsType(source, R.id.tv_reply, "field 'mTvReply'", TextView.class);
     // rl_user_info has no field; it is looked up only to attach the click handler.
     view = Utils.findRequiredView(source, R.id.rl_user_info, "method 'onViewClicked'");
     rlUserInfoView = view;

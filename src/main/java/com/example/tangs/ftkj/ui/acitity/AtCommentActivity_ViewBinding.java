@@ -40,7 +40,7 @@ public class AtCommentActivity_ViewBinding implements Unbinder {
     View view;
     // This view is both a field and a click target, so it is found once and reused for each.
     view = Utils.findRequiredView(source, R.id.toolbar_iv_left, "field 'toolbarIvLeft' and method 'onViewClicked'");
-    target.toolbarIvLeft = Utils.c(view, R.id.toolbar_iv_left, "field 'toolbarIvLeft'", ImageView.class);
+    target.toolbarIvLeft = Utils.castView(view, R.id.toolbar_iv_left, "field 'toolbarIvLeft'", ImageView.class);
     // Kept so unbind() can detach the listener after target is cleared.
     toolbarIvLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,17 +49,17 @@ public class AtCommentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.toolbarTvLeft = Utils.b(source, R.id.toolbar_tv_left, "field 'toolbarTvLeft'", TextView.class);
-    target.toolbarIvRight = Utils.b(source, R.id.toolbar_iv_right, "field 'toolbarIvRight'", ImageView.class);
-    target.toolbarTvRight = Utils.b(source, R.id.toolbar_tv_right, "field 'toolbarTvRight'", TextView.class);
-    target.tvLeft = Utils.b(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    target.toolbarTvLeft = Utils.findRequiredViewAsType(source, R.id.toolbar_tv_left, "field 'toolbarTvLeft'", TextView.class);
+    target.toolbarIvRight = Utils.findRequiredViewAsType(source, R.id.toolbar_iv_right, "field 'toolbarIvRight'", ImageView.class);
+    target.toolbarTvRight = Utils.findRequiredViewAsType(source, R.id.toolbar_tv_right, "field 'toolbarTvRight'", TextView.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
     // v1 and v2 are bound as plain View because only their visibility is used.
     target.v1 = Utils.findRequiredView(source, R.id.v1, "field 'v1'");
-    target.tvRight = Utils.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.num1 = Utils.b(source, R.id.num1, "field 'num1'", TextView.class);
-    target.num2 = Utils.b(source, R.id.num2, "field 'num2'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.num1 = Utils.findRequiredViewAsType(source, R.id.num1, "field 'num1'", TextView.class);
+    target.num2 = Utils.findRequiredViewAsType(source, R.id.num2, "field 'num2'", TextView.class);
     target.v2 = Utils.findRequiredView(source, R.id.v2, "field 'v2'");
-    target.fragmentRelease = Utils.b(source, R.id.fragment_release, "field 'fragmentRelease'", FrameLayout.class);
+    target.fragmentRelease = Utils.findRequiredViewAsType(source, R.id.fragment_release, "field 'fragmentRelease'", FrameLayout.class);
     // rl_left and rl_right have no fields; they exist here only as click targets.
     view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     rlLeftView = view;

@@ -30,9 +30,9 @@ import com.example.tangs.ftkj.bean.EditFriendBean;
 import com.example.tangs.ftkj.utils.JsonUtils;
 import com.example.tangs.ftkj.utils.EditTextWatcher;
 import com.example.tangs.ftkj.utils.AfterTextListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -123,33 +123,33 @@ public class AtFriendActivity extends BaseActivity {
                         recentUserList.add(user);
                         recentAdapter.updateUsers(recentUserList, false);
                     }
-                    recentAdapter.setUsers(recentUserList);
+                    recentAdapter.setNewData(recentUserList);
                 } else {
                     mLlHead.setVisibility(View.GONE);
                 }
 
                 if (list1 != null) {
                     if (list1.size() > 0) {
-                        mRefreshlayout.a(true);
+                        mRefreshlayout.setEnableLoadMore(true);
                         mRvUser.setVisibility(View.VISIBLE);
                         mRlEmptyLayout.setVisibility(View.GONE);
 
                         appendFriends(list1);
 
-                        friendAdapter.setFriends(list1);
+                        friendAdapter.setNewData(list1);
 
                         restoreSelection();         //恢复初始被选中的用户
 
                     } else {
-                        mRefreshlayout.a(false);
+                        mRefreshlayout.setEnableLoadMore(false);
                         mRvUser.setVisibility(View.GONE);
                         mRlEmptyLayout.setVisibility(View.VISIBLE);
 
                     }
                 } else {
-                    mRefreshlayout.a(false);
+                    mRefreshlayout.setEnableLoadMore(false);
                 }
-                mRefreshlayout.g();
+                mRefreshlayout.finishRefresh();
 
             } else {//分页请求
                 List<CommFriendBean> fans = result.getFrienddata();
@@ -157,16 +157,16 @@ public class AtFriendActivity extends BaseActivity {
 
                     appendFriends(fans);
 
-                    friendAdapter.addFriends(fans);
+                    friendAdapter.addData(fans);
 
                     restoreSelection();
 
-                    mRefreshlayout.a(true);
+                    mRefreshlayout.setEnableLoadMore(true);
                 } else {
-                    mRefreshlayout.a(false);
+                    mRefreshlayout.setEnableLoadMore(false);
                 }
 
-                mRefreshlayout.h();
+                mRefreshlayout.finishLoadMore();
             }
 
             hideLoading();
@@ -227,10 +227,10 @@ public class AtFriendActivity extends BaseActivity {
         mRvSearch.setAdapter(searchAdapter);
         mRvRecent.setAdapter(recentAdapter);
 
-        mRefreshlayout.b(false);
-        mRefreshlayout.a(new b_2() {
+        mRefreshlayout.setEnableRefresh(false);
+        mRefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadNextPage();
             }
         });

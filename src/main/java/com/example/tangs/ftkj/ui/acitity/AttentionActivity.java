@@ -18,10 +18,10 @@ import com.example.tangs.ftkj.bean.AttenTionBean;
 import com.example.tangs.ftkj.eventbean.RefreshAttention;
 import com.example.tangs.ftkj.utils.JsonUtils;
 import com.example.tangs.ftkj.utils.LogUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -68,9 +68,9 @@ public class AttentionActivity extends BaseActivity {
         adapter = new NewAttentionAdapter(attentions);
         mRecyclerview.setAdapter(adapter);
 
-        mRefreshlayout.a(new d() {
+        mRefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 0;
                 requestPage();
 
@@ -78,9 +78,9 @@ public class AttentionActivity extends BaseActivity {
 
             }
         });
-        mRefreshlayout.a(new b_2() {
+        mRefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNum++;
                 requestPage();
             }
@@ -98,31 +98,31 @@ public class AttentionActivity extends BaseActivity {
                 if (data == null) {
                     mRlEmptyLayout.setVisibility(View.VISIBLE);
                     mRecyclerview.setVisibility(View.GONE);
-                    mRefreshlayout.a(false);
+                    mRefreshlayout.setEnableLoadMore(false);
                 } else {
                     if (data.size() == 0) {
                         mRlEmptyLayout.setVisibility(View.VISIBLE);
                         mRecyclerview.setVisibility(View.GONE);
-                        mRefreshlayout.a(false);
+                        mRefreshlayout.setEnableLoadMore(false);
                     } else {
                         mRlEmptyLayout.setVisibility(View.GONE);
                         mRecyclerview.setVisibility(View.VISIBLE);
                         attentions.addAll(data);
-                        adapter.a(attentions);
+                        adapter.setNewData(attentions);
                         adapter.notifyDataSetChanged();
-                        mRefreshlayout.a(true);
+                        mRefreshlayout.setEnableLoadMore(true);
                     }
                 }
-                mRefreshlayout.g();
+                mRefreshlayout.finishRefresh();
             } else {
                 if (data == null || data.size() <= 0) {
-                    mRefreshlayout.a(false);
+                    mRefreshlayout.setEnableLoadMore(false);
                 } else {
-                    adapter.a((Collection) data);
+                    adapter.addData((Collection) data);
                     adapter.notifyDataSetChanged();
-                    mRefreshlayout.a(true);
+                    mRefreshlayout.setEnableLoadMore(true);
                 }
-                mRefreshlayout.h();
+                mRefreshlayout.finishLoadMore();
             }
         }
 
@@ -144,7 +144,7 @@ public class AttentionActivity extends BaseActivity {
             LogUtils.print("data:" + response);
 
             //发送重置关注消息提醒
-            EventBus.a().d(new RefreshAttention());
+            EventBus.getDefault().post(new RefreshAttention());
         }
 
         @Override
@@ -165,6 +165,6 @@ public class AttentionActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        mRefreshlayout.l();
+        mRefreshlayout.autoRefresh();
     }
 }

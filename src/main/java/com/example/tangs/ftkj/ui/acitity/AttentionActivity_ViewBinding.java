@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.example.tangs.ftkj.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class AttentionActivity_ViewBinding implements Unbinder {
   private AttentionActivity target;
@@ -30,12 +30,12 @@ public class AttentionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbarTvLeft = Utils.b(source, R.id.toolbar_tv_left, "field 'mToolbarTvLeft'", TextView.class);
-    target.mRecyclerview = Utils.b(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
-    target.mRefreshlayout = Utils.b(source, R.id.refreshlayout, "field 'mRefreshlayout'", SmartRefreshLayout.class);
-    target.mIvEmptyImg = Utils.b(source, R.id.iv_empty_img, "field 'mIvEmptyImg'", ImageView.class);
-    target.mTvEmptyText = Utils.b(source, R.id.tv_empty_text, "field 'mTvEmptyText'", TextView.class);
-    target.mRlEmptyLayout = Utils.b(source, R.id.rl_empty_layout, "field 'mRlEmptyLayout'", RelativeLayout.class);
+    target.mToolbarTvLeft = Utils.findRequiredViewAsType(source, R.id.toolbar_tv_left, "field 'mToolbarTvLeft'", TextView.class);
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+    target.mRefreshlayout = Utils.findRequiredViewAsType(source, R.id.refreshlayout, "field 'mRefreshlayout'", SmartRefreshLayout.class);
+    target.mIvEmptyImg = Utils.findRequiredViewAsType(source, R.id.iv_empty_img, "field 'mIvEmptyImg'", ImageView.class);
+    target.mTvEmptyText = Utils.findRequiredViewAsType(source, R.id.tv_empty_text, "field 'mTvEmptyText'", TextView.class);
+    target.mRlEmptyLayout = Utils.findRequiredViewAsType(source, R.id.rl_empty_layout, "field 'mRlEmptyLayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.toolbar_iv_left, "method 'onViewClicked'");
     viewToolbarIvLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -33,9 +33,9 @@ public class BannerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
-    target.mIvBack = Utils.c(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class BannerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_right, "field 'mIvRight' and method 'onViewClicked'");
-    target.mIvRight = Utils.c(view, R.id.iv_right, "field 'mIvRight'", ImageView.class);
+    target.mIvRight = Utils.castView(view, R.id.iv_right, "field 'mIvRight'", ImageView.class);
     viewIvRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,10 +52,10 @@ public class BannerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mWeb = Utils.b(source, R.id.web, "field 'mWeb'", WebView.class);
-    target.mLlTitle = Utils.b(source, R.id.ll_title, "field 'mLlTitle'", LinearLayout.class);
+    target.mWeb = Utils.findRequiredViewAsType(source, R.id.web, "field 'mWeb'", WebView.class);
+    target.mLlTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'mLlTitle'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back_wx, "field 'mIvBackWx' and method 'onViewClicked'");
-    target.mIvBackWx = Utils.c(view, R.id.iv_back_wx, "field 'mIvBackWx'", ImageView.class);
+    target.mIvBackWx = Utils.castView(view, R.id.iv_back_wx, "field 'mIvBackWx'", ImageView.class);
     viewIvBackWx = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

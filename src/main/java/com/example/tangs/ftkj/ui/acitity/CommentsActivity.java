@@ -27,10 +27,10 @@ import com.example.tangs.ftkj.popup.CommonCommentDialog;
 import com.example.tangs.ftkj.utils.AnalysysTracker;
 import com.example.tangs.ftkj.utils.JsonUtils;
 import com.example.tangs.ftkj.utils.LogUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -94,16 +94,16 @@ public class CommentsActivity extends BaseActivity implements CommonCommentDialo
         commentAdapter = new WorkDetailCommentAdapter(comments);
         mRecyclerview.setAdapter(commentAdapter);
 
-        mRefreshlayout.a(new d() {
+        mRefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 0;
                 loadComments();
             }
         });
-        mRefreshlayout.a(new b_2() {
+        mRefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Raised before the request; the failure callback leaves it as it is.
                 pageNum += 1;
                 loadComments();
@@ -111,31 +111,31 @@ public class CommentsActivity extends BaseActivity implements CommonCommentDialo
         });
 
 
-        commentAdapter.a(new BaseQuickAdapter.b_2() {
+        commentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_header:
                     case R.id.tv_user_name: {
-                        jumpToHomepage(commentAdapter.q().get(position).getUserid(), commentAdapter.q().get(position).getUsertype());
+                        jumpToHomepage(commentAdapter.getData().get(position).getUserid(), commentAdapter.getData().get(position).getUsertype());
                         break;
                     }
                     case R.id.ll_comment:
                     case R.id.tv_comment: {
                         // Kept for onCommentSent, which sends it as rid when commentType is 1.
-                        replyCommentId = commentAdapter.q().get(position).getId();
+                        replyCommentId = commentAdapter.getData().get(position).getId();
                         showCommentDialog(1);
                         break;
                     }
                     case R.id.tv_delete_main:
                         HashMap<String, String> map = new HashMap<>();
-                        map.put("id", commentAdapter.q().get(position).getId());
+                        map.put("id", commentAdapter.getData().get(position).getId());
 
                         ApiClient.getInstance().post(new ResultCallback() {
                             @Override
                             public void onSuccess(String json) {
                                 JsonUtils.toast(CommentsActivity.this, "删除成功");
-                                mRefreshlayout.l();
+                                mRefreshlayout.autoRefresh();
                             }
 
                             @Override
@@ -149,7 +149,7 @@ public class CommentsActivity extends BaseActivity implements CommonCommentDialo
         });
 
 
-        mRefreshlayout.l();
+        mRefreshlayout.autoRefresh();
     }
 
 
@@ -162,22 +162,22 @@ public class CommentsActivity extends BaseActivity implements CommonCommentDialo
             mTvTitle.setText(Html.fromHtml("共<font color=\"#3777CC\">" + bean.getData().getAllnums() + "</font>条回复"));
             // Page 0 replaces the list; later pages append to it.
             if (pageNum == 0) {
-                mRefreshlayout.g();
-                mRefreshlayout.a(true);
+                mRefreshlayout.finishRefresh();
+                mRefreshlayout.setEnableLoadMore(true);
                 if (bean.getData() != null) {
                     // Reassigned so comments holds page 0's list; toggleLike indexes into this
                     // field by position.
                     comments = bean.getData().getCommdata();
-                    commentAdapter.a(comments);
+                    commentAdapter.setNewData(comments);
                 }
             } else {
-                mRefreshlayout.h();
+                mRefreshlayout.finishLoadMore();
                 List<CommdataBean> tempList = bean.getData().getCommdata();
                 if (tempList != null && tempList.size() > 0) {
                     // Collection overload appends to the existing items
-                    commentAdapter.a((Collection<CommdataBean>) tempList);
+                    commentAdapter.addData((Collection<CommdataBean>) tempList);
                 } else {
-                    mRefreshlayout.a(false);
+                    mRefreshlayout.setEnableLoadMore(false);
                 }
             }
         }
@@ -315,11 +315,11 @@ public class CommentsActivity extends BaseActivity implements CommonCommentDialo
      * Called when a load fails. The null checks cover a layout field already cleared by unbind.
      */
     private void finishRefresh() {
-        if (mRefreshlayout != null && mRefreshlayout.j()) {
-            mRefreshlayout.g();
+        if (mRefreshlayout != null && mRefreshlayout.isRefreshing()) {
+            mRefreshlayout.finishRefresh();
         }
-        if (mRefreshlayout != null && mRefreshlayout.k()) {
-            mRefreshlayout.h();
+        if (mRefreshlayout != null && mRefreshlayout.isLoading()) {
+            mRefreshlayout.finishLoadMore();
         }
     }
 
@@ -330,7 +330,7 @@ public class CommentsActivity extends BaseActivity implements CommonCommentDialo
         userIds = "";
         atFriends.clear();
         JsonUtils.toast(this, "评论成功");
-        mRefreshlayout.l();
+        mRefreshlayout.autoRefresh();
     }
 
     @Override

@@ -45,14 +45,14 @@ import com.example.tangs.ftkj.utils.SpUtils;
 import com.example.tangs.ftkj.utils.StatisticsUtils;
 import com.example.tangs.ftkj.utils.StatusBarUtils;
 import com.example.tangs.ftkj.utils.ViewPagerAdapter;
-import com.example.tangs.ftkj.view.ColorFlipPagerTitleView;
+import com.example.tangs.ftkj.utils.ColorFlipPagerTitleView;
 import com.example.tangs.ftkj.view.MyJzvdStd;
 import com.example.tangs.ftkj.view.expandabletextviewlibrary.ExpandableTextView;
 import com.example.tangs.ftkj.view.expandabletextviewlibrary.model.LinkType;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -189,7 +189,7 @@ public class CourseDetailsActivity extends BaseActivity implements CommonComment
             }
         }
 
-        mRefreshLayout.a(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(this);
 
         initFragments();
@@ -438,7 +438,7 @@ public class CourseDetailsActivity extends BaseActivity implements CommonComment
             // startPage is 1 (the catalog tab) on first load and becomes 2 (the comment tab) after
             // a comment or a refresh event, so reloads land on the tab the user acted on.
             mViewPager.setCurrentItem(startPage);
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
             hideLoading();
         }
 
@@ -448,7 +448,7 @@ public class CourseDetailsActivity extends BaseActivity implements CommonComment
             JsonUtils.showToast(CourseDetailsActivity.this, msg);
             // onFailure checks the bound view for null before finishing the refresh.
             if (mRefreshLayout == null) return;
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         }
     };
 
@@ -610,8 +610,8 @@ public class CourseDetailsActivity extends BaseActivity implements CommonComment
         atFriends.clear();
         JsonUtils.showToast(this, "评论成功");
         EventBus.getDefault().post(new RefreshCourseDiscussNum());
-        hideKeyloard();
-        mRefreshLayout.l();
+        hideKeyboard();
+        mRefreshLayout.autoRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -626,7 +626,7 @@ public class CourseDetailsActivity extends BaseActivity implements CommonComment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshCourseDetails(RefreshCourseDetails refresh) {
         startPage = 2;
-        mRefreshLayout.l();
+        mRefreshLayout.autoRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

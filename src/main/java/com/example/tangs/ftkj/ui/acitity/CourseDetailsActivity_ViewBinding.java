@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.example.tangs.ftkj.R;
 import com.example.tangs.ftkj.view.MyJzvdStd;
 import com.example.tangs.ftkj.view.expandabletextviewlibrary.ExpandableTextView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

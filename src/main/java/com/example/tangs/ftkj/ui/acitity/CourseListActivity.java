@@ -21,10 +21,10 @@ import com.example.tangs.ftkj.bean.CourseAllBean;
 import com.example.tangs.ftkj.bean.CourseBean;
 import com.example.tangs.ftkj.utils.AnalysysTracker;
 import com.example.tangs.ftkj.utils.JsonUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,30 +85,30 @@ public class CourseListActivity extends BaseActivity {
         courseTypeAdapter.setOnTypeSelectListener(new CourseTypeAdapter.OnTypeSelectListener() {
             @Override
             public void onTypeSelected(int typeIndex) {
-                // A new type is taken only while both j() and k() return false. Otherwise the tap
+                // A new type is taken only while both isRefreshing() and isLoading() return false. Otherwise the tap
                 // is dropped and typeIndex keeps the type of the pending request.
-                if (!mRefreshlayout.j() && !mRefreshlayout.k()) {
+                if (!mRefreshlayout.isRefreshing() && !mRefreshlayout.isLoading()) {
                     CourseListActivity.this.typeIndex = typeIndex;
-                    mRefreshlayout.l();
+                    mRefreshlayout.autoRefresh();
                 }
             }
         });
         courseAdapter = new CourseAdapter(courses);
         mRecyclerview.setAdapter(courseAdapter);
-        mRefreshlayout.a(new d() {
+        mRefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadCourses(typeIds.get(typeIndex));
             }
         });
-        mRefreshlayout.a(new b_2() {
+        mRefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMoreCourses(typeIds.get(typeIndex));
             }
         });
         // The first load uses typeIndex 0, the first entry of tab_type_id.
-        mRefreshlayout.l();
+        mRefreshlayout.autoRefresh();
     }
 
 
@@ -148,15 +148,15 @@ public class CourseListActivity extends BaseActivity {
             if (pageNum == 0) {
                 courses.clear();
                 // A null page 0 and an empty page 0 are handled alike: the empty layout is shown,
-                // the list is hidden, and a(false) is called.
+                // the list is hidden, and setEnableLoadMore(false) is called.
                 if(courseData == null){
                     mRlEmptyLayout.setVisibility(View.VISIBLE);
                     mRecyclerview.setVisibility(View.GONE);
-                    mRefreshlayout.a(false);
+                    mRefreshlayout.setEnableLoadMore(false);
                 }else if (courseData.size() == 0) {
                     mRlEmptyLayout.setVisibility(View.VISIBLE);
                     mRecyclerview.setVisibility(View.GONE);
-                    mRefreshlayout.a(false);
+                    mRefreshlayout.setEnableLoadMore(false);
                 } else {
                     mRlEmptyLayout.setVisibility(View.GONE);
                     mRecyclerview.setVisibility(View.VISIBLE);
@@ -164,19 +164,19 @@ public class CourseListActivity extends BaseActivity {
                     // The adapter gets the same list object that is cleared and refilled above.
                     courseAdapter.setNewData(courses);
                     courseAdapter.notifyDataSetChanged();
-                    mRefreshlayout.a(true);
+                    mRefreshlayout.setEnableLoadMore(true);
                 }
-                mRefreshlayout.g();
+                mRefreshlayout.finishRefresh();
             } else {
-                // A null or empty later page calls a(false). Only a page with items calls a(true).
+                // A null or empty later page calls setEnableLoadMore(false). Only a page with items calls setEnableLoadMore(true).
                 if (courseData != null && courseData.size() > 0) {
                     courseAdapter.addData(courseData);
                     courseAdapter.notifyDataSetChanged();
-                    mRefreshlayout.a(true);
+                    mRefreshlayout.setEnableLoadMore(true);
                 } else {
-                    mRefreshlayout.a(false);
+                    mRefreshlayout.setEnableLoadMore(false);
                 }
-                mRefreshlayout.h();
+                mRefreshlayout.finishLoadMore();
             }
         }
 

@@ -367,25 +367,25 @@ public class DoImageTextReleaseActivity extends BaseActivity {
     public void chooseMedia() {
         maxSelect = 9 - mediaList.size();
         PictureSelector.create(this)
-                .a(PictureMimeType.b())
-                .c(maxSelect)
-                .d(1)
-                .i(3)
-                .b(2)
-                .p(true)
-                .n(true)
-                .a(".png")
-                .l(true)
-                .a(0.5f)
-                .a(false)
-                .j(true)
-                .o(false)
-                .a(mediaList)
-                .m(true)
-                .k(90)
-                .j(100)
-                .k(true)
-                .l(188);
+                .openGallery(PictureMimeType.ofImage())
+                .maxSelectNum(maxSelect)
+                .minSelectNum(1)
+                .imageSpanCount(3)
+                .selectionMode(2)
+                .previewImage(true)
+                .isCamera(true)
+                .imageFormat(".png")
+                .isZoomAnim(true)
+                .sizeMultiplier(0.5f)
+                .enableCrop(false)
+                .compress(true)
+                .isGif(false)
+                .selectionMedia(mediaList)
+                .previewEggs(true)
+                .cropCompressQuality(90)
+                .minimumCompressSize(100)
+                .synOrAsy(true)
+                .forResult(188);
     }
 
     /**
@@ -491,11 +491,11 @@ public class DoImageTextReleaseActivity extends BaseActivity {
                         codes.add(dataArray.get(i).getTypename());
                         flags.add("0");
                     }
-                    typePopup = TypePickerDialog.create(DoImageTextReleaseActivity.this, codes, flags).apply();
+                    typePopup = TypePickerDialog.create(DoImageTextReleaseActivity.this, codes, flags).build();
                     typePopup.showAtLocation(container, Gravity.CENTER, 0, 0);
-                    typePopup.setOnSelectCallback(new TypePickerDialog.SelectCallback() {
+                    typePopup.setSelectCallback(new TypePickerDialog.SelectCallback() {
                         @Override
-                        public void onSelected(ArrayList<String> items) {
+                        public void onSelect(ArrayList<String> items) {
                             typePopup.dismiss();
                             publish(items, dataArray);
                         }
@@ -533,7 +533,7 @@ public class DoImageTextReleaseActivity extends BaseActivity {
                 public void run() {
                     super.run();
                     for (int i = 0; i < mediaList.size(); i++) {
-                        String s = mediaList.get(i).b();
+                        String s = mediaList.get(i).getPath();
                         String s1 = ImageUtils.encodeImage(s);
                         if (i > 0 && i < mediaList.size()) {
                             resources[0] += ("," + s1);
@@ -571,7 +571,7 @@ public class DoImageTextReleaseActivity extends BaseActivity {
                             if (!TextUtils.isEmpty(atFriendIds)) {
                                 params.put("userids", atFriendIds);
                             }
-                            AnalysysTracker.trackEvent(getApplicationContext(), "图文" + dataArray.get(selectedType).getTypename());
+                            AnalysysTracker.trackCategoriesOfPublishedWorks(getApplicationContext(), "图文" + dataArray.get(selectedType).getTypename());
 
                             ApiClient.getInstance().post(publishCallback, params, "Topic/AddData");
                         }

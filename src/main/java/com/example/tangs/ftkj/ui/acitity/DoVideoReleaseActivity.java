@@ -218,8 +218,8 @@ public class DoVideoReleaseActivity extends BaseActivity {
                         // A restored draft takes its video from the first saved media entry and
                         // marks both media and cover as present, which shows the preview and
                         // remove buttons.
-                        videoPath = mediaList.get(0).b();
-                        Glide.a(this).b(videoPath).a(iv1rl);
+                        videoPath = mediaList.get(0).getPath();
+                        Glide.with(this).load(videoPath).into(iv1rl);
                         mediaState = 1;
                         coverState = 1;
                         iv2rl.setVisibility(View.VISIBLE);
@@ -277,26 +277,26 @@ public class DoVideoReleaseActivity extends BaseActivity {
                 }
                 // The request code given last must match case 188 in onActivityResult, or the
                 // chosen video is never read.
-                PictureSelector.a(this)
-                        .a(PictureMimeType.c())
-                        .c(1)
-                        .d(1)
-                        .i(3)
-                        .b(1)
-                        .q(true)
-                        .n(true)
-                        .a(".png")
-                        .o(false)
-                        .e(1)
-                        .f(30)
-                        .g(1)
-                        .h(30)
-                        .l(188);
+                PictureSelector.create(this)
+                        .openGallery(PictureMimeType.ofVideo())
+                        .maxSelectNum(1)
+                        .minSelectNum(1)
+                        .imageSpanCount(3)
+                        .selectionMode(1)
+                        .previewVideo(true)
+                        .isCamera(true)
+                        .imageFormat(".png")
+                        .isGif(false)
+                        .videoQuality(1)
+                        .videoMaxSecond(30)
+                        .videoMinSecond(1)
+                        .recordVideoSecond(30)
+                        .forResult(188);
                 break;
             case R.id.rl_iv2:
                 // Preview is available only once a video has been chosen or restored.
                 if (mediaState == 1) {
-                    PictureSelector.a(this).a(videoPath);
+                    PictureSelector.create(this).externalPictureVideo(videoPath);
                 }
                 break;
             case R.id.rl_iv3:
@@ -482,7 +482,7 @@ public class DoVideoReleaseActivity extends BaseActivity {
                     //清空
                     SpUtils.putString("Draft_box", "");
                 } else {
-                    SpUtils.putString("Draft_box", new com.google.gson.Gson().b(draftList));
+                    SpUtils.putString("Draft_box", new com.google.gson.Gson().toJson(draftList));
                 }
             }
             loadingDialog.dismiss();
@@ -515,7 +515,7 @@ public class DoVideoReleaseActivity extends BaseActivity {
                     // Closing posts the chosen type index to subscribers and leaves the screen.
                     dialog.dismiss();
                     publishEvent.setIndex(selectedTypeIndex);
-                    org.greenrobot.eventbus.EventBus.a().d(publishEvent);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(publishEvent);
                     finish();
                 }
             });
@@ -578,9 +578,9 @@ public class DoVideoReleaseActivity extends BaseActivity {
                  */
                 case 188:
                     //获取图片选择的数据集合
-                    mediaList = PictureSelector.a(data);
-                    videoPath = mediaList.get(0).b();
-                    Glide.a(this).b(videoPath).a(iv1rl);
+                    mediaList = PictureSelector.obtainMultipleResult(data);
+                    videoPath = mediaList.get(0).getPath();
+                    Glide.with(this).load(videoPath).into(iv1rl);
                     mediaState = 1;
                     iv2rl.setVisibility(View.VISIBLE);
                     iv3rl.setVisibility(View.VISIBLE);
@@ -655,7 +655,7 @@ public class DoVideoReleaseActivity extends BaseActivity {
                 draftsBeans.add(draftsBean);
                 DraftsListBean draftsListBean = new DraftsListBean();
                 draftsListBean.setData(draftsBeans);
-                SpUtils.putString("Draft_box", new com.google.gson.Gson().b(draftsListBean));
+                SpUtils.putString("Draft_box", new com.google.gson.Gson().toJson(draftsListBean));
             }else {
                 //判断覆盖
                 draftList = JsonUtils.fromJson(draftJson, DraftsListBean.class);
@@ -667,7 +667,7 @@ public class DoVideoReleaseActivity extends BaseActivity {
                 }
                 drafts.add(draftsBean);
                 draftList.setData(drafts);
-                SpUtils.putString("Draft_box", new com.google.gson.Gson().b(draftList));
+                SpUtils.putString("Draft_box", new com.google.gson.Gson().toJson(draftList));
             }
             JsonUtils.showToast(this, "保存成功");
             finish();

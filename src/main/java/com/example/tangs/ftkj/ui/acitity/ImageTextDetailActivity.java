@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.example.tangs.ftkj.R;
 import com.example.tangs.ftkj.bean.FindFriendBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 import java.util.HashMap;
@@ -20,23 +20,23 @@ import java.util.List;
 public class ImageTextDetailActivity extends BaseActivity {
 
 
-    @BindView(a = R.id.bg)
+    @BindView(R.id.bg)
     Banner bg;
-    @BindView(a = R.id.RecyclerView)
+    @BindView(R.id.RecyclerView)
     RecyclerView RecyclerView;
-    @BindView(a = R.id.srl)
+    @BindView(R.id.srl)
     SmartRefreshLayout srl;
     /**
-     * Filled by initData with the intent's "id" extra. A missing extra is stored as a null value,
+     * Filled by initView with the intent's "id" extra. A missing extra is stored as a null value,
      * which HashMap accepts.
      */
     private HashMap<String, String> params = new HashMap<>();
     private List<FindFriendBean.DataBean> friendList;
-    @BindView(a = R.id.hand_b)
+    @BindView(R.id.hand_b)
     ImageView handB;
-    @BindView(a = R.id.name_b)
+    @BindView(R.id.name_b)
     TextView nameB;
-    @BindView(a = R.id.atime)
+    @BindView(R.id.atime)
     TextView atime;
 
     @Override
@@ -45,7 +45,7 @@ public class ImageTextDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         String id = getIntent().getStringExtra("id");
         params.put("id",id);
 
@@ -55,13 +55,13 @@ public class ImageTextDetailActivity extends BaseActivity {
      * Banner image loader. The path must be a String, otherwise the cast throws
      * ClassCastException.
      */
-    public class BannerImageLoader extends com.youth.banner.b.a_2 {
+    public class BannerImageLoader extends com.youth.banner.loader.ImageLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            g requestOptions = new g()
-                    .f(R.mipmap.add_img);
+            RequestOptions requestOptions = new RequestOptions()
+                    .placeholder(R.mipmap.add_img);
 
-            d_2.c(context).b((String) path).a(imageView);
+            Glide.with(context).load((String) path).into(imageView);
 
         }
     }

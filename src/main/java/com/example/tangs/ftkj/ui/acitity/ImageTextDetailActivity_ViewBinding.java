@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.example.tangs.ftkj.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 /**
- * Holds the activity until a() clears its bound fields. a() can succeed only once.
+ * Holds the activity until unbind() clears its bound fields. unbind() can succeed only once.
  */
 public class ImageTextDetailActivity_ViewBinding implements Unbinder {
   private ImageTextDetailActivity target;
@@ -30,17 +30,17 @@ public class ImageTextDetailActivity_ViewBinding implements Unbinder {
   public ImageTextDetailActivity_ViewBinding(ImageTextDetailActivity target, View source) {
     this.target = target;
 
-    target.bg = e.b(source, R.id.bg, "field 'bg'", Banner.class);
-    target.RecyclerView = e.b(source, R.id.RecyclerView, "field 'RecyclerView'", RecyclerView.class);
-    target.srl = e.b(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
-    target.handB = e.b(source, R.id.hand_b, "field 'handB'", ImageView.class);
-    target.nameB = e.b(source, R.id.name_b, "field 'nameB'", TextView.class);
-    target.atime = e.b(source, R.id.atime, "field 'atime'", TextView.class);
+    target.bg = Utils.findRequiredViewAsType(source, R.id.bg, "field 'bg'", Banner.class);
+    target.RecyclerView = Utils.findRequiredViewAsType(source, R.id.RecyclerView, "field 'RecyclerView'", RecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.handB = Utils.findRequiredViewAsType(source, R.id.hand_b, "field 'handB'", ImageView.class);
+    target.nameB = Utils.findRequiredViewAsType(source, R.id.name_b, "field 'nameB'", TextView.class);
+    target.atime = Utils.findRequiredViewAsType(source, R.id.atime, "field 'atime'", TextView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     ImageTextDetailActivity target = this.target;
     // target is nulled before the fields, so a second call fails with IllegalStateException
     // instead of clearing again.

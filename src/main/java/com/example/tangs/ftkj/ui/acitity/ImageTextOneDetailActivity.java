@@ -25,8 +25,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.example.tangs.ftkj.R;
 import com.example.tangs.ftkj.adapter.RecImageTextOneDetailAdapter;
 import com.example.tangs.ftkj.api.ApiClient;
@@ -47,29 +47,29 @@ import java.util.TimerTask;
 
 public class ImageTextOneDetailActivity extends BaseActivity {
 
-    @BindView(a = R.id.toolbar_iv_left)
+    @BindView(R.id.toolbar_iv_left)
     ImageView toolbarIvLeft;
 
 
-    @BindView(a = R.id.hand)
+    @BindView(R.id.hand)
     ImageView hand;
-    @BindView(a = R.id.comment)
+    @BindView(R.id.comment)
     ImageView comment;
-    @BindView(a = R.id.name)
+    @BindView(R.id.name)
     TextView name;
-    @BindView(a = R.id.lv)
+    @BindView(R.id.lv)
     TextView lv;
-    @BindView(a = R.id.handline)
+    @BindView(R.id.handline)
     TextView handline;
-    @BindView(a = R.id.time)
+    @BindView(R.id.time)
     TextView time;
-    @BindView(a = R.id.number)
+    @BindView(R.id.number)
     TextView number;
-    @BindView(a = R.id.dianzan)
+    @BindView(R.id.dianzan)
     ImageView dianzan;
-    @BindView(a = R.id.RecyclerView)
+    @BindView(R.id.RecyclerView)
     RecyclerView RecyclerView;
-    @BindView(a = R.id.toolbar_tv_left)
+    @BindView(R.id.toolbar_tv_left)
     TextView toolbarTvLeft;
 
     /**
@@ -99,7 +99,7 @@ public class ImageTextOneDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         mainId = getIntent().getStringExtra("id");
         contentType = getIntent().getStringExtra("type");
         params.put("id",mainId);
@@ -151,12 +151,12 @@ public class ImageTextOneDetailActivity extends BaseActivity {
                     handline.setText(content);
                 }
 
-                g options = new g();
-                options.s();
-                d_2.a(ImageTextOneDetailActivity.this)
-                        .b(detail.getAvatarimg())
-                        .a(options)
-                        .a(hand);
+                RequestOptions options = new RequestOptions();
+                options.circleCrop();
+                Glide.with(ImageTextOneDetailActivity.this)
+                        .load(detail.getAvatarimg())
+                        .apply(options)
+                        .into(hand);
                 // Laudnum is a decimal string. The like callbacks parse it and write it back.
                 number.setText(detail.getLaudnum());
                 List<ImageTextOneBean.DataBean.ReplaydataBean> replaydata = detail.getReplaydata();
@@ -184,7 +184,7 @@ public class ImageTextOneDetailActivity extends BaseActivity {
 
     private HashMap<String, String> likeParams = new HashMap<>();
 
-    @OnClick(a = {R.id.comment, R.id.number, R.id.toolbar_iv_left, R.id.dianzan, R.id.toolbar_tv_right,R.id.hand,R.id.name})
+    @OnClick({R.id.comment, R.id.number, R.id.toolbar_iv_left, R.id.dianzan, R.id.toolbar_tv_right,R.id.hand,R.id.name})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.hand:

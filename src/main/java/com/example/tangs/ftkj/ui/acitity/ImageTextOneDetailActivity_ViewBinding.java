@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.example.tangs.ftkj.R;
 
 /**
- * Wires the activity's fields and click listeners. Clickable views are kept here so a() can detach
+ * Wires the activity's fields and click listeners. Clickable views are kept here so unbind() can detach
  * their listeners after the target is released.
  */
 public class ImageTextOneDetailActivity_ViewBinding implements Unbinder {
@@ -40,73 +40,73 @@ public class ImageTextOneDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e.a(source, R.id.toolbar_iv_left, "field 'toolbarIvLeft' and method 'onViewClicked'");
-    target.toolbarIvLeft = e.c(view, R.id.toolbar_iv_left, "field 'toolbarIvLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_iv_left, "field 'toolbarIvLeft' and method 'onViewClicked'");
+    target.toolbarIvLeft = Utils.castView(view, R.id.toolbar_iv_left, "field 'toolbarIvLeft'", ImageView.class);
     toolbarIvLeftView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         // Every listener forwards to onViewClicked, which branches on the view id.
         target.onViewClicked(p0);
       }
     });
     // Views without a click handler are only looked up and get no listener.
-    target.toolbarTvLeft = e.b(source, R.id.toolbar_tv_left, "field 'toolbarTvLeft'", TextView.class);
-    view = e.a(source, R.id.hand, "field 'hand' and method 'onViewClicked'");
-    target.hand = e.c(view, R.id.hand, "field 'hand'", ImageView.class);
+    target.toolbarTvLeft = Utils.findRequiredViewAsType(source, R.id.toolbar_tv_left, "field 'toolbarTvLeft'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.hand, "field 'hand' and method 'onViewClicked'");
+    target.hand = Utils.castView(view, R.id.hand, "field 'hand'", ImageView.class);
     handView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.comment, "field 'comment' and method 'onViewClicked'");
-    target.comment = e.c(view, R.id.comment, "field 'comment'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.comment, "field 'comment' and method 'onViewClicked'");
+    target.comment = Utils.castView(view, R.id.comment, "field 'comment'", ImageView.class);
     commentView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.name, "field 'name' and method 'onViewClicked'");
-    target.name = e.c(view, R.id.name, "field 'name'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.name, "field 'name' and method 'onViewClicked'");
+    target.name = Utils.castView(view, R.id.name, "field 'name'", TextView.class);
     nameView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.lv = e.b(source, R.id.lv, "field 'lv'", TextView.class);
-    target.handline = e.b(source, R.id.handline, "field 'handline'", TextView.class);
-    target.time = e.b(source, R.id.time, "field 'time'", TextView.class);
-    view = e.a(source, R.id.number, "field 'number' and method 'onViewClicked'");
-    target.number = e.c(view, R.id.number, "field 'number'", TextView.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", TextView.class);
+    target.handline = Utils.findRequiredViewAsType(source, R.id.handline, "field 'handline'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.number, "field 'number' and method 'onViewClicked'");
+    target.number = Utils.castView(view, R.id.number, "field 'number'", TextView.class);
     numberView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.dianzan, "field 'dianzan' and method 'onViewClicked'");
-    target.dianzan = e.c(view, R.id.dianzan, "field 'dianzan'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.dianzan, "field 'dianzan' and method 'onViewClicked'");
+    target.dianzan = Utils.castView(view, R.id.dianzan, "field 'dianzan'", ImageView.class);
     dianzanView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.RecyclerView = e.b(source, R.id.RecyclerView, "field 'RecyclerView'", RecyclerView.class);
+    target.RecyclerView = Utils.findRequiredViewAsType(source, R.id.RecyclerView, "field 'RecyclerView'", RecyclerView.class);
     // Only a listener is bound here. The activity has no field for this view.
-    view = e.a(source, R.id.toolbar_tv_right, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.toolbar_tv_right, "method 'onViewClicked'");
     toolbarTvRightView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -114,7 +114,7 @@ public class ImageTextOneDetailActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     ImageTextOneDetailActivity target = this.target;
     // A second call fails here, because target is nulled before anything else.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

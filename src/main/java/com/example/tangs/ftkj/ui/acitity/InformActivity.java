@@ -19,10 +19,10 @@ import com.example.tangs.ftkj.api.ResultCallback;
 import com.example.tangs.ftkj.bean.InformBean;
 import com.example.tangs.ftkj.utils.JsonUtils;
 import com.example.tangs.ftkj.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,18 +78,18 @@ public class InformActivity extends BaseActivity {
         mRecyclerview.setAdapter(adapter);
 
         //刷新
-        mRefreshlayout.a(new d() {
+        mRefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Reset before loading so the callback takes the page-0 branch and replaces the
                 // rows instead of appending.
                 pageNum = 0;
                 loadInformList();
             }
         });
-        mRefreshlayout.a(new b_2() {
+        mRefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Incremented before the request because loadInformList reads pageNum when it is
                 // called. The first load-more asks for page 1.
                 pageNum++;
@@ -97,7 +97,7 @@ public class InformActivity extends BaseActivity {
             }
         });
         //自动刷新
-        mRefreshlayout.l();
+        mRefreshlayout.autoRefresh();
     }
 
     private void loadInformList() {
@@ -126,7 +126,7 @@ public class InformActivity extends BaseActivity {
             ToastUtils.show(InformActivity.this, "标为已读成功");
             // Reloads the list after marking, with the same call made at the end of initView, so
             // the rows match the server's read state.
-            mRefreshlayout.l();
+            mRefreshlayout.autoRefresh();
         }
 
         @Override
@@ -153,34 +153,34 @@ public class InformActivity extends BaseActivity {
                 if (list == null) {
                     mRlEmptyLayout.setVisibility(View.VISIBLE);
                     mRecyclerview.setVisibility(View.GONE);
-                    mRefreshlayout.a(false);
+                    mRefreshlayout.setEnableLoadMore(false);
                 } else {
                     if (list.size() == 0) {
                         mRlEmptyLayout.setVisibility(View.VISIBLE);
                         mRecyclerview.setVisibility(View.GONE);
-                        mRefreshlayout.a(false);
+                        mRefreshlayout.setEnableLoadMore(false);
                     } else {
                         mRlEmptyLayout.setVisibility(View.GONE);
                         mRecyclerview.setVisibility(View.VISIBLE);
                         dataList.addAll(list);
-                        adapter.setData(dataList);
+                        adapter.setNewData(dataList);
                         adapter.notifyDataSetChanged();
-                        mRefreshlayout.a(true);
+                        mRefreshlayout.setEnableLoadMore(true);
                     }
                 }
-                mRefreshlayout.g();
+                mRefreshlayout.finishRefresh();
             } else {
                 // A null or empty later page means there is nothing more to load. Rows already
                 // shown are kept.
                 if (list == null || list.size() <= 0) {//已经加载完了
-                    mRefreshlayout.a(false);
+                    mRefreshlayout.setEnableLoadMore(false);
                 } else {
                     // Later pages go to the adapter directly, not through dataList.
                     adapter.addData(list);
                     adapter.notifyDataSetChanged();
-                    mRefreshlayout.a(true);
+                    mRefreshlayout.setEnableLoadMore(true);
                 }
-                mRefreshlayout.h();//结束加载
+                mRefreshlayout.finishLoadMore();//结束加载
             }
         }
 

@@ -108,7 +108,7 @@ public class InterestedActivity extends BaseActivity {
         public void onSuccess(String result) {
             progressDialog.dismiss();
             JsonUtils.showToast(InterestedActivity.this, "提交成功");
-            EventBus.getDefault().d(new RefreshSettingData());
+            EventBus.getDefault().post(new RefreshSettingData());
             finish();
         }
 
@@ -316,7 +316,7 @@ public class InterestedActivity extends BaseActivity {
                         // Only the first picked image is sent. With none picked, certificateUrl
                         // keeps its earlier value.
                         if (selectedMedia.size() > 0) {
-                            certificateUrl = ImageUtils.encodeImage(selectedMedia.get(0).b());
+                            certificateUrl = ImageUtils.encodeImage(selectedMedia.get(0).getPath());
                         }
 
                         runOnUiThread(new Runnable() {
@@ -490,25 +490,25 @@ public class InterestedActivity extends BaseActivity {
      */
     public void openPictureSelector() {
         PictureSelector.create(this)
-                .a(PictureMimeType.b())
-                .c(1)
-                .d(0)
-                .i(3)
-                .b(1)
-                .p(true)
-                .n(true)
-                .a(".png")
-                .l(true)
-                .a(0.5f)
-                .a(false)
-                .j(true)
-                .o(false)
-                .a(selectedMedia)
-                .m(true)
-                .k(90)
-                .j(100)
-                .k(true)
-                .l(188);
+                .openGallery(PictureMimeType.ofImage())
+                .maxSelectNum(1)
+                .minSelectNum(0)
+                .imageSpanCount(3)
+                .selectionMode(1)
+                .previewImage(true)
+                .isCamera(true)
+                .imageFormat(".png")
+                .isZoomAnim(true)
+                .sizeMultiplier(0.5f)
+                .enableCrop(false)
+                .compress(true)
+                .isGif(false)
+                .selectionMedia(selectedMedia)
+                .previewEggs(true)
+                .cropCompressQuality(90)
+                .minimumCompressSize(100)
+                .synOrAsy(true)
+                .forResult(188);
     }
 
     /**
@@ -524,7 +524,7 @@ public class InterestedActivity extends BaseActivity {
                 if (selectedMedia.size() == 0) {
                     return;
                 }
-                Glide.with(this).load(selectedMedia.get(0).c()).into(ivPhoto);
+                Glide.with(this).load(selectedMedia.get(0).getCompressPath()).into(ivPhoto);
                 // INVISIBLE keeps the button's layout space, unlike the GONE used in initView.
                 buttonPhoto.setVisibility(View.INVISIBLE);
             }

@@ -66,7 +66,7 @@ public class InterestedActivity_ViewBinding implements Unbinder {
     // findRequiredView throws when the id is not in the layout. The message names the field and
     // the method that needed it.
     view = Utils.findRequiredView(source, R.id.toolbar_iv_left, "field 'toolbarIvLeft' and method 'onViewClicked'");
-    target.toolbarIvLeft = Utils.c(view, R.id.toolbar_iv_left, "field 'toolbarIvLeft'", ImageView.class);
+    target.toolbarIvLeft = Utils.castView(view, R.id.toolbar_iv_left, "field 'toolbarIvLeft'", ImageView.class);
     toolbarIvLeftView = view;
     // ButterKnife's debouncing listeners share one enabled flag. A second tap on any bound view is
     // dropped until the main thread re-enables it, so a double tap on submit starts only one
@@ -77,14 +77,14 @@ public class InterestedActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.toolbarTvLeft = Utils.b(source, R.id.toolbar_tv_left, "field 'toolbarTvLeft'", TextView.class);
-    target.toolbarIvRight = Utils.b(source, R.id.toolbar_iv_right, "field 'toolbarIvRight'", ImageView.class);
-    target.toolbarTvRight = Utils.b(source, R.id.toolbar_tv_right, "field 'toolbarTvRight'", TextView.class);
-    target.et1 = Utils.b(source, R.id.et1, "field 'et1'", EditText.class);
-    target.et2 = Utils.b(source, R.id.et2, "field 'et2'", EditText.class);
-    target.et3 = Utils.b(source, R.id.et3, "field 'et3'", EditText.class);
+    target.toolbarTvLeft = Utils.findRequiredViewAsType(source, R.id.toolbar_tv_left, "field 'toolbarTvLeft'", TextView.class);
+    target.toolbarIvRight = Utils.findRequiredViewAsType(source, R.id.toolbar_iv_right, "field 'toolbarIvRight'", ImageView.class);
+    target.toolbarTvRight = Utils.findRequiredViewAsType(source, R.id.toolbar_tv_right, "field 'toolbarTvRight'", TextView.class);
+    target.et1 = Utils.findRequiredViewAsType(source, R.id.et1, "field 'et1'", EditText.class);
+    target.et2 = Utils.findRequiredViewAsType(source, R.id.et2, "field 'et2'", EditText.class);
+    target.et3 = Utils.findRequiredViewAsType(source, R.id.et3, "field 'et3'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv1, "field 'tv1' and method 'onViewClicked'");
-    target.tv1 = Utils.c(view, R.id.tv1, "field 'tv1'", TextView.class);
+    target.tv1 = Utils.castView(view, R.id.tv1, "field 'tv1'", TextView.class);
     tv1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class InterestedActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv2, "field 'tv2' and method 'onViewClicked'");
-    target.tv2 = Utils.c(view, R.id.tv2, "field 'tv2'", TextView.class);
+    target.tv2 = Utils.castView(view, R.id.tv2, "field 'tv2'", TextView.class);
     tv2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class InterestedActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv3, "field 'tv3' and method 'onViewClicked'");
-    target.tv3 = Utils.c(view, R.id.tv3, "field 'tv3'", TextView.class);
+    target.tv3 = Utils.castView(view, R.id.tv3, "field 'tv3'", TextView.class);
     tv3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,7 +111,7 @@ public class InterestedActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv4, "field 'tv4' and method 'onViewClicked'");
-    target.tv4 = Utils.c(view, R.id.tv4, "field 'tv4'", TextView.class);
+    target.tv4 = Utils.castView(view, R.id.tv4, "field 'tv4'", TextView.class);
     tv4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class InterestedActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv5, "field 'tv5' and method 'onViewClicked'");
-    target.tv5 = Utils.c(view, R.id.tv5, "field 'tv5'", TextView.class);
+    target.tv5 = Utils.castView(view, R.id.tv5, "field 'tv5'", TextView.class);
     tv5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,7 +129,7 @@ public class InterestedActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv6, "field 'tv6' and method 'onViewClicked'");
-    target.tv6 = Utils.c(view, R.id.tv6, "field 'tv6'", TextView.class);
+    target.tv6 = Utils.castView(view, R.id.tv6, "field 'tv6'", TextView.class);
     tv6View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +138,7 @@ public class InterestedActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv7, "field 'tv7' and method 'onViewClicked'");
-    target.tv7 = Utils.c(view, R.id.tv7, "field 'tv7'", TextView.class);
+    target.tv7 = Utils.castView(view, R.id.tv7, "field 'tv7'", TextView.class);
     tv7View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,7 +147,7 @@ public class InterestedActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv8, "field 'tv8' and method 'onViewClicked'");
-    target.tv8 = Utils.c(view, R.id.tv8, "field 'tv8'", TextView.class);
+    target.tv8 = Utils.castView(view, R.id.tv8, "field 'tv8'", TextView.class);
     tv8View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,7 +156,7 @@ public class InterestedActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv9, "field 'tv9' and method 'onViewClicked'");
-    target.tv9 = Utils.c(view, R.id.tv9, "field 'tv9'", TextView.class);
+    target.tv9 = Utils.castView(view, R.id.tv9, "field 'tv9'", TextView.class);
     tv9View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,9 +164,9 @@ public class InterestedActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.hint = Utils.b(source, R.id.hint, "field 'hint'", LinearLayout.class);
+    target.hint = Utils.findRequiredViewAsType(source, R.id.hint, "field 'hint'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_photo, "field 'ivPhoto' and method 'onViewClicked'");
-    target.ivPhoto = Utils.c(view, R.id.iv_photo, "field 'ivPhoto'", ImageView.class);
+    target.ivPhoto = Utils.castView(view, R.id.iv_photo, "field 'ivPhoto'", ImageView.class);
     ivPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -174,9 +174,9 @@ public class InterestedActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.buttonPhoto = Utils.b(source, R.id.button_photo, "field 'buttonPhoto'", ImageView.class);
+    target.buttonPhoto = Utils.findRequiredViewAsType(source, R.id.button_photo, "field 'buttonPhoto'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.but, "field 'but' and method 'onViewClicked'");
-    target.but = Utils.c(view, R.id.but, "field 'but'", Button.class);
+    target.but = Utils.castView(view, R.id.but, "field 'but'", Button.class);
     butView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -184,7 +184,7 @@ public class InterestedActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.iv = Utils.b(source, R.id.iv, "field 'iv'", ImageView.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
   }
 
   /**

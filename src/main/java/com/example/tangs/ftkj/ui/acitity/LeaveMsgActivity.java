@@ -23,10 +23,10 @@ import com.example.tangs.ftkj.eventbean.RefreshTeacherAnswenNum;
 import com.example.tangs.ftkj.utils.ToastUtils;
 import com.example.tangs.ftkj.utils.ColorUtils;
 import com.example.tangs.ftkj.utils.JsonUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -95,7 +95,7 @@ public class LeaveMsgActivity extends BaseActivity
     @Override
     public void initView()
     {
-        // The listeners are registered before the first l() call at the end of initView.
+        // The listeners are registered before the first autoRefresh() call at the end of initView.
         setRefreshListeners();
 
         // The wait tab starts selected, with black text and a visible underline while the other
@@ -125,38 +125,38 @@ public class LeaveMsgActivity extends BaseActivity
                 ignoreMessage(id);
             }
         });
-        mRefreshWaitReply.l();
+        mRefreshWaitReply.autoRefresh();
     }
 
     /**
-     * For each tab, the d listener resets its page to 0 and the b_2 listener adds one. Both then
+     * For each tab, the OnRefreshListener resets its page to 0 and the OnLoadMoreListener adds one. Both then
      * post the request for that page.
      */
     private void setRefreshListeners() {
-        mRefreshWaitReply.a(new d() {
+        mRefreshWaitReply.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 waitPage = 0;
                 requestWaitList();
             }
         });
-        mRefreshWaitReply.a(new b_2() {
+        mRefreshWaitReply.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 waitPage++;
                 requestWaitList();
             }
         });
-        mRefreshHasReply.a(new d() {
+        mRefreshHasReply.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 hasReplyPage = 0;
                 requestHasReplyList();
             }
         });
-        mRefreshHasReply.a(new b_2() {
+        mRefreshHasReply.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 hasReplyPage++;
                 requestHasReplyList();
             }
@@ -164,7 +164,7 @@ public class LeaveMsgActivity extends BaseActivity
     }
 
     /**
-     * On success the wait tab gets l() again, the same call made in initView and on the tab click.
+     * On success the wait tab gets autoRefresh() again, the same call made in initView and on the tab click.
      */
     private ResultCallback ignoreCallback = new ResultCallback()
     {
@@ -172,7 +172,7 @@ public class LeaveMsgActivity extends BaseActivity
         public void onSuccess(String result)
         {
             ToastUtils.showToast(LeaveMsgActivity.this, "忽略留言成功");
-            mRefreshWaitReply.l();
+            mRefreshWaitReply.autoRefresh();
         }
 
         @Override
@@ -218,14 +218,14 @@ public class LeaveMsgActivity extends BaseActivity
                 hasReplyList.clear();
                 if (data == null)
                 {
-                    mRefreshHasReply.a(false);
+                    mRefreshHasReply.setEnableLoadMore(false);
                     mRefreshHasReply.setVisibility(View.GONE);
                     mRefreshWaitReply.setVisibility(View.GONE);
                     mRlEmptyLayout.setVisibility(View.VISIBLE);
                 }
                 else if(data.size() == 0)
                 {
-                    mRefreshHasReply.a(false);
+                    mRefreshHasReply.setEnableLoadMore(false);
                     mRefreshHasReply.setVisibility(View.GONE);
                     mRefreshWaitReply.setVisibility(View.GONE);
                     mRlEmptyLayout.setVisibility(View.VISIBLE);
@@ -235,35 +235,35 @@ public class LeaveMsgActivity extends BaseActivity
                     mRefreshHasReply.setVisibility(View.VISIBLE);
                     mRefreshWaitReply.setVisibility(View.GONE);
                     mRlEmptyLayout.setVisibility(View.GONE);
-                    // Page 0 passes the whole backing list to a().
+                    // Page 0 passes the whole backing list to setNewData().
                     hasReplyList.addAll(data);
-                    answerAdapter.a(hasReplyList);
+                    answerAdapter.setNewData(hasReplyList);
                     answerAdapter.notifyDataSetChanged();
-                    mRefreshHasReply.a(true);
+                    mRefreshHasReply.setEnableLoadMore(true);
                 }
-                mRefreshHasReply.g();
+                mRefreshHasReply.finishRefresh();
             }
             else
             {
-                // Later pages pass only the new page's items to a(). hasReplyList is not extended,
+                // Later pages pass only the new page's items to addData(). hasReplyList is not extended,
                 // so it holds page-0 items only.
                 if (data != null && data.size() > 0)
                 {
-                    answerAdapter.a((Collection) data);
+                    answerAdapter.addData((Collection) data);
                     answerAdapter.notifyDataSetChanged();
-                    mRefreshHasReply.a(true);
+                    mRefreshHasReply.setEnableLoadMore(true);
                 }
                 else
                 {
-                    mRefreshHasReply.a(false);
+                    mRefreshHasReply.setEnableLoadMore(false);
                 }
-                mRefreshHasReply.h();
+                mRefreshHasReply.finishLoadMore();
             }
 
         }
 
-        // Shows the server message, then ends whichever state the layout reports through j() or
-        // k().
+        // Shows the server message, then ends whichever state the layout reports through isRefreshing() or
+        // isLoading().
         @Override
         public void onFailure(String message)
         {
@@ -274,7 +274,7 @@ public class LeaveMsgActivity extends BaseActivity
 
     /**
      * Same rules as hasReplyCallback, applied to the wait tab: the same badge rule, page 0
-     * replaces, and later pages hand only the new items to a().
+     * replaces, and later pages hand only the new items to addData().
      */
     private ResultCallback waitListCallback = new ResultCallback() {
         @Override
@@ -298,14 +298,14 @@ public class LeaveMsgActivity extends BaseActivity
                 waitList.clear();
                 if (data == null)
                 {
-                    mRefreshWaitReply.a(false);
+                    mRefreshWaitReply.setEnableLoadMore(false);
                     mRefreshWaitReply.setVisibility(View.GONE);
                     mRefreshHasReply.setVisibility(View.GONE);
                     mRlEmptyLayout.setVisibility(View.VISIBLE);
                 }
                 else if(data.size() == 0)
                 {
-                    mRefreshWaitReply.a(false);
+                    mRefreshWaitReply.setEnableLoadMore(false);
                     mRefreshWaitReply.setVisibility(View.GONE);
                     mRefreshHasReply.setVisibility(View.GONE);
                     mRlEmptyLayout.setVisibility(View.VISIBLE);
@@ -316,25 +316,25 @@ public class LeaveMsgActivity extends BaseActivity
                     mRefreshHasReply.setVisibility(View.GONE);
                     mRlEmptyLayout.setVisibility(View.GONE);
                     waitList.addAll(data);
-                    waitAdapter.a(waitList);
+                    waitAdapter.setNewData(waitList);
                     waitAdapter.notifyDataSetChanged();
-                    mRefreshWaitReply.a(true);
+                    mRefreshWaitReply.setEnableLoadMore(true);
                 }
-                mRefreshWaitReply.g();
+                mRefreshWaitReply.finishRefresh();
             }
             else
             {
                 if (data != null && data.size() > 0)
                 {
-                    waitAdapter.a((Collection) data);
+                    waitAdapter.addData((Collection) data);
                     waitAdapter.notifyDataSetChanged();
-                    mRefreshWaitReply.a(true);
+                    mRefreshWaitReply.setEnableLoadMore(true);
                 }
                 else
                 {
-                    mRefreshWaitReply.a(false);
+                    mRefreshWaitReply.setEnableLoadMore(false);
                 }
-                mRefreshWaitReply.h();
+                mRefreshWaitReply.finishLoadMore();
             }
 
         }
@@ -366,7 +366,7 @@ public class LeaveMsgActivity extends BaseActivity
 
     /**
      * A tab click restyles both headers, hides the empty layout, shows the chosen list, and then
-     * calls l() on it. The empty layout comes back only if that tab's page-0 response is empty.
+     * calls autoRefresh() on it. The empty layout comes back only if that tab's page-0 response is empty.
      */
     @OnClick({R.id.iv_back, R.id.tv_title_right, R.id.ll_wait_reply, R.id.ll_has_reply})
     public void onViewClicked(View view)
@@ -389,7 +389,7 @@ public class LeaveMsgActivity extends BaseActivity
                 mRefreshWaitReply.setVisibility(View.VISIBLE);
                 mRefreshHasReply.setVisibility(View.GONE);
                 mRlEmptyLayout.setVisibility(View.GONE);
-                mRefreshWaitReply.l();
+                mRefreshWaitReply.autoRefresh();
                 break;
             case R.id.ll_has_reply:
                 mTvWaitReply.setTextColor(ColorUtils.getColor(R.color.textgrey999));
@@ -401,36 +401,36 @@ public class LeaveMsgActivity extends BaseActivity
                 mRefreshWaitReply.setVisibility(View.GONE);
                 mRefreshHasReply.setVisibility(View.VISIBLE);
                 mRlEmptyLayout.setVisibility(View.GONE);
-                mRefreshHasReply.l();
+                mRefreshHasReply.autoRefresh();
                 break;
         }
     }
 
     /**
      * The null checks cover a failure callback that arrives after unbind() has set these fields to
-     * null. g() runs only when j() is true, and h() only when k() is true.
+     * null. finishRefresh() runs only when isRefreshing() is true, and finishLoadMore() only when isLoading() is true.
      */
     private void finishWaitRefresh()
     {
-        if (mRefreshWaitReply != null && mRefreshWaitReply.j())
+        if (mRefreshWaitReply != null && mRefreshWaitReply.isRefreshing())
         {
-            mRefreshWaitReply.g();
+            mRefreshWaitReply.finishRefresh();
         }
-        if (mRefreshWaitReply != null && mRefreshWaitReply.k())
+        if (mRefreshWaitReply != null && mRefreshWaitReply.isLoading())
         {
-            mRefreshWaitReply.h();
+            mRefreshWaitReply.finishLoadMore();
         }
     }
 
     private void finishHasReplyRefresh()
     {
-        if (mRefreshHasReply != null && mRefreshHasReply.j())
+        if (mRefreshHasReply != null && mRefreshHasReply.isRefreshing())
         {
-            mRefreshHasReply.g();
+            mRefreshHasReply.finishRefresh();
         }
-        if (mRefreshHasReply != null && mRefreshHasReply.k())
+        if (mRefreshHasReply != null && mRefreshHasReply.isLoading())
         {
-            mRefreshHasReply.h();
+            mRefreshHasReply.finishLoadMore();
         }
     }
 
@@ -440,12 +440,12 @@ public class LeaveMsgActivity extends BaseActivity
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshWaitList(RefreshLeaveMsg msg)
     {
-        mRefreshWaitReply.l();
+        mRefreshWaitReply.autoRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshHasList(RefreshTeacherAnswenNum num)
     {
-        mRefreshHasReply.l();
+        mRefreshHasReply.autoRefresh();
     }
 }

@@ -366,7 +366,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
                 try {
                     if (versionBean.getData().getVersion().compareTo(JsonUtils.getVersionName(getApplicationContext())) > 0) {
                         UpdateDialog updateDialog = new UpdateDialog(MainActivity.this, versionBean.getData().getIsforce());
-                        updateDialog.setConfirmClickListener(new View.OnClickListener() {
+                        updateDialog.setConfirmListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (Build.VERSION.SDK_INT >= 26 && !getApplicationContext().getPackageManager().canRequestPackageInstalls()) {
@@ -378,7 +378,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
                                 startUpdate(versionBean);
                             }
                         });
-                        updateDialog.setCancelClickListener(new View.OnClickListener() {
+                        updateDialog.setCancelListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
 

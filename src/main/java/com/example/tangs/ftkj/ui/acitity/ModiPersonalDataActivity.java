@@ -151,13 +151,13 @@ public class ModiPersonalDataActivity extends BaseActivity {
 
                             mTvLocation.setText(cityName+ "·"+districtName);
                         }
-                    }).a(0xFF3777CC)
-                            .h(14)
-                            .b(0xFF666666)
-                            .a();
+                    }).setSubmitColor(0xFF3777CC)
+                            .setContentTextSize(14)
+                            .setCancelColor(0xFF666666)
+                            .build();
                     //将list的数据与之关联
-                    pickerView.a(cityList, districtList);
-                    pickerView.d();
+                    pickerView.setPicker(cityList, districtList);
+                    pickerView.show();
                     break;
             }
         }
@@ -224,7 +224,7 @@ public class ModiPersonalDataActivity extends BaseActivity {
                 userType = dataBean.getUsertype();
                 updateViewsForUserType(userType);
                 Glide.with(ModiPersonalDataActivity.this).load(dataBean.getAvatarimg())
-                        .apply(RequestOptions.d()).into(mIvUserHeader);
+                        .apply(RequestOptions.circleCropTransform()).into(mIvUserHeader);
                 mTvRealName.setText(dataBean.getRealname());
                 // Only "1" shows the switch as on.
                 mIvShowRealName.setImageResource("1".equals(dataBean.getIsreal()) ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
@@ -335,7 +335,7 @@ public class ModiPersonalDataActivity extends BaseActivity {
             cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
             String filePath = cursor.getString(columnIndex);
-            Glide.with(this).load(filePath).apply(new RequestOptions().s()).into(mIvUserHeader);
+            Glide.with(this).load(filePath).apply(new RequestOptions().circleCrop()).into(mIvUserHeader);
             // The compressed result, not the original path, is what save uploads as "avatarimg".
             avatarPath = ImageUtils.compress(filePath);
             cursor.close();
@@ -372,14 +372,14 @@ public class ModiPersonalDataActivity extends BaseActivity {
 
                             mTvLocation.setText(cityName+districtName);
                         }
-                    }).a(0xFF3777CC)
-                            .h(14)
-                            .b(0xFF666666)
-                            .a();
+                    }).setSubmitColor(0xFF3777CC)
+                            .setContentTextSize(14)
+                            .setCancelColor(0xFF666666)
+                            .build();
 
                     //将list的数据与之关联
-                    pickerView.a(cityList, districtList);
-                    pickerView.d();
+                    pickerView.setPicker(cityList, districtList);
+                    pickerView.show();
                 }
 
                 break;
@@ -402,12 +402,12 @@ public class ModiPersonalDataActivity extends BaseActivity {
                         public void onOptionsSelect(int options1, int options2, int options3, View v) {
                             mTvAgeNum.setText(ages.get(options1));
                         }
-                    }).a(0xFF3777CC)
-                            .h(14)
-                            .b(0xFF666666)
-                            .a();
-                    pickerView.a(ages);
-                    pickerView.d();
+                    }).setSubmitColor(0xFF3777CC)
+                            .setContentTextSize(14)
+                            .setCancelColor(0xFF666666)
+                            .build();
+                    pickerView.setPicker(ages);
+                    pickerView.show();
                 } else {
                     TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
                         @Override
@@ -417,13 +417,13 @@ public class ModiPersonalDataActivity extends BaseActivity {
                             String birthday = sdf.format(date);
                             mTvAgeNum.setText(birthday);
                         }
-                    }).a(new boolean[]{true, true, true, false, false, false})
-                            .b(Color.parseColor("#168bd2"))
-                            .c(Color.parseColor("#333333"))
-                            .e(false)
-                            .a();
-                    pvTime.a(Calendar.getInstance());
-                    pvTime.d();
+                    }).setType(new boolean[]{true, true, true, false, false, false})
+                            .setSubmitColor(Color.parseColor("#168bd2"))
+                            .setCancelColor(Color.parseColor("#333333"))
+                            .isCenterLabel(false)
+                            .build();
+                    pvTime.setDate(Calendar.getInstance());
+                    pvTime.show();
                 }
                 break;
             case R.id.ll_sex:
@@ -438,13 +438,13 @@ public class ModiPersonalDataActivity extends BaseActivity {
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         mTvSex.setText(sexes.get(options1));
                     }
-                }).a(0xFF3777CC)
-                        .h(14)
-                        .b(0xFF666666)
-                        .a();
+                }).setSubmitColor(0xFF3777CC)
+                        .setContentTextSize(14)
+                        .setCancelColor(0xFF666666)
+                        .build();
                 // 设置数据
-                pickerView.a(sexes);
-                pickerView.d();
+                pickerView.setPicker(sexes);
+                pickerView.show();
                 break;
             case R.id.ll_constellation://星座
                 ClickUtils.throttle(view);
@@ -468,13 +468,13 @@ public class ModiPersonalDataActivity extends BaseActivity {
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         mTvConstellation.setText(constellations.get(options1));
                     }
-                }).a(0xFF3777CC)
-                        .h(14)
-                        .b(0xFF666666)
-                        .a();
+                }).setSubmitColor(0xFF3777CC)
+                        .setContentTextSize(14)
+                        .setCancelColor(0xFF666666)
+                        .build();
                 // 设置数据
-                pickerViews.a(constellations);
-                pickerViews.d();
+                pickerViews.setPicker(constellations);
+                pickerViews.show();
                 break;
             case R.id.ll_real_name:
                 // The switch does nothing when no real name is on record.

@@ -341,7 +341,7 @@ public class ModifierTeacherActivity extends BaseActivity {
                 if (selectedMedia.size() > 0) {
                     // Only the first selected item is encoded and sent as certificate; with no
                     // picture the key is left out of the request.
-                    String certificate = ImageUtils.encodeImage(selectedMedia.get(0).b());
+                    String certificate = ImageUtils.encodeImage(selectedMedia.get(0).getPath());
                     params.put("certificate", certificate);
                 }
                 ApiClient.getInstance().post(requestCallback, params, "Member/Teasetatt");
@@ -355,25 +355,25 @@ public class ModifierTeacherActivity extends BaseActivity {
      */
     public void openPictureSelector() {
         PictureSelector.create(this)
-                .a(PictureMimeType.b())
-                .c(1)
-                .d(0)
-                .i(3)
-                .b(1)
-                .p(true)
-                .n(true)
-                .a(".png")
-                .l(true)
-                .a(0.5f)
-                .a(false)
-                .j(true)
-                .o(false)
-                .a(selectedMedia)
-                .m(true)
-                .k(90)
-                .j(100)
-                .k(true)
-                .l(188);//请求码，在onActivityResult中判断
+                .openGallery(PictureMimeType.ofImage())
+                .maxSelectNum(1)
+                .minSelectNum(0)
+                .imageSpanCount(3)
+                .selectionMode(1)
+                .previewImage(true)
+                .isCamera(true)
+                .imageFormat(".png")
+                .isZoomAnim(true)
+                .sizeMultiplier(0.5f)
+                .enableCrop(false)
+                .compress(true)
+                .isGif(false)
+                .selectionMedia(selectedMedia)
+                .previewEggs(true)
+                .cropCompressQuality(90)
+                .minimumCompressSize(100)
+                .synOrAsy(true)
+                .forResult(188);//请求码，在onActivityResult中判断
     }
 
 
@@ -392,7 +392,7 @@ public class ModifierTeacherActivity extends BaseActivity {
             }
             //图片
             Glide.with(ModifierTeacherActivity.this)
-                    .load(selectedMedia.get(0).c())//图片选择结果
+                    .load(selectedMedia.get(0).getCompressPath())//图片选择结果
                     .into(ivPhoto);
             // INVISIBLE keeps the button's space in the layout, so the surrounding views do not
             // shift once a photo is shown.

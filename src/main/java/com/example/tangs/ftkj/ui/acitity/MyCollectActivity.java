@@ -17,13 +17,13 @@ import com.example.tangs.ftkj.api.ResultCallback;
 import com.example.tangs.ftkj.adapter.RecMyFansAdapter;
 import com.example.tangs.ftkj.bean.MyFansBean;
 import com.example.tangs.ftkj.utils.JsonUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,7 +105,7 @@ public class MyCollectActivity extends BaseActivity {
 
         @Override
         public void onFailure(String result) {
-            srl.h(0);
+            srl.finishRefresh(0);
             JsonUtils.showToast(MyCollectActivity.this, result);
         }
     };
@@ -115,7 +115,7 @@ public class MyCollectActivity extends BaseActivity {
     private ResultCallback moreCallback = new ResultCallback() {
         @Override
         public void onSuccess(String result) {
-            srl.i(0);
+            srl.finishLoadMore(0);
             MyFansBean myFansBean = JsonUtils.fromJson(result, MyFansBean.class);
             if (myFansBean.getStatus() == 200) {
                 if (myFansBean.getStatus() == 200) {
@@ -138,7 +138,7 @@ public class MyCollectActivity extends BaseActivity {
 
         @Override
         public void onFailure(String result) {
-            srl.i(0);
+            srl.finishLoadMore(0);
         }
     };
 
@@ -155,12 +155,12 @@ public class MyCollectActivity extends BaseActivity {
         // loadData() must run before the load-more listener is registered. It creates
         // requestParams, and the listener writes into that map.
         loadData();
-        srl.a((i)new ClassicsHeader(this));
-        srl.a((h)new ClassicsFooter(this));
-        srl.b(false);
-        srl.a(new b_2() {
+        srl.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
+        srl.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
+        srl.setEnableRefresh(false);
+        srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Reuses the map from loadData(), so any "id" entry is sent again and only
                 // "pagenum" changes.
                 requestParams.put("pagenum", "" + (++pageNum));

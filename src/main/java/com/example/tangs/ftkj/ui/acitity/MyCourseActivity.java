@@ -18,9 +18,9 @@ import com.example.tangs.ftkj.api.ResultCallback;
 import com.example.tangs.ftkj.adapter.MyBuyCourseAdapter;
 import com.example.tangs.ftkj.bean.MyBuyCourseBean;
 import com.example.tangs.ftkj.utils.JsonUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,15 +69,15 @@ public class MyCourseActivity extends BaseActivity {
         // The adapter is created once over dataList. Later results are appended to that same list.
         adapter = new MyBuyCourseAdapter(dataList);
         mRecyclerview.setAdapter(adapter);
-        mRefreshlayout.a(new d() {
+        mRefreshlayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void a_(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadData();
             }
         });
-        mRefreshlayout.a(false);
-        mRefreshlayout.l();
+        mRefreshlayout.setEnableLoadMore(false);
+        mRefreshlayout.autoRefresh();
     }
 
     /**
@@ -100,13 +100,13 @@ public class MyCourseActivity extends BaseActivity {
             if (data == null) {
                 mRlEmptyLayout.setVisibility(View.VISIBLE);
                 mRefreshlayout.setVisibility(View.GONE);
-                mRefreshlayout.a(false);
+                mRefreshlayout.setEnableLoadMore(false);
 
             }
             else if (data.size() == 0) {
                 mRlEmptyLayout.setVisibility(View.VISIBLE);
                 mRecyclerview.setVisibility(View.GONE);
-                mRefreshlayout.a(false);
+                mRefreshlayout.setEnableLoadMore(false);
 
             }
             else {
@@ -115,11 +115,11 @@ public class MyCourseActivity extends BaseActivity {
 
                 // New items are appended after existing ones, not swapped in for them.
                 dataList.addAll(data);
-                adapter.setData(dataList);
+                adapter.setNewData(dataList);
                 adapter.notifyDataSetChanged();
-                mRefreshlayout.a(true);
+                mRefreshlayout.setEnableLoadMore(true);
             }
-            mRefreshlayout.g();
+            mRefreshlayout.finishRefresh();
 
         }
 

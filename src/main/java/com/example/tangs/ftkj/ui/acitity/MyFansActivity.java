@@ -18,13 +18,13 @@ import com.example.tangs.ftkj.api.ResultCallback;
 import com.example.tangs.ftkj.adapter.RecMyFansAdapter;
 import com.example.tangs.ftkj.bean.MyFansBean;
 import com.example.tangs.ftkj.utils.JsonUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -107,7 +107,7 @@ public class MyFansActivity extends BaseActivity {
 
         @Override
         public void onFailure(String s) {
-            srl.h(0);
+            srl.finishRefresh(0);
             JsonUtils.showToast(MyFansActivity.this,s);
 
         }
@@ -118,7 +118,7 @@ public class MyFansActivity extends BaseActivity {
     private ResultCallback nextPageCallback=new ResultCallback() {
         @Override
         public void onSuccess(String s) {
-            srl.i(0);
+            srl.finishLoadMore(0);
             MyFansBean bean = JsonUtils.fromJson(s, MyFansBean.class);
             int code = bean.getStatus();
             if (code == 200) {//网络请求成功
@@ -140,7 +140,7 @@ public class MyFansActivity extends BaseActivity {
 
         @Override
         public void onFailure(String s) {
-            srl.i(0);//加载失败
+            srl.finishLoadMore(0);//加载失败
         }
     };
 
@@ -164,12 +164,12 @@ public class MyFansActivity extends BaseActivity {
         // listener reads it.
         loadData();
         /* 刷新控件的初始化 */
-        srl.a((i) new ClassicsHeader(this));//下拉刷新头
-        srl.a((h) new ClassicsFooter(this));//上拉加载脚
-        srl.b(false);
-        srl.a(new b_2() {
+        srl.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));//下拉刷新头
+        srl.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));//上拉加载脚
+        srl.setEnableRefresh(false);
+        srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 pageNum++;
                 // Reuses the map built in loadData, so the "id" entry is sent again and only
                 // "pagenum" changes.

@@ -18,13 +18,13 @@ import com.example.tangs.ftkj.api.ResultCallback;
 import com.example.tangs.ftkj.adapter.RecMyInterestAdapter;
 import com.example.tangs.ftkj.bean.MyInterestBean;
 import com.example.tangs.ftkj.utils.JsonUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,16 +94,16 @@ public class MyInterestActivity extends BaseActivity {
         //获取我的关注列表
         loadInterests();
         //初始化下拉刷新，上拉加载控件
-        srl.a((i) new ClassicsHeader(this));
-        srl.a((h) new ClassicsFooter(this));
-        srl.b(false);
+        srl.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
+        srl.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
+        srl.setEnableRefresh(false);
 
         // Each trigger pre-increments pageNum, so requests send 1, 2, 3 and so on. It reuses
         // requestParams, so the "id" put by loadInterests goes with every request and only
         // "pagenum" is overwritten.
-        srl.a(new b_2() {
+        srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 //请求参数
                 requestParams.put("pagenum", ++pageNum+"");
                 ApiClient.getInstance().post(loadMoreCallback, requestParams, "Focus/Focuser");
@@ -180,7 +180,7 @@ public class MyInterestActivity extends BaseActivity {
     private ResultCallback loadMoreCallback = new ResultCallback() {
         @Override
         public void onSuccess(String result) {
-            srl.i(0);
+            srl.finishLoadMore(0);
             //解析json
             MyInterestBean myInterestBean = (MyInterestBean) JsonUtils.fromJson(result, MyInterestBean.class);
             // A non-200 status is ignored. An empty page shows "暂无数据" and leaves the list as it
@@ -198,7 +198,7 @@ public class MyInterestActivity extends BaseActivity {
 
         @Override
         public void onFailure(String errorMessage) {
-            srl.i(0);
+            srl.finishLoadMore(0);
             JsonUtils.showToast(MyInterestActivity.this, errorMessage);
         }
     };

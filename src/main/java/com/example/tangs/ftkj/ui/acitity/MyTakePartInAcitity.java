@@ -16,13 +16,13 @@ import com.example.tangs.ftkj.api.ApiClient;
 import com.example.tangs.ftkj.api.ResultCallback;
 import com.example.tangs.ftkj.bean.MyTakePartInBean;
 import com.example.tangs.ftkj.utils.JsonUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,13 +71,13 @@ public class MyTakePartInAcitity extends BaseActivity {
         requestParams.put("pagenum", "0");
         ApiClient.getInstance().post(listCallback, requestParams, "Activity/MyList");
         //设置经典样式的 Header
-        srl.a((RefreshHeader) new ClassicsHeader(this));
+        srl.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
         //设置经典样式的 Footer
-        srl.a((RefreshFooter) new ClassicsFooter(this));
-        srl.b(false);
-        srl.a(new b_2() {
+        srl.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
+        srl.setEnableRefresh(false);
+        srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // 请求下一页
                 pageNum++;
                 requestParams.put("pagenum", pageNum + "");
@@ -90,7 +90,7 @@ public class MyTakePartInAcitity extends BaseActivity {
     private ResultCallback loadMoreCallback = new ResultCallback() {
         @Override
         public void onSuccess(String result) {
-            srl.i(0);
+            srl.finishLoadMore(0);
             MyTakePartInBean myTakePartInBean = (MyTakePartInBean) JsonUtils.parseObject(result, MyTakePartInBean.class);
             // Only status 200 changes the list. Other statuses are dropped without a message.
             if (myTakePartInBean.getStatus() == 200) {
@@ -108,7 +108,7 @@ public class MyTakePartInAcitity extends BaseActivity {
 
         @Override
         public void onFailure(String message) {
-            srl.i(0);
+            srl.finishLoadMore(0);
             JsonUtils.showToast(MyTakePartInAcitity.this, message);
         }
     };

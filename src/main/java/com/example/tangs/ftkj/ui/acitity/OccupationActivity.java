@@ -48,15 +48,15 @@ public class OccupationActivity extends BaseActivity implements RadioGroup.OnChe
                 JsonUtils.showToast(this, "请先选择身份");
                 return;
             } else if (selectedIdentity == 1) {
-                AnalysysTracker.trackIdentity(OccupationActivity.this, "b");//记录身份选择
+                AnalysysTracker.trackIdentitySelection(OccupationActivity.this, "b");//记录身份选择
                 map.put("identity_type", "学生");
-                AnalysysTracker.uploadProfile(OccupationActivity.this, map);//用户身份上传
+                AnalysysTracker.setProfile(OccupationActivity.this, map);//用户身份上传
                TypeLeafActivity.launch(this, selectedIdentity);
 
             } else {
-                AnalysysTracker.trackIdentity(OccupationActivity.this, "a");//记录身份选择
+                AnalysysTracker.trackIdentitySelection(OccupationActivity.this, "a");//记录身份选择
                 map.put("identity_type", "导师");
-                AnalysysTracker.uploadProfile(OccupationActivity.this, map);//用户身份上传
+                AnalysysTracker.setProfile(OccupationActivity.this, map);//用户身份上传
                 PersonInfoSelectActivity.start(OccupationActivity.this, selectedIdentity);
             }
 

@@ -96,9 +96,9 @@ public class PersonInfoSelectActivity extends BaseActivity implements View.OnCli
         // the other four lists.
         XZAdapter xzAdapter = new XZAdapter(this, constellationDates, constellationImages);
         vp2.setAdapter(xzAdapter);
-        vp2.setOnItemSelectedListener(new CoverFlowLayoutManger.b_2() {
+        vp2.setOnItemSelectedListener(new CoverFlowLayoutManger.OnSelected() {
             @Override
-            public void a(int position) {
+            public void onItemSelected(int position) {
                 // 0: 滚动已停止
                 if (vp2.getScrollState() == 0) {
                     // 首次选中不更新文字和背景
@@ -159,16 +159,16 @@ public class PersonInfoSelectActivity extends BaseActivity implements View.OnCli
                     Map<String, Object> map = new HashMap<>();
                     map.put("constellation", tv.getText().toString());
                     map.put("gender", gender);
-                    AnalysysTracker.uploadProfile(PersonInfoSelectActivity.this, map);//上传星座和性别
+                    AnalysysTracker.setProfile(PersonInfoSelectActivity.this, map);//上传星座和性别
                     if ("1".equals(gender)) {
-                        AnalysysTracker.trackGender(PersonInfoSelectActivity.this, "c");//男
+                        AnalysysTracker.trackGenderSelection(PersonInfoSelectActivity.this, "c");//男
 
                     } else {
-                        AnalysysTracker.trackGender(PersonInfoSelectActivity.this, "d");//女
+                        AnalysysTracker.trackGenderSelection(PersonInfoSelectActivity.this, "d");//女
 
                     }
                     // Tracked with a 普 prefix. The profile map above gets the bare name.
-                    AnalysysTracker.trackConstellation(PersonInfoSelectActivity.this, "普"+tv.getText().toString());//设置用户星座
+                    AnalysysTracker.trackConstellationSelection(PersonInfoSelectActivity.this, "普"+tv.getText().toString());//设置用户星座
                     startActivity(intent);
                 } else {
                     // Non-teacher types leave without uploading gender or constellation.

@@ -112,9 +112,9 @@ public class PersonInfoSelectActivity2 extends BaseActivity implements View.OnCl
         flags.add("0");
         final Adapter adapter = new Adapter(this, flags);
         viewPager.setAdapter(adapter);
-        viewPager.setOnItemSelectedListener(new CoverFlowLayoutManger.b_2() {
+        viewPager.setOnItemSelectedListener(new CoverFlowLayoutManger.OnSelected() {
             @Override
-            public void a(int position) {
+            public void onItemSelected(int position) {
                 // Calls made while getScrollState() is non-zero are ignored; only a call with
                 // state 0 can set the flag or change the choice.
                 if (viewPager.getScrollState() == 0) {
@@ -154,9 +154,9 @@ public class PersonInfoSelectActivity2 extends BaseActivity implements View.OnCl
         final XZAdapter adapter1 = new XZAdapter(this, dateRanges, constellationIcons);
         viewPager1.setAdapter(adapter1);
         // Same first-call skip as viewPager, tracked separately in viewPager1Ready.
-        viewPager1.setOnItemSelectedListener(new CoverFlowLayoutManger.b_2() {
+        viewPager1.setOnItemSelectedListener(new CoverFlowLayoutManger.OnSelected() {
             @Override
-            public void a(int position) {
+            public void onItemSelected(int position) {
                 if (viewPager1.getScrollState() == 0) {
                     if (viewPager1Ready == 0) {
                         viewPager1Ready = 1;

@@ -17,13 +17,13 @@ import com.example.tangs.ftkj.adapter.RecPrivateLetterAdapter;
 import com.example.tangs.ftkj.bean.PrivateLetterBean;
 import com.example.tangs.ftkj.eventbean.RefreshPrivateLetterMsg;
 import com.example.tangs.ftkj.utils.JsonUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,13 +86,13 @@ public class PrivateLetterActivity extends BaseActivity {
         ApiClient.getInstance().post(listCallback, params, "Message/PriMess");
 
         //设置刷新头部和尾部样式
-        srl.a((i) new ClassicsHeader(this));
-        srl.a((h) new ClassicsFooter(this));
-        srl.b(false);
-        srl.a(false);
-        srl.a(new b_2() {
+        srl.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
+        srl.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
+        srl.setEnableRefresh(false);
+        srl.setEnableLoadMore(false);
+        srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(final l refreshLayout) {
+            public void onLoadMore(final RefreshLayout refreshLayout) {
                 //设置页码参数
                 params.put("pagenum", "" + (++pageIndex));
                 ApiClient.getInstance().post(loadMoreCallback, params, "Message/PriMess");
@@ -151,7 +151,7 @@ public class PrivateLetterActivity extends BaseActivity {
         @Override
         public void onSuccess(String data) {
             //关闭刷新
-            srl.i(0);
+            srl.finishLoadMore(0);
             PrivateLetterBean responseBean = (PrivateLetterBean) JsonUtils.parseJson(data, PrivateLetterBean.class);
             if (responseBean.getStatus() == 200) {
                 List<PrivateLetterBean.DataBean> dataBean = responseBean.getData();
@@ -170,7 +170,7 @@ public class PrivateLetterActivity extends BaseActivity {
         @Override
         public void onFailure(String data) {
             //关闭刷新
-            srl.i(0);
+            srl.finishLoadMore(0);
             JsonUtils.showToast(PrivateLetterActivity.this, data);
         }
     };
@@ -180,6 +180,6 @@ public class PrivateLetterActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshPrivateLetterEvent(RefreshPrivateLetterMsg msg) {
-        srl.l();
+        srl.autoRefresh();
     }
 }

@@ -8,11 +8,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.example.tangs.ftkj.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds PrivateLetterActivity's views by id and routes the back button's clicks to onViewClicked.
@@ -34,23 +34,23 @@ public class PrivateLetterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e.a(source, R.id.toolbar_iv_left, "field 'toolbarIvLeft' and method 'onViewClicked'");
-    target.toolbarIvLeft = e.c(view, R.id.toolbar_iv_left, "field 'toolbarIvLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_iv_left, "field 'toolbarIvLeft' and method 'onViewClicked'");
+    target.toolbarIvLeft = Utils.castView(view, R.id.toolbar_iv_left, "field 'toolbarIvLeft'", ImageView.class);
     // The clickable view is kept so unbind can detach its listener.
     toolbarIvLeftView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.toolbarTvLeft = e.b(source, R.id.toolbar_tv_left, "field 'toolbarTvLeft'", TextView.class);
-    target.toolbarIvRight = e.b(source, R.id.toolbar_iv_right, "field 'toolbarIvRight'", ImageView.class);
-    target.toolbarTvRight = e.b(source, R.id.toolbar_tv_right, "field 'toolbarTvRight'", TextView.class);
-    target.recycler = e.b(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.srl = e.b(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
-    target.blankPage = e.b(source, R.id.blank_page, "field 'blankPage'", ImageView.class);
-    target.tv = e.b(source, R.id.tv, "field 'tv'", TextView.class);
+    target.toolbarTvLeft = Utils.findRequiredViewAsType(source, R.id.toolbar_tv_left, "field 'toolbarTvLeft'", TextView.class);
+    target.toolbarIvRight = Utils.findRequiredViewAsType(source, R.id.toolbar_iv_right, "field 'toolbarIvRight'", ImageView.class);
+    target.toolbarTvRight = Utils.findRequiredViewAsType(source, R.id.toolbar_tv_right, "field 'toolbarTvRight'", TextView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.blankPage = Utils.findRequiredViewAsType(source, R.id.blank_page, "field 'blankPage'", ImageView.class);
+    target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.example.tangs.ftkj.R;
 
@@ -42,39 +42,39 @@ public class PrivateLetterDetailActivity_ViewBinding implements Unbinder {
     // view is reused for each clickable id. Each one is stored in its own field before the next
     // lookup, so unbind can detach all three listeners.
     View view;
-    view = e.a(source, R.id.toolbar_iv_left, "field 'toolbarIvLeft' and method 'onViewClicked'");
-    target.toolbarIvLeft = e.c(view, R.id.toolbar_iv_left, "field 'toolbarIvLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_iv_left, "field 'toolbarIvLeft' and method 'onViewClicked'");
+    target.toolbarIvLeft = Utils.castView(view, R.id.toolbar_iv_left, "field 'toolbarIvLeft'", ImageView.class);
     toolbarIvLeftView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.toolbarTvLeft = e.b(source, R.id.toolbar_tv_left, "field 'toolbarTvLeft'", TextView.class);
-    view = e.a(source, R.id.toolbar_iv_right, "field 'toolbarIvRight' and method 'onViewClicked'");
-    target.toolbarIvRight = e.c(view, R.id.toolbar_iv_right, "field 'toolbarIvRight'", ImageView.class);
+    target.toolbarTvLeft = Utils.findRequiredViewAsType(source, R.id.toolbar_tv_left, "field 'toolbarTvLeft'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_iv_right, "field 'toolbarIvRight' and method 'onViewClicked'");
+    target.toolbarIvRight = Utils.castView(view, R.id.toolbar_iv_right, "field 'toolbarIvRight'", ImageView.class);
     toolbarIvRightView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.toolbarTvRight = e.b(source, R.id.toolbar_tv_right, "field 'toolbarTvRight'", TextView.class);
-    target.mTvTime = e.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-    target.activityFriendChatRv = e.b(source, R.id.activity_friend_chat_rv, "field 'activityFriendChatRv'", RecyclerView.class);
-    target.activityFriendChatEt = e.b(source, R.id.activity_friend_chat_et, "field 'activityFriendChatEt'", EditText.class);
-    view = e.a(source, R.id.activity_friend_chat_send, "field 'activityFriendChatSend' and method 'onViewClicked'");
-    target.activityFriendChatSend = e.c(view, R.id.activity_friend_chat_send, "field 'activityFriendChatSend'", TextView.class);
+    target.toolbarTvRight = Utils.findRequiredViewAsType(source, R.id.toolbar_tv_right, "field 'toolbarTvRight'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.activityFriendChatRv = Utils.findRequiredViewAsType(source, R.id.activity_friend_chat_rv, "field 'activityFriendChatRv'", RecyclerView.class);
+    target.activityFriendChatEt = Utils.findRequiredViewAsType(source, R.id.activity_friend_chat_et, "field 'activityFriendChatEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.activity_friend_chat_send, "field 'activityFriendChatSend' and method 'onViewClicked'");
+    target.activityFriendChatSend = Utils.castView(view, R.id.activity_friend_chat_send, "field 'activityFriendChatSend'", TextView.class);
     sendView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.nestedsv = e.b(source, R.id.nestedsv, "field 'nestedsv'", NestedScrollView.class);
+    target.nestedsv = Utils.findRequiredViewAsType(source, R.id.nestedsv, "field 'nestedsv'", NestedScrollView.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d.d.a.l;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.tangs.ftkj.R;
 import com.example.tangs.ftkj.api.ApiClient;
@@ -46,10 +46,10 @@ import com.example.tangs.ftkj.utils.SimpleMultiListener;
 import com.example.tangs.ftkj.utils.SpUtils;
 import com.example.tangs.ftkj.utils.StatusBarUtils;
 import com.example.tangs.ftkj.utils.ViewPagerAdapter;
-import com.example.tangs.ftkj.view.ColorFlipPagerTitleView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.example.tangs.ftkj.utils.ColorFlipPagerTitleView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /** 学生主页*/
-public class StudentHPActivity extends BaseActivity implements AppBarLayout.OnOffsetChangedListener, d {
+public class StudentHPActivity extends BaseActivity implements AppBarLayout.OnOffsetChangedListener, OnRefreshListener {
 
 	@BindView(R.id.iv_header)
 	ImageView           mIvHeader;
@@ -173,8 +173,8 @@ public class StudentHPActivity extends BaseActivity implements AppBarLayout.OnOf
 
 		shareDialog = new CommonShareDialog();
 
-		mRefreshLayout.a(false);
-		mRefreshLayout.a(this);
+		mRefreshLayout.setEnableLoadMore(false);
+		mRefreshLayout.setOnRefreshListener(this);
 		mAppbarLayout.addOnOffsetChangedListener(this);
 
 		// The status bar is made translucent over the header image, so both toolbars get its
@@ -205,9 +205,9 @@ public class StudentHPActivity extends BaseActivity implements AppBarLayout.OnOf
 	}
 
 	private void initHeaderScroll() {
-		mRefreshLayout.a(new SimpleMultiListener() {
+		mRefreshLayout.setOnMultiListener(new SimpleMultiListener() {
 			@Override
-			public void onHeaderPulling(i header, float percent, int offset, int headerHeight, int
+			public void onHeaderPulling(RefreshHeader header, float percent, int offset, int headerHeight, int
 					extendHeight) {
 				mIvHeader.setTranslationY((float) (offset / 2));
 				if (offset <= 50) {
@@ -280,7 +280,7 @@ public class StudentHPActivity extends BaseActivity implements AppBarLayout.OnOf
 	}
 
 	@Override
-	public void a_(@NonNull com.scwang.smartrefresh.layout.a.l refreshLayout) {
+	public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
 		// Reloads the profile with the same Member/Center request as the first load.
 		loadMemberCenter();
 	}
@@ -303,11 +303,11 @@ public class StudentHPActivity extends BaseActivity implements AppBarLayout.OnOf
 			String constellation = aboutData.get(0).getConstellation();
 			Glide.with(StudentHPActivity.this)
 					 .load(aboutData.get(0).getAvatarimg())
-					 .apply(RequestOptions.bitmapTransform(new l()))
+					 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
 					 .into(mIvTutorAvator);
 			Glide.with(StudentHPActivity.this)
 					 .load(aboutData.get(0).getAvatarimg())
-					 .apply(RequestOptions.bitmapTransform(new l()))
+					 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
 					 .into(mToolbarAvatar);
 			mTvUserName.setText(aboutData.get(0).getNickname());
 			mToolbarUsername.setText(aboutData.get(0).getNickname());
@@ -445,13 +445,13 @@ public class StudentHPActivity extends BaseActivity implements AppBarLayout.OnOf
 			}
 
 			hideLoading();
-			mRefreshLayout.g();
+			mRefreshLayout.finishRefresh();
 		}
 
 		@Override
 		public void onFailure(String msg) {
 			hideLoading();
-			mRefreshLayout.g();
+			mRefreshLayout.finishRefresh();
 			// Only the "230" code opens the shield popup; any other failure just stops loading.
 			// msg is dereferenced here, so it must not be null.
 			if (msg.equals("230")) {
@@ -650,7 +650,7 @@ public class StudentHPActivity extends BaseActivity implements AppBarLayout.OnOf
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void refreshTutorEvent(RefreshPersonalHP event) {
-		mRefreshLayout.l();
+		mRefreshLayout.autoRefresh();
 	}
 
 }

@@ -382,7 +382,7 @@ public class TeacherUserActivity extends BaseActivity {
                         // Only the first picked item is sent. With no pick, certificateUrl keeps
                         // its current value.
                         if (selectedMedia.size() > 0) {
-                            certificateUrl = ImageUtils.imageToString(selectedMedia.get(0).b());
+                            certificateUrl = ImageUtils.imageToString(selectedMedia.get(0).getPath());
                         }
                         runOnUiThread(new Runnable() {
                             @Override
@@ -411,25 +411,25 @@ public class TeacherUserActivity extends BaseActivity {
      */
     public void openPhotoPicker() {
         PictureSelector.create(this)
-                .a(PictureMimeType.b())
-                .c(1)
-                .d(0)
-                .i(3)
-                .b(1)
-                .p(true)
-                .n(true)
-                .a(".png")
-                .l(true)
-                .a(0.5f)
-                .a(false)
-                .j(true)
-                .o(false)
-                .a(selectedMedia)//传入已选择的图片列表
-                .m(true)
-                .k(90)
-                .j(100)
-                .k(true)
-                .l(188);
+                .openGallery(PictureMimeType.ofImage())
+                .maxSelectNum(1)
+                .minSelectNum(0)
+                .imageSpanCount(3)
+                .selectionMode(1)
+                .previewImage(true)
+                .isCamera(true)
+                .imageFormat(".png")
+                .isZoomAnim(true)
+                .sizeMultiplier(0.5f)
+                .enableCrop(false)
+                .compress(true)
+                .isGif(false)
+                .selectionMedia(selectedMedia)//传入已选择的图片列表
+                .previewEggs(true)
+                .cropCompressQuality(90)
+                .minimumCompressSize(100)
+                .synOrAsy(true)
+                .forResult(188);
     }
 
     @Override
@@ -446,7 +446,7 @@ public class TeacherUserActivity extends BaseActivity {
                     }
                     // Previews the first item. INVISIBLE hides the add button but keeps its layout
                     // space.
-                    Glide.with(this).load(selectedMedia.get(0).c()).into(ivPhoto);
+                    Glide.with(this).load(selectedMedia.get(0).getCompressPath()).into(ivPhoto);
                     buttonPhoto.setVisibility(View.INVISIBLE);
 
                     break;

@@ -202,7 +202,7 @@ public class TopicCommentActivity extends BaseActivity {
 					updatePublishButton();
 				} else {
 					selectedMedia = PictureSelector.obtainMultipleResult(data);
-					videoPath = selectedMedia.get(0).b();
+					videoPath = selectedMedia.get(0).getPath();
 					Glide.with(this).load(videoPath).into(mIvCover);
 					// Setting hasVideo to 1 keeps openVideoPicker from opening again and enables
 					// iv_play, until iv_delete resets it.
@@ -240,25 +240,25 @@ public class TopicCommentActivity extends BaseActivity {
 		// that ends this chain must match the case in onActivityResult.
 		maxImageCount = 9 - selectedMedia.size();
 		PictureSelector.create(TopicCommentActivity.this)
-				.a(PictureMimeType.b())
-				.c(maxImageCount)
-				.d(1)
-				.i(3)
-				.b(2)
-				.p(true)
-				.n(true)
-				.a(".png")
-				.l(true)
-				.a(0.5F)
-				.a(false)
-				.j(true)
-				.o(false)
-				.a(selectedMedia)
-				.m(true)
-				.k(90)
-				.j(100)
-				.k(true)
-				.l(188);
+				.openGallery(PictureMimeType.ofImage())
+				.maxSelectNum(maxImageCount)
+				.minSelectNum(1)
+				.imageSpanCount(3)
+				.selectionMode(2)
+				.previewImage(true)
+				.isCamera(true)
+				.imageFormat(".png")
+				.isZoomAnim(true)
+				.sizeMultiplier(0.5F)
+				.enableCrop(false)
+				.compress(true)
+				.isGif(false)
+				.selectionMedia(selectedMedia)
+				.previewEggs(true)
+				.cropCompressQuality(90)
+				.minimumCompressSize(100)
+				.synOrAsy(true)
+				.forResult(188);
 	}
 
 	private void removeMedia(int position) {
@@ -282,20 +282,20 @@ public class TopicCommentActivity extends BaseActivity {
 			return;
 		}
 		PictureSelector.create(TopicCommentActivity.this)
-				.a(PictureMimeType.c())
-				.c(1)
-				.d(1)
-				.i(3)
-				.b(1)
-				.q(true)
-				.n(true)
-				.a(".png")
-				.o(false)
-				.e(1)
-				.f(30)
-				.g(1)
-				.h(30)
-				.l(188);
+				.openGallery(PictureMimeType.ofVideo())
+				.maxSelectNum(1)
+				.minSelectNum(1)
+				.imageSpanCount(3)
+				.selectionMode(1)
+				.previewVideo(true)
+				.isCamera(true)
+				.imageFormat(".png")
+				.isGif(false)
+				.videoQuality(1)
+				.videoMaxSecond(30)
+				.videoMinSecond(1)
+				.recordVideoSecond(30)
+				.forResult(188);
 
 	}
 
@@ -345,7 +345,7 @@ public class TopicCommentActivity extends BaseActivity {
 			break;
 		case R.id.iv_play:
 			if (hasVideo == 1) {
-				PictureSelector.create(this).a(videoPath);
+				PictureSelector.create(this).externalPictureVideo(videoPath);
 			}
 			break;
 		case R.id.ll_at:
@@ -367,7 +367,7 @@ public class TopicCommentActivity extends BaseActivity {
 				// Encoding runs off the UI thread, and the results are joined with commas: three
 				// images give "A,B,C".
 				for (int i = 0; i < selectedMedia.size(); i++) {
-					String encodedStr = ImageUtils.encodeImage(selectedMedia.get(i).b());
+					String encodedStr = ImageUtils.encodeImage(selectedMedia.get(i).getPath());
 					if (i > 0 && i < selectedMedia.size()) { // 从第二个开始加,
 						imagePaths[0] += "," + encodedStr;
 					} else { // 第一个不加逗号

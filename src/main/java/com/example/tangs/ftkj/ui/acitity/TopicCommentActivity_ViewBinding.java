@@ -52,7 +52,7 @@ public class TopicCommentActivity_ViewBinding implements Unbinder {
     // findRequiredView throws when the id is missing from the layout, and the description string
     // names the field and method in that error.
     view = Utils.findRequiredView(source, R.id.tv_title_right, "field 'mTvTitleRight' and method 'onViewClicked'");
-    target.mTvTitleRight = Utils.c(view, R.id.tv_title_right, "field 'mTvTitleRight'", TextView.class);
+    target.mTvTitleRight = Utils.castView(view, R.id.tv_title_right, "field 'mTvTitleRight'", TextView.class);
     viewTitleRight = view;
     // Every click goes through DebouncingOnClickListener to the single onViewClicked, which
     // switches on the view id.
@@ -62,10 +62,10 @@ public class TopicCommentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mEtContent = Utils.b(source, R.id.et_content, "field 'mEtContent'", ContentEditText.class);
-    target.mTvCount = Utils.b(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
+    target.mEtContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'mEtContent'", ContentEditText.class);
+    target.mTvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_choose_media, "field 'mLlChooseMedia' and method 'onViewClicked'");
-    target.mLlChooseMedia = Utils.c(view, R.id.ll_choose_media, "field 'mLlChooseMedia'", LinearLayout.class);
+    target.mLlChooseMedia = Utils.castView(view, R.id.ll_choose_media, "field 'mLlChooseMedia'", LinearLayout.class);
     viewChooseMedia = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,10 +73,10 @@ public class TopicCommentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mRecyclerView = Utils.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mIvCover = Utils.b(source, R.id.iv_cover, "field 'mIvCover'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mIvCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'mIvCover'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_delete, "field 'mIvDelete' and method 'onViewClicked'");
-    target.mIvDelete = Utils.c(view, R.id.iv_delete, "field 'mIvDelete'", ImageView.class);
+    target.mIvDelete = Utils.castView(view, R.id.iv_delete, "field 'mIvDelete'", ImageView.class);
     viewDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,8 +84,8 @@ public class TopicCommentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mRlVideo = Utils.b(source, R.id.rl_video, "field 'mRlVideo'", RelativeLayout.class);
-    target.mContainer = Utils.b(source, R.id.container, "field 'mContainer'", RelativeLayout.class);
+    target.mRlVideo = Utils.findRequiredViewAsType(source, R.id.rl_video, "field 'mRlVideo'", RelativeLayout.class);
+    target.mContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mContainer'", RelativeLayout.class);
     // iv_back, iv_play and ll_at have a click handler but no activity field, so the reference kept
     // here is the only way unbind reaches them.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");

@@ -46,14 +46,14 @@ import com.example.tangs.ftkj.view.MyJzvdStd;
 import com.example.tangs.ftkj.view.VoteView;
 import com.example.tangs.ftkj.view.expandabletextviewlibrary.ExpandableTextView;
 import com.example.tangs.ftkj.view.expandabletextviewlibrary.model.LinkType;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.ufreedom.uikit.g;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.ufreedom.uikit.FloatingText;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.youth.banner.Banner;
-import com.youth.banner.d;
+import com.youth.banner.Transformer;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class TopicDetailActivity extends BaseActivity implements TopicCommentDialog.TopicCommentListener , b_2 {
+public class TopicDetailActivity extends BaseActivity implements TopicCommentDialog.TopicCommentListener , OnLoadMoreListener {
 
     @BindView(R.id.banner)
     Banner mBanner;
@@ -105,7 +105,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicCommentDia
 
     private CommonShareDialog shareDialog;
     private String voteType;
-    private g approveTip , opposeTip;
+    private FloatingText approveTip , opposeTip;
     private TopicCommentDialog commentDialog;
     private TopicDetailCommentAdapter commentAdapter;
     private  ArrayList<View> indicatorViews = new ArrayList<>();//指示器view list
@@ -158,43 +158,43 @@ public class TopicDetailActivity extends BaseActivity implements TopicCommentDia
         topicId = getIntent().getStringExtra("id");
         // Two separate tips with the same settings are built, one shown over the approve icon and
         // one over the oppose icon.
-        approveTip = new g.a_2(this)
-                .c(Color.RED)
-                .d(100)
-                .a("+1")
-                .i();
-        approveTip.a();
-        opposeTip = new g.a_2(this)
-                .c(Color.RED)
-                .d(100)
-                .a("+1")
-                .i();
-        opposeTip.a();
-        mRefreshLayout.b(false);
-        mRefreshLayout.a(this);
+        approveTip = new FloatingText.FloatingTextBuilder(this)
+                .textColor(Color.RED)
+                .textSize(100)
+                .textContent("+1")
+                .build();
+        approveTip.attach2Window();
+        opposeTip = new FloatingText.FloatingTextBuilder(this)
+                .textColor(Color.RED)
+                .textSize(100)
+                .textContent("+1")
+                .build();
+        opposeTip.attach2Window();
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setOnLoadMoreListener(this);
         shareDialog  = new CommonShareDialog();
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerview.setNestedScrollingEnabled(false);
         mRecyclerview.setFocusable(false);
         commentAdapter = new TopicDetailCommentAdapter(comments);
         mRecyclerview.setAdapter(commentAdapter);
-        commentAdapter.a(new BaseQuickAdapter.b_2() {
+        commentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_header:
-                        JsonUtils.startUserPage(TopicDetailActivity.this , commentAdapter.q().get(position).getUserid() , commentAdapter.q().get(position).getUsertype());
+                        JsonUtils.startUserPage(TopicDetailActivity.this , commentAdapter.getData().get(position).getUserid() , commentAdapter.getData().get(position).getUsertype());
                         break;
                     case R.id.ll_comment:
                     case R.id.tv_comment:
                         // replyCommentId is set before the dialog opens, so submit, picture and
                         // video all target this comment.
-                        replyCommentId = commentAdapter.q().get(position).getId();
+                        replyCommentId = commentAdapter.getData().get(position).getId();
                         showCommentDialog(1);
                         break;
                     case R.id.tv_delete_main:
                         HashMap<String , String> paramsDelete = new HashMap<>();
-                        paramsDelete.put("id" , commentAdapter.q().get(position).getId());
+                        paramsDelete.put("id" , commentAdapter.getData().get(position).getId());
                         ApiClient.getInstance().post(new ResultCallback() {
                             @Override
                             public void onSuccess(String response) {
@@ -277,7 +277,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicCommentDia
     private void showShareDialog(String title , String content , String url , String imgUrl) {
         if (shareDialog == null) {
             shareDialog = new CommonShareDialog();
-            shareDialog.setShareContent(this , title , content , url , imgUrl , "话题");
+            shareDialog.setShareData(this , title , content , url , imgUrl , "话题");
         }
 
         // The isAdded check keeps the same fragment from being shown twice.
@@ -426,7 +426,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicCommentDia
     /**
      * Banner paths come from imageUrls, so each one is cast to String.
      */
-    public class BannerImageLoader  extends com.youth.banner.b.a_2 {
+    public class BannerImageLoader  extends com.youth.banner.loader.ImageLoader {
 
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
@@ -444,7 +444,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicCommentDia
      * commentsCallback.
      */
     @Override
-    public void a(l refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         pageNum ++;
         loadComments();
     }
@@ -520,13 +520,13 @@ public class TopicDetailActivity extends BaseActivity implements TopicCommentDia
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.b() returns true, the back press is consumed here.
-        if (Jzvd.b()) {
+        // When Jzvd.backPress() returns true, the back press is consumed here.
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -650,14 +650,14 @@ public class TopicDetailActivity extends BaseActivity implements TopicCommentDia
                 }
             });
 
-            mBanner.d(0);
+            mBanner.setBannerStyle(0);
             //设置图片加载器
-            mBanner.a(new BannerImageLoader());
-            mBanner.a(d.a);
-            mBanner.a(false);
-            mBanner.a(new com.youth.banner.a.b_2() {
+            mBanner.setImageLoader(new BannerImageLoader());
+            mBanner.setBannerAnimation(Transformer.Default);
+            mBanner.isAutoPlay(false);
+            mBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
                 @Override
-                public void a(int position) {
+                public void OnBannerClick(int position) {
                     //点击显示大图
                     Intent intent = new Intent(TopicDetailActivity.this, PhotoViewActivity.class);
                     intent.putExtra("urls", (Serializable) imageUrls);
@@ -668,7 +668,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicCommentDia
 
             //banner indicator
             if (imageUrls != null && imageUrls.size() > 0 && bannerIndicatorsAdded == 0 && "1".equals(topicDetail.getFlag())) {
-                mBanner.b(imageUrls).a();
+                mBanner.setImages(imageUrls).start();
 
                 for (int i = 0; i < imageUrls.size(); i++) {
                     View view = new View(TopicDetailActivity.this);
@@ -715,13 +715,13 @@ public class TopicDetailActivity extends BaseActivity implements TopicCommentDia
                 });
             } else {
                 //display video cover
-                mJzVideoplay.au.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                Glide.with(TopicDetailActivity.this).load(imageUrls.get(0)).into(mJzVideoplay.au);
+                mJzVideoplay.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                Glide.with(TopicDetailActivity.this).load(imageUrls.get(0)).into(mJzVideoplay.thumbImageView);
 
                 // The video address is set only when at least two entries exist.
                 if (topicDetail.getImg() != null && topicDetail.getImg().size() > 1) {
                     String videoUrl = imageUrls.get(1);
-                    mJzVideoplay.a(videoUrl, " ", 0);
+                    mJzVideoplay.setUp(videoUrl, " ", 0);
                 }
             }
 
@@ -754,7 +754,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicCommentDia
                     mTvTotalComment.setVisibility(View.GONE);
                     mLlEmptyComment.setVisibility(View.VISIBLE);
                     mRecyclerview.setVisibility(View.GONE);
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadMore(false);
                     return;
                 }
 
@@ -771,26 +771,26 @@ public class TopicDetailActivity extends BaseActivity implements TopicCommentDia
                     mLlEmptyComment.setVisibility(View.GONE);
                     mRecyclerview.setVisibility(View.VISIBLE);
                     comments.addAll(data);
-                    commentAdapter.a(comments);
-                    mRefreshLayout.a(true);
+                    commentAdapter.setNewData(comments);
+                    mRefreshLayout.setEnableLoadMore(true);
                 } else {
                     mTvTotalComment.setVisibility(View.GONE);
                     //本页无数据
                     mLlEmptyComment.setVisibility(View.VISIBLE);
                     mRecyclerview.setVisibility(View.GONE);
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadMore(false);
                 }
             } else {
                 //load more 的时候
-                mRefreshLayout.h();
+                mRefreshLayout.finishLoadMore();
                 List<DiscussImpl>dataMore = commentsResp.getData();
 
                 //有数据的时候
                 if (dataMore != null && dataMore.size() > 0) {
-                    commentAdapter.a((Collection<DiscussImpl>) dataMore);
+                    commentAdapter.addData((Collection<DiscussImpl>) dataMore);
                 } else {
                     //没有数据时，就关闭上拉
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadMore(false);
                 }
             }
         }
@@ -803,8 +803,8 @@ public class TopicDetailActivity extends BaseActivity implements TopicCommentDia
                 return;
             }
 
-            mRefreshLayout.g();
-            mRefreshLayout.h();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }
     };
 
@@ -821,9 +821,9 @@ public class TopicDetailActivity extends BaseActivity implements TopicCommentDia
             // tells which one. Any other value skips the animation.
             if ("+".equals(bean.getData())) {
                 if ("1".equals(voteType)) {
-                    approveTip.a(mVoteView.getIvApprove());
+                    approveTip.startFloating(mVoteView.getIvApprove());
                 } else {
-                    opposeTip.a(mVoteView.getIvOppose());
+                    opposeTip.startFloating(mVoteView.getIvOppose());
                 }
             }
 

@@ -15,7 +15,7 @@ import com.example.tangs.ftkj.R;
 import com.example.tangs.ftkj.view.MyJzvdStd;
 import com.example.tangs.ftkj.view.VoteView;
 import com.example.tangs.ftkj.view.expandabletextviewlibrary.ExpandableTextView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 /**
@@ -51,23 +51,23 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
 
     View view;
     // These are plain field bindings with no listener, so unbind only has to null them.
-    target.mRefreshLayout = Utils.b(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mBanner = Utils.b(source, R.id.banner, "field 'mBanner'", Banner.class);
-    target.mJzVideoplay = Utils.b(source, R.id.jz_videoplay, "field 'mJzVideoplay'", MyJzvdStd.class);
-    target.mLlIndicator = Utils.b(source, R.id.ll_indicator, "field 'mLlIndicator'", LinearLayout.class);
-    target.mTvTopicTitleName = Utils.b(source, R.id.tv_topic_title_name, "field 'mTvTopicTitleName'", TextView.class);
-    target.mTvTopicContent = Utils.b(source, R.id.tv_topic_content, "field 'mTvTopicContent'", ExpandableTextView.class);
-    target.mTvHotNum = Utils.b(source, R.id.tv_hot_num, "field 'mTvHotNum'", TextView.class);
-    target.mTvJoinNum = Utils.b(source, R.id.tv_join_num, "field 'mTvJoinNum'", TextView.class);
-    target.mTvWatchNum = Utils.b(source, R.id.tv_watch_num, "field 'mTvWatchNum'", TextView.class);
-    target.mVoteView = Utils.b(source, R.id.vote_view, "field 'mVoteView'", VoteView.class);
-    target.mTvTotalComment = Utils.b(source, R.id.tv_total_comment, "field 'mTvTotalComment'", TextView.class);
-    target.mRecyclerview = Utils.b(source, R.id.rv_comment, "field 'mRecyclerview'", RecyclerView.class);
-    target.mLlEmptyComment = Utils.b(source, R.id.ll_empty_comment, "field 'mLlEmptyComment'", LinearLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
+    target.mJzVideoplay = Utils.findRequiredViewAsType(source, R.id.jz_videoplay, "field 'mJzVideoplay'", MyJzvdStd.class);
+    target.mLlIndicator = Utils.findRequiredViewAsType(source, R.id.ll_indicator, "field 'mLlIndicator'", LinearLayout.class);
+    target.mTvTopicTitleName = Utils.findRequiredViewAsType(source, R.id.tv_topic_title_name, "field 'mTvTopicTitleName'", TextView.class);
+    target.mTvTopicContent = Utils.findRequiredViewAsType(source, R.id.tv_topic_content, "field 'mTvTopicContent'", ExpandableTextView.class);
+    target.mTvHotNum = Utils.findRequiredViewAsType(source, R.id.tv_hot_num, "field 'mTvHotNum'", TextView.class);
+    target.mTvJoinNum = Utils.findRequiredViewAsType(source, R.id.tv_join_num, "field 'mTvJoinNum'", TextView.class);
+    target.mTvWatchNum = Utils.findRequiredViewAsType(source, R.id.tv_watch_num, "field 'mTvWatchNum'", TextView.class);
+    target.mVoteView = Utils.findRequiredViewAsType(source, R.id.vote_view, "field 'mVoteView'", VoteView.class);
+    target.mTvTotalComment = Utils.findRequiredViewAsType(source, R.id.tv_total_comment, "field 'mTvTotalComment'", TextView.class);
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.rv_comment, "field 'mRecyclerview'", RecyclerView.class);
+    target.mLlEmptyComment = Utils.findRequiredViewAsType(source, R.id.ll_empty_comment, "field 'mLlEmptyComment'", LinearLayout.class);
     // The bottom content text and the at, picture and video items are both fields and click
     // targets, so each one is also kept here for unbind.
     view = Utils.findRequiredView(source, R.id.tv_bottom_content, "field 'mTvBottomContent' and method 'onViewClicked'");
-    target.mTvBottomContent = Utils.c(view, R.id.tv_bottom_content, "field 'mTvBottomContent'", TextView.class);
+    target.mTvBottomContent = Utils.castView(view, R.id.tv_bottom_content, "field 'mTvBottomContent'", TextView.class);
     viewBottomContent = view;
     // DebouncingOnClickListener filters repeated rapid clicks before onViewClicked, which switches
     // on the view id.
@@ -78,7 +78,7 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_topic_bottom_at, "field 'mLlTopicBottomAt' and method 'onViewClicked'");
-    target.mLlTopicBottomAt = Utils.c(view, R.id.ll_topic_bottom_at, "field 'mLlTopicBottomAt'", LinearLayout.class);
+    target.mLlTopicBottomAt = Utils.castView(view, R.id.ll_topic_bottom_at, "field 'mLlTopicBottomAt'", LinearLayout.class);
     viewBottomAt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_topic_bottom_pic, "field 'mLlTopicBottomPic' and method 'onViewClicked'");
-    target.mLlTopicBottomPic = Utils.c(view, R.id.ll_topic_bottom_pic, "field 'mLlTopicBottomPic'", LinearLayout.class);
+    target.mLlTopicBottomPic = Utils.castView(view, R.id.ll_topic_bottom_pic, "field 'mLlTopicBottomPic'", LinearLayout.class);
     viewBottomPic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_topic_bottom_video, "field 'mLlTopicBottomVideo' and method 'onViewClicked'");
-    target.mLlTopicBottomVideo = Utils.c(view, R.id.ll_topic_bottom_video, "field 'mLlTopicBottomVideo'", LinearLayout.class);
+    target.mLlTopicBottomVideo = Utils.castView(view, R.id.ll_topic_bottom_video, "field 'mLlTopicBottomVideo'", LinearLayout.class);
     viewBottomVideo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,7 +104,7 @@ public class TopicDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mLlBottomContainer = Utils.b(source, R.id.ll_bottom_container, "field 'mLlBottomContainer'", LinearLayout.class);
+    target.mLlBottomContainer = Utils.findRequiredViewAsType(source, R.id.ll_bottom_container, "field 'mLlBottomContainer'", LinearLayout.class);
     // iv_back and iv_shielding are bound for clicks only and give the activity no field, so these
     // references are the only way unbind reaches them.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");

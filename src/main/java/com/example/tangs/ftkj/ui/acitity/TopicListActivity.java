@@ -18,10 +18,10 @@ import com.example.tangs.ftkj.api.ResultCallback;
 import com.example.tangs.ftkj.adapter.InspirationTopicAdapter;
 import com.example.tangs.ftkj.bean.TopicListResp;
 import com.example.tangs.ftkj.utils.JsonUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,16 +62,16 @@ public class TopicListActivity extends BaseActivity {
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         adapter = new InspirationTopicAdapter(dataList);
         mRecyclerview.setAdapter(adapter);
-        mRefreshlayout.a(new d() {
+        mRefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageNum = 0;
                 loadTopics();
             }
         });
-        mRefreshlayout.a(new b_2() {
+        mRefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 pageNum++;
                 loadTopics();
             }
@@ -81,7 +81,7 @@ public class TopicListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        mRefreshlayout.l();
+        mRefreshlayout.autoRefresh();
     }
 
     private void loadTopics() {
@@ -101,29 +101,29 @@ public class TopicListActivity extends BaseActivity {
                 if (resp.getData() == null) {
                     mRlEmptyLayout.setVisibility(View.VISIBLE);
                     mRecyclerview.setVisibility(View.GONE);
-                    mRefreshlayout.a(false);
+                    mRefreshlayout.setEnableLoadMore(false);
                 } else if (data.size() == 0) {
                     mRlEmptyLayout.setVisibility(View.VISIBLE);
                     mRecyclerview.setVisibility(View.GONE);
-                    mRefreshlayout.a(false);
+                    mRefreshlayout.setEnableLoadMore(false);
                 } else {
                     mRlEmptyLayout.setVisibility(View.GONE);
                     mRecyclerview.setVisibility(View.VISIBLE);
                     dataList.addAll(data);
                     adapter.setNewData(dataList);
                     adapter.notifyDataSetChanged();
-                    mRefreshlayout.a(true);
+                    mRefreshlayout.setEnableLoadMore(true);
                 }
-                mRefreshlayout.g();
+                mRefreshlayout.finishRefresh();
             } else {
                 if (data == null || data.size() <= 0) {
-                    mRefreshlayout.a(false);
+                    mRefreshlayout.setEnableLoadMore(false);
                 } else {
                     adapter.addData(data);
                     adapter.notifyDataSetChanged();
-                    mRefreshlayout.a(true);
+                    mRefreshlayout.setEnableLoadMore(true);
                 }
-                mRefreshlayout.h();
+                mRefreshlayout.finishLoadMore();
             }
         }
 

@@ -9,11 +9,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.example.tangs.ftkj.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class TopicListActivity_ViewBinding implements Unbinder {
   private TopicListActivity target;
@@ -30,17 +30,17 @@ public class TopicListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbarTvLeft = e.b(source, R.id.toolbar_tv_left, "field 'mToolbarTvLeft'", TextView.class);
-    target.mRecyclerview = e.b(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
-    target.mRefreshlayout = e.b(source, R.id.refreshlayout, "field 'mRefreshlayout'", SmartRefreshLayout.class);
-    target.mIvEmptyImg = e.b(source, R.id.iv_empty_img, "field 'mIvEmptyImg'", ImageView.class);
-    target.mTvEmptyText = e.b(source, R.id.tv_empty_text, "field 'mTvEmptyText'", TextView.class);
-    target.mRlEmptyLayout = e.b(source, R.id.rl_empty_layout, "field 'mRlEmptyLayout'", RelativeLayout.class);
-    view = e.a(source, R.id.toolbar_iv_left, "method 'onViewClicked'");
+    target.mToolbarTvLeft = Utils.findRequiredViewAsType(source, R.id.toolbar_tv_left, "field 'mToolbarTvLeft'", TextView.class);
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+    target.mRefreshlayout = Utils.findRequiredViewAsType(source, R.id.refreshlayout, "field 'mRefreshlayout'", SmartRefreshLayout.class);
+    target.mIvEmptyImg = Utils.findRequiredViewAsType(source, R.id.iv_empty_img, "field 'mIvEmptyImg'", ImageView.class);
+    target.mTvEmptyText = Utils.findRequiredViewAsType(source, R.id.tv_empty_text, "field 'mTvEmptyText'", TextView.class);
+    target.mRlEmptyLayout = Utils.findRequiredViewAsType(source, R.id.rl_empty_layout, "field 'mRlEmptyLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_iv_left, "method 'onViewClicked'");
     viewToolbarIvLeft = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

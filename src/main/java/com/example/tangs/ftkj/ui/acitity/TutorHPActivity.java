@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import cn.jzvd.Jzvd;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d.d.a.l;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.tangs.ftkj.R;
 import com.example.tangs.ftkj.api.ApiClient;
@@ -51,10 +51,10 @@ import com.example.tangs.ftkj.utils.SimpleMultiListener;
 import com.example.tangs.ftkj.utils.SpUtils;
 import com.example.tangs.ftkj.utils.StatusBarUtils;
 import com.example.tangs.ftkj.utils.ViewPagerAdapter;
-import com.example.tangs.ftkj.view.ColorFlipPagerTitleView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.example.tangs.ftkj.utils.ColorFlipPagerTitleView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -80,7 +80,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 辅导老师  主页（个人中心）
  */
-public class TutorHPActivity extends BaseActivity implements AppBarLayout.OnOffsetChangedListener, d {
+public class TutorHPActivity extends BaseActivity implements AppBarLayout.OnOffsetChangedListener, OnRefreshListener {
     @BindView(R.id.iv_back)
     ImageView mIvBack;
     @BindView(R.id.iv_menu)
@@ -190,8 +190,8 @@ public class TutorHPActivity extends BaseActivity implements AppBarLayout.OnOffs
         tutorId = getIntent().getStringExtra("id");
         StatusBarUtils.setTranslucent(this, 0, null);
         this.shareDialog = new CommonShareDialog();
-        this.mRefreshLayout.a(false);
-        this.mRefreshLayout.a(this);
+        this.mRefreshLayout.setEnableLoadMore(false);
+        this.mRefreshLayout.setOnRefreshListener(this);
         this.mAppbarLayout.addOnOffsetChangedListener(this);
         StatusBarUtils.addStatusBarPadding(this, mToolbar);
         StatusBarUtils.addStatusBarPadding(this, mToolbar1);
@@ -211,9 +211,9 @@ public class TutorHPActivity extends BaseActivity implements AppBarLayout.OnOffs
      * 刷新
      */
     private void initRefresh() {
-        mRefreshLayout.a(new SimpleMultiListener() {
+        mRefreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void a(i refreshHeader, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void onHeaderPulling(RefreshHeader refreshHeader, float percent, int offset, int headerHeight, int maxDragHeight) {
                 mIvHeader.setTranslationY(offset / 2);
                 if (offset <= 50) {
                     ViewGroup.LayoutParams layoutParams = mIvHeader.getLayoutParams();
@@ -236,10 +236,10 @@ public class TutorHPActivity extends BaseActivity implements AppBarLayout.OnOffs
 
     private void initFragments() {
         fragments = new ArrayList<>();
-        fragments.add(TutorDynamicFragment.a(tutorId));
-        fragments.add(TutorWorkFragment.a(tutorId));
-        fragments.add(TutorMsgFragment.a(tutorId));
-        fragments.add(TutorAboutFragment.a(tutorId));
+        fragments.add(TutorDynamicFragment.newInstance(tutorId));
+        fragments.add(TutorWorkFragment.newInstance(tutorId));
+        fragments.add(TutorMsgFragment.newInstance(tutorId));
+        fragments.add(TutorAboutFragment.newInstance(tutorId));
     }
 
     private void initIndicator() {
@@ -313,7 +313,7 @@ public class TutorHPActivity extends BaseActivity implements AppBarLayout.OnOffs
     }
 
     @Override
-    public void a_(@NonNull com.scwang.smartrefresh.layout.a.l refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         loadTeacherInfo();
     }
 
@@ -380,8 +380,8 @@ public class TutorHPActivity extends BaseActivity implements AppBarLayout.OnOffs
                 focusedFlag = teacherData.getIsfocused();
                 nickname = teacherData.getNickname();
                 String constellation = teacherData.getConstellation();
-                Glide.with(TutorHPActivity.this).load(teacherData.getAvatarimg()).apply(RequestOptions.bitmapTransform(new l())).into(mIvTutorAvator);
-                Glide.with(TutorHPActivity.this).load(teacherData.getAvatarimg()).apply(RequestOptions.bitmapTransform(new l())).into(mToolbarAvatar);
+                Glide.with(TutorHPActivity.this).load(teacherData.getAvatarimg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mIvTutorAvator);
+                Glide.with(TutorHPActivity.this).load(teacherData.getAvatarimg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mToolbarAvatar);
                 mTvUserName.setText(teacherData.getNickname());
                 mToolbarUsername.setText(teacherData.getNickname());
                 // Only "1" shows the male icon. Every other value, null included, shows the female
@@ -507,14 +507,14 @@ public class TutorHPActivity extends BaseActivity implements AppBarLayout.OnOffs
                     mTvChat.setBackgroundResource(R.drawable.common_bg_focus);
                 }
                 hideLoading();
-                mRefreshLayout.g();
+                mRefreshLayout.finishRefresh();
             }
         }
 
         @Override
         public void onFailure(String error) {
             hideLoading();
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
             // Error code "230" opens the shield popup. Any other failure only stops the loading
             // and refresh indicators.
             if (error.equals("230")) {
@@ -564,13 +564,13 @@ public class TutorHPActivity extends BaseActivity implements AppBarLayout.OnOffs
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
     public void onBackPressed() {
         // When this check returns true the back press is consumed and the page stays open.
-        if (Jzvd.b()) return;
+        if (Jzvd.backPress()) return;
         super.onBackPressed();
     }
 
@@ -584,7 +584,7 @@ public class TutorHPActivity extends BaseActivity implements AppBarLayout.OnOffs
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshTutorEvent(RefreshPersonalHP orp) {
-        mRefreshLayout.l();
+        mRefreshLayout.autoRefresh();
     }
 
     @OnClick({R.id.iv_back, R.id.iv_menu, R.id.tv_is_focused, R.id.tv_send, R.id.ll_fans, R.id.ll_focus, R.id.tv_toolbar_focused, R.id.tv_chat})
@@ -708,8 +708,8 @@ public class TutorHPActivity extends BaseActivity implements AppBarLayout.OnOffs
             mEtMsg.setText("");
             hideKeyboard();
             JsonUtils.showToast(TutorHPActivity.this, "留言成功");
-            EventBus.getDefault().d(new RefreshTeacherAnswenNum());
-            mRefreshLayout.l();
+            EventBus.getDefault().post(new RefreshTeacherAnswenNum());
+            mRefreshLayout.autoRefresh();
         }
 
         @Override

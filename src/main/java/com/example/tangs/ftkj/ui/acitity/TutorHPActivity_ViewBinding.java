@@ -14,11 +14,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.example.tangs.ftkj.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -51,101 +51,101 @@ public class TutorHPActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mIvHeader = e.b(source, R.id.iv_header, "field 'mIvHeader'", ImageView.class);
-    target.mToolbarAvatar = e.b(source, R.id.toolbar_avatar, "field 'mToolbarAvatar'", ImageView.class);
-    target.mIvTutorAvator = e.b(source, R.id.iv_tutor_avator, "field 'mIvTutorAvator'", ImageView.class);
-    target.mTvUserName = e.b(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
-    target.mIvSex = e.b(source, R.id.iv_sex, "field 'mIvSex'", ImageView.class);
-    target.mTvUserAddress = e.b(source, R.id.tv_user_address, "field 'mTvUserAddress'", TextView.class);
-    target.mTvUserLevel = e.b(source, R.id.tv_user_level, "field 'mTvUserLevel'", TextView.class);
-    target.mIvConstellation = e.b(source, R.id.iv_constellation, "field 'mIvConstellation'", ImageView.class);
-    target.mTvUserAuth = e.b(source, R.id.tv_user_auth, "field 'mTvUserAuth'", TextView.class);
-    target.mTvIntro = e.b(source, R.id.tv_intro, "field 'mTvIntro'", TextView.class);
-    view = e.a(source, R.id.tv_is_focused, "field 'mTvIsFocused' and method 'onViewClicked'");
-    target.mTvIsFocused = e.c(view, R.id.tv_is_focused, "field 'mTvIsFocused'", TextView.class);
+    target.mIvHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'mIvHeader'", ImageView.class);
+    target.mToolbarAvatar = Utils.findRequiredViewAsType(source, R.id.toolbar_avatar, "field 'mToolbarAvatar'", ImageView.class);
+    target.mIvTutorAvator = Utils.findRequiredViewAsType(source, R.id.iv_tutor_avator, "field 'mIvTutorAvator'", ImageView.class);
+    target.mTvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
+    target.mIvSex = Utils.findRequiredViewAsType(source, R.id.iv_sex, "field 'mIvSex'", ImageView.class);
+    target.mTvUserAddress = Utils.findRequiredViewAsType(source, R.id.tv_user_address, "field 'mTvUserAddress'", TextView.class);
+    target.mTvUserLevel = Utils.findRequiredViewAsType(source, R.id.tv_user_level, "field 'mTvUserLevel'", TextView.class);
+    target.mIvConstellation = Utils.findRequiredViewAsType(source, R.id.iv_constellation, "field 'mIvConstellation'", ImageView.class);
+    target.mTvUserAuth = Utils.findRequiredViewAsType(source, R.id.tv_user_auth, "field 'mTvUserAuth'", TextView.class);
+    target.mTvIntro = Utils.findRequiredViewAsType(source, R.id.tv_intro, "field 'mTvIntro'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_is_focused, "field 'mTvIsFocused' and method 'onViewClicked'");
+    target.mTvIsFocused = Utils.castView(view, R.id.tv_is_focused, "field 'mTvIsFocused'", TextView.class);
     viewTvIsFocused = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e.a(source, R.id.tv_chat, "field 'mTvChat' and method 'onViewClicked'");
-    target.mTvChat = e.c(view, R.id.tv_chat, "field 'mTvChat'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_chat, "field 'mTvChat' and method 'onViewClicked'");
+    target.mTvChat = Utils.castView(view, R.id.tv_chat, "field 'mTvChat'", TextView.class);
     viewTvChat = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mTvFocusNum = e.b(source, R.id.tv_focus_num, "field 'mTvFocusNum'", TextView.class);
-    view = e.a(source, R.id.ll_focus, "field 'mLlFocus' and method 'onViewClicked'");
-    target.mLlFocus = e.c(view, R.id.ll_focus, "field 'mLlFocus'", LinearLayout.class);
+    target.mTvFocusNum = Utils.findRequiredViewAsType(source, R.id.tv_focus_num, "field 'mTvFocusNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_focus, "field 'mLlFocus' and method 'onViewClicked'");
+    target.mLlFocus = Utils.castView(view, R.id.ll_focus, "field 'mLlFocus'", LinearLayout.class);
     viewLlFocus = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mTvFansNum = e.b(source, R.id.tv_fans_num, "field 'mTvFansNum'", TextView.class);
-    view = e.a(source, R.id.ll_fans, "field 'mLlFans' and method 'onViewClicked'");
-    target.mLlFans = e.c(view, R.id.ll_fans, "field 'mLlFans'", LinearLayout.class);
+    target.mTvFansNum = Utils.findRequiredViewAsType(source, R.id.tv_fans_num, "field 'mTvFansNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_fans, "field 'mLlFans' and method 'onViewClicked'");
+    target.mLlFans = Utils.castView(view, R.id.ll_fans, "field 'mLlFans'", LinearLayout.class);
     viewLlFans = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mToolbar = e.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mMagicIndicator = e.b(source, R.id.magic_indicator, "field 'mMagicIndicator'", MagicIndicator.class);
-    target.mAppbarLayout = e.b(source, R.id.appbar_layout, "field 'mAppbarLayout'", AppBarLayout.class);
-    target.mViewPager = e.b(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
-    target.mRefreshLayout = e.b(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    view = e.a(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
-    target.mIvBack = e.c(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mMagicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'mMagicIndicator'", MagicIndicator.class);
+    target.mAppbarLayout = Utils.findRequiredViewAsType(source, R.id.appbar_layout, "field 'mAppbarLayout'", AppBarLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     viewIvBack = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mToolbarUsername = e.b(source, R.id.toolbar_username, "field 'mToolbarUsername'", TextView.class);
-    target.mButtonBarLayout = e.b(source, R.id.buttonBarLayout, "field 'mButtonBarLayout'", ButtonBarLayout.class);
-    view = e.a(source, R.id.tv_toolbar_focused, "field 'mTvToolbarFocused' and method 'onViewClicked'");
-    target.mTvToolbarFocused = e.c(view, R.id.tv_toolbar_focused, "field 'mTvToolbarFocused'", TextView.class);
+    target.mToolbarUsername = Utils.findRequiredViewAsType(source, R.id.toolbar_username, "field 'mToolbarUsername'", TextView.class);
+    target.mButtonBarLayout = Utils.findRequiredViewAsType(source, R.id.buttonBarLayout, "field 'mButtonBarLayout'", ButtonBarLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_toolbar_focused, "field 'mTvToolbarFocused' and method 'onViewClicked'");
+    target.mTvToolbarFocused = Utils.castView(view, R.id.tv_toolbar_focused, "field 'mTvToolbarFocused'", TextView.class);
     viewTvToolbarFocused = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e.a(source, R.id.iv_menu, "field 'mIvMenu' and method 'onViewClicked'");
-    target.mIvMenu = e.c(view, R.id.iv_menu, "field 'mIvMenu'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_menu, "field 'mIvMenu' and method 'onViewClicked'");
+    target.mIvMenu = Utils.castView(view, R.id.iv_menu, "field 'mIvMenu'", ImageView.class);
     viewIvMenu = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mToolbar1 = e.b(source, R.id.toolbar1, "field 'mToolbar1'", Toolbar.class);
-    target.mActivityPersonalHomePage = e.b(source, R.id.activity_personal_home_page, "field 'mActivityPersonalHomePage'", FrameLayout.class);
-    target.mEtMsg = e.b(source, R.id.et_msg, "field 'mEtMsg'", EditText.class);
-    view = e.a(source, R.id.tv_send, "field 'mTvSend' and method 'onViewClicked'");
-    target.mTvSend = e.c(view, R.id.tv_send, "field 'mTvSend'", TextView.class);
+    target.mToolbar1 = Utils.findRequiredViewAsType(source, R.id.toolbar1, "field 'mToolbar1'", Toolbar.class);
+    target.mActivityPersonalHomePage = Utils.findRequiredViewAsType(source, R.id.activity_personal_home_page, "field 'mActivityPersonalHomePage'", FrameLayout.class);
+    target.mEtMsg = Utils.findRequiredViewAsType(source, R.id.et_msg, "field 'mEtMsg'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_send, "field 'mTvSend' and method 'onViewClicked'");
+    target.mTvSend = Utils.castView(view, R.id.tv_send, "field 'mTvSend'", TextView.class);
     viewTvSend = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mLlComment = e.b(source, R.id.ll_comment, "field 'mLlComment'", LinearLayout.class);
+    target.mLlComment = Utils.findRequiredViewAsType(source, R.id.ll_comment, "field 'mLlComment'", LinearLayout.class);
   }
 
   @Override

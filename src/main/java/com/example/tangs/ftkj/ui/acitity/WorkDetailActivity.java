@@ -21,9 +21,9 @@ import butterknife.OnClick;
 
 import cn.jzvd.Jzvd;
 
-import com.bumptech.glide.d.d.a.l;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.tangs.ftkj.R;
 import com.example.tangs.ftkj.api.ApiClient;
@@ -56,8 +56,8 @@ import com.example.tangs.ftkj.view.expandabletextviewlibrary.model.LinkType;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.youth.banner.Banner;
-import com.youth.banner.a.b_2;
-import com.youth.banner.d;
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.Transformer;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -226,16 +226,16 @@ public class WorkDetailActivity extends BaseActivity implements CommonCommentDia
         mRvOtherWorks.setFocusable(false);
 
         commentAdapter = new WorkDetailCommentAdapter(comments);
-        commentAdapter.e(false);
+        commentAdapter.setEnableLoadMore(false);
         mRvComment.setAdapter(commentAdapter);
 
         otherWorksAdapter = new WorksAdapter(otherWorks);
-        otherWorksAdapter.e(false);
+        otherWorksAdapter.setEnableLoadMore(false);
         mRvOtherWorks.setAdapter(otherWorksAdapter);
 
-        commentAdapter.a(new BaseQuickAdapter.b_2() {
+        commentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 switch (view.getId()) {
                     case R.id.iv_header:
@@ -250,7 +250,7 @@ public class WorkDetailActivity extends BaseActivity implements CommonCommentDia
 
                     case R.id.tv_delete_main:
                         final HashMap<String, String> params = new HashMap<>();
-                        params.put("id", commentAdapter.q().get(position).getId());
+                        params.put("id", commentAdapter.getData().get(position).getId());
 
                         ApiClient.getInstance().post(new ResultCallback() {
                             @Override
@@ -273,9 +273,9 @@ public class WorkDetailActivity extends BaseActivity implements CommonCommentDia
 
         });
 
-        otherWorksAdapter.a(new BaseQuickAdapter.b_2() {
+        otherWorksAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // 屏蔽其他作品
                 shieldTargetId = otherWorks.get(position).getId();
                 showShieldDialog();
@@ -617,7 +617,7 @@ public class WorkDetailActivity extends BaseActivity implements CommonCommentDia
                 mJzVideoplay.setVisibility(View.GONE);
             }
 
-            d_2.a(WorkDetailActivity.this).b(workDetail.getAvatarimg()).a(g.a(new l())).a(mIvHeader);
+            Glide.with(WorkDetailActivity.this).load(workDetail.getAvatarimg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mIvHeader);
             mTvUserName.setText(workDetail.getUsername());
             // An empty city falls back to 未知地区; the location line below does the same.
             mTvUserAddress.setText(TextUtils.isEmpty(workDetail.getCity()) ? "未知地区" : workDetail.getCity());
@@ -670,7 +670,7 @@ public class WorkDetailActivity extends BaseActivity implements CommonCommentDia
                                 workDetail.setCollectnum((Integer.parseInt(workDetail.getCollectnum()) + 1) + "");
                                 mIvWorkBottomLike.setSelected(true);
                                 mTvWorkLikeNum.setText(workDetail.getCollectnum());
-                                mIvWorkBottomLike.playLikeAnimation();
+                                mIvWorkBottomLike.playAnimation();
 
 
                             }
@@ -685,14 +685,14 @@ public class WorkDetailActivity extends BaseActivity implements CommonCommentDia
                 }
             });
 
-            mBanner.d(0);
-            mBanner.a(new BannerImageLoader());
-            mBanner.a(d.a);
-            mBanner.a(false);
+            mBanner.setBannerStyle(0);
+            mBanner.setImageLoader(new BannerImageLoader());
+            mBanner.setBannerAnimation(Transformer.Default);
+            mBanner.isAutoPlay(false);
 
-            mBanner.a(new b_2() {
+            mBanner.setOnBannerListener(new OnBannerListener() {
                 @Override
-                public void a(int position) {
+                public void OnBannerClick(int position) {
                     Intent intent = new Intent(WorkDetailActivity.this, PhotoViewActivity.class);
                     intent.putExtra("urls", (Serializable) imageUrls);
                     intent.putExtra("pos", position);
@@ -705,7 +705,7 @@ public class WorkDetailActivity extends BaseActivity implements CommonCommentDia
             // instance. indicatorInit stays 1 afterwards, so reloads from onResume do not append a
             // second row of dots.
             if (imageUrls != null && imageUrls.size() > 0 && indicatorInit == 0 && "1".equals(workType)) {
-                mBanner.b(imageUrls).a();
+                mBanner.setImages(imageUrls).start();
 
                 for (int i = 0; i < imageUrls.size(); i++) {
 
@@ -758,11 +758,11 @@ public class WorkDetailActivity extends BaseActivity implements CommonCommentDia
             } else {
                 // This branch uses the first image URL as the player cover, so imageUrls needs at
                 // least one entry here or get(0) throws IndexOutOfBoundsException.
-                mJzVideoplay.au.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                d_2.a(WorkDetailActivity.this).b(imageUrls.get(0)).a(mJzVideoplay.au);
+                mJzVideoplay.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                Glide.with(WorkDetailActivity.this).load(imageUrls.get(0)).into(mJzVideoplay.thumbImageView);
                 // Without a video URL only the cover is shown.
                 if (workDetail.getVideourl()!=null){
-                    mJzVideoplay.a(workDetail.getVideourl(), " ", 0);
+                    mJzVideoplay.setUp(workDetail.getVideourl(), " ", 0);
                 }
             }
 
@@ -782,13 +782,13 @@ public class WorkDetailActivity extends BaseActivity implements CommonCommentDia
                 // With 5 collectors it ends up showing the one at index 4.
                 for (int i = 0; i < colUsers.size(); i++) {
                     if (i == 0) {
-                        d_2.a(WorkDetailActivity.this).b(colUsers.get(i)).a(g.a(new l())).a(mIvCollectionHeader1);
+                        Glide.with(WorkDetailActivity.this).load(colUsers.get(i)).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mIvCollectionHeader1);
                         mIvCollectionHeader1.setVisibility(View.VISIBLE);
                     } else if (i == 1) {
-                        d_2.a(WorkDetailActivity.this).b(colUsers.get(i)).a(g.a(new l())).a(mIvCollectionHeader2);
+                        Glide.with(WorkDetailActivity.this).load(colUsers.get(i)).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mIvCollectionHeader2);
                         mIvCollectionHeader2.setVisibility(View.VISIBLE);
                     } else {
-                        d_2.a(WorkDetailActivity.this).b(colUsers.get(i)).a(g.a(new l())).a(mIvCollectionHeader3);
+                        Glide.with(WorkDetailActivity.this).load(colUsers.get(i)).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mIvCollectionHeader3);
                         mIvCollectionHeader3.setVisibility(View.VISIBLE);
                     }
                 }
@@ -800,7 +800,7 @@ public class WorkDetailActivity extends BaseActivity implements CommonCommentDia
                 mTvTotalComment.setVisibility(View.VISIBLE);
                 mLLEmptyComment.setVisibility(View.GONE);
 
-                commentAdapter.a(comments);
+                commentAdapter.setNewData(comments);
 
                 // The "view all" link only appears above 2 comments. An empty commnum hides it and
                 // a non-numeric one makes parseInt throw. For "5" it reads 查看5条评论.
@@ -823,7 +823,7 @@ public class WorkDetailActivity extends BaseActivity implements CommonCommentDia
 
             if (workDetail.getOtherdata() != null && workDetail.getOtherdata().size() > 0) {
                 mLLOtherWorks.setVisibility(View.VISIBLE);
-                otherWorksAdapter.a(otherWorks);
+                otherWorksAdapter.setNewData(otherWorks);
             } else {
                 mLLOtherWorks.setVisibility(View.GONE);
 
@@ -938,26 +938,26 @@ public class WorkDetailActivity extends BaseActivity implements CommonCommentDia
         return R.layout.activity_work_detail;
     }
 
-    public class BannerImageLoader extends com.youth.banner.b.a_2 {
+    public class BannerImageLoader extends com.youth.banner.loader.ImageLoader {
 
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // path is cast to String, matching the URL strings the banner receives from imageUrls.
-            d_2.c(context).b((String) path).a(imageView);
+            Glide.with(context).load((String) path).into(imageView);
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.b() returns true the back press is consumed and the activity stays.
-        if (Jzvd.b()) {
+        // When Jzvd.backPress() returns true the back press is consumed and the activity stays.
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();

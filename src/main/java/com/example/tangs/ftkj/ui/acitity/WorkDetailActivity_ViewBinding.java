@@ -70,21 +70,21 @@ public class WorkDetailActivity_ViewBinding implements Unbinder {
     // stored for unbind, then given its listener.
     View view;
     target.mActivityWorkDetail = Utils
-        .b(source, R.id.activity_work_detail, "field 'mActivityWorkDetail'", LinearLayout.class);
-    target.mBanner = Utils.b(source, R.id.banner, "field 'mBanner'", Banner.class);
-    target.mJzVideoplay = Utils.b(source, R.id.jz_videoplay, "field 'mJzVideoplay'", MyJzvdStd.class);
+        .findRequiredViewAsType(source, R.id.activity_work_detail, "field 'mActivityWorkDetail'", LinearLayout.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
+    target.mJzVideoplay = Utils.findRequiredViewAsType(source, R.id.jz_videoplay, "field 'mJzVideoplay'", MyJzvdStd.class);
     target.mLlIndicator = Utils
-        .b(source, R.id.ll_indicator, "field 'mLlIndicator'", LinearLayout.class);
-    target.mIvHeader = Utils.b(source, R.id.iv_header, "field 'mIvHeader'", ImageView.class);
-    target.mTvUserName = Utils.b(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
-    target.mIvUserGender = Utils.b(source, R.id.iv_user_gender, "field 'mIvUserGender'", ImageView.class);
-    target.mTvUserAddress = Utils.b(source, R.id.tv_user_address, "field 'mTvUserAddress'", TextView.class);
-    target.mTvUserLevel = Utils.b(source, R.id.tv_user_level, "field 'mTvUserLevel'", TextView.class);
-    target.mTvUserAuth = Utils.b(source, R.id.tv_user_auth, "field 'mTvUserAuth'", TextView.class);
+        .findRequiredViewAsType(source, R.id.ll_indicator, "field 'mLlIndicator'", LinearLayout.class);
+    target.mIvHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'mIvHeader'", ImageView.class);
+    target.mTvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
+    target.mIvUserGender = Utils.findRequiredViewAsType(source, R.id.iv_user_gender, "field 'mIvUserGender'", ImageView.class);
+    target.mTvUserAddress = Utils.findRequiredViewAsType(source, R.id.tv_user_address, "field 'mTvUserAddress'", TextView.class);
+    target.mTvUserLevel = Utils.findRequiredViewAsType(source, R.id.tv_user_level, "field 'mTvUserLevel'", TextView.class);
+    target.mTvUserAuth = Utils.findRequiredViewAsType(source, R.id.tv_user_auth, "field 'mTvUserAuth'", TextView.class);
     // The view is found once and that same instance is typed for the field, so the field and the
     // click listener always refer to one view.
     view = Utils.findRequiredView(source, R.id.tv_is_focused, "field 'mTvIsFocused' and method 'onViewClicked'");
-    target.mTvIsFocused = Utils.c(view, R.id.tv_is_focused, "field 'mTvIsFocused'", TextView.class);
+    target.mTvIsFocused = Utils.castView(view, R.id.tv_is_focused, "field 'mTvIsFocused'", TextView.class);
     viewIsFocused = view;
     // The Butter Knife debouncing listener ignores repeated clicks that arrive before the first
     // one is handled, so a quick double tap reaches onViewClicked once.
@@ -96,15 +96,15 @@ public class WorkDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.mTvWorkBrowseNum = Utils.b(source, R.id.tv_work_browse_num, "field 'mTvWorkBrowseNum'", TextView.class);
-    target.mTvWorkShareNum = Utils.b(source, R.id.tv_work_share_num, "field 'mTvWorkShareNum'", TextView.class);
-    target.mTvWorkLikeNum = Utils.b(source, R.id.tv_work_like_num, "field 'mTvWorkLikeNum'", TextView.class);
-    target.mIvAll = Utils.b(source, R.id.iv_all, "field 'mIvAll'", ImageView.class);
-    target.mIvCollectionHeader1 = Utils.b(source, R.id.iv_collection_header1, "field 'mIvCollectionHeader1'", ImageView.class);
-    target.mIvCollectionHeader2 = Utils.b(source, R.id.iv_collection_header2, "field 'mIvCollectionHeader2'", ImageView.class);
-    target.mIvCollectionHeader3 = Utils.b(source, R.id.iv_collection_header3, "field 'mIvCollectionHeader3'", ImageView.class);
+    target.mTvWorkBrowseNum = Utils.findRequiredViewAsType(source, R.id.tv_work_browse_num, "field 'mTvWorkBrowseNum'", TextView.class);
+    target.mTvWorkShareNum = Utils.findRequiredViewAsType(source, R.id.tv_work_share_num, "field 'mTvWorkShareNum'", TextView.class);
+    target.mTvWorkLikeNum = Utils.findRequiredViewAsType(source, R.id.tv_work_like_num, "field 'mTvWorkLikeNum'", TextView.class);
+    target.mIvAll = Utils.findRequiredViewAsType(source, R.id.iv_all, "field 'mIvAll'", ImageView.class);
+    target.mIvCollectionHeader1 = Utils.findRequiredViewAsType(source, R.id.iv_collection_header1, "field 'mIvCollectionHeader1'", ImageView.class);
+    target.mIvCollectionHeader2 = Utils.findRequiredViewAsType(source, R.id.iv_collection_header2, "field 'mIvCollectionHeader2'", ImageView.class);
+    target.mIvCollectionHeader3 = Utils.findRequiredViewAsType(source, R.id.iv_collection_header3, "field 'mIvCollectionHeader3'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_collection, "field 'mRlCollection' and method 'onViewClicked'");
-    target.mRlCollection = Utils.c(view, R.id.rl_collection, "field 'mRlCollection'", RelativeLayout.class);
+    target.mRlCollection = Utils.castView(view, R.id.rl_collection, "field 'mRlCollection'", RelativeLayout.class);
     viewCollection = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,15 +112,15 @@ public class WorkDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.mTvWorkTitleName = Utils.b(source, R.id.tv_work_title_name, "field 'mTvWorkTitleName'", TextView.class);
-    target.mTvWorkTypeTime = Utils.b(source, R.id.tv_work_type_time, "field 'mTvWorkTypeTime'", TextView.class);
-    target.mTvWorkLocation = Utils.b(source, R.id.tv_work_location, "field 'mTvWorkLocation'", TextView.class);
-    target.mTvWorkContent = Utils.b(source, R.id.tv_work_content, "field 'mTvWorkContent'", ExpandableTextView.class);
-    target.mRvComment = Utils.b(source, R.id.rv_comment, "field 'mRvComment'", RecyclerView.class);
+    target.mTvWorkTitleName = Utils.findRequiredViewAsType(source, R.id.tv_work_title_name, "field 'mTvWorkTitleName'", TextView.class);
+    target.mTvWorkTypeTime = Utils.findRequiredViewAsType(source, R.id.tv_work_type_time, "field 'mTvWorkTypeTime'", TextView.class);
+    target.mTvWorkLocation = Utils.findRequiredViewAsType(source, R.id.tv_work_location, "field 'mTvWorkLocation'", TextView.class);
+    target.mTvWorkContent = Utils.findRequiredViewAsType(source, R.id.tv_work_content, "field 'mTvWorkContent'", ExpandableTextView.class);
+    target.mRvComment = Utils.findRequiredViewAsType(source, R.id.rv_comment, "field 'mRvComment'", RecyclerView.class);
     // mLine is kept as a plain View, so no type is checked for it.
     target.mLine = Utils.findRequiredView(source, R.id.line, "field 'mLine'");
     view = Utils.findRequiredView(source, R.id.tv_total_comment, "field 'mTvTotalComment' and method 'onViewClicked'");
-    target.mTvTotalComment = Utils.c(view, R.id.tv_total_comment, "field 'mTvTotalComment'", TextView.class);
+    target.mTvTotalComment = Utils.castView(view, R.id.tv_total_comment, "field 'mTvTotalComment'", TextView.class);
     viewTotalComment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,19 +129,19 @@ public class WorkDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.mLLEmptyComment = Utils
-        .b(source, R.id.ll_empty_comment, "field 'mLLEmptyComment'", LinearLayout.class);
-    target.mTvOtherWorks = Utils.b(source, R.id.tv_other_works, "field 'mTvOtherWorks'", TextView.class);
-    target.mRvOtherWorks = Utils.b(source, R.id.rv_other_works, "field 'mRvOtherWorks'", RecyclerView.class);
+        .findRequiredViewAsType(source, R.id.ll_empty_comment, "field 'mLLEmptyComment'", LinearLayout.class);
+    target.mTvOtherWorks = Utils.findRequiredViewAsType(source, R.id.tv_other_works, "field 'mTvOtherWorks'", TextView.class);
+    target.mRvOtherWorks = Utils.findRequiredViewAsType(source, R.id.rv_other_works, "field 'mRvOtherWorks'", RecyclerView.class);
     target.mLLOtherWorks = Utils
-        .b(source, R.id.ll_other_works, "field 'mLLOtherWorks'", LinearLayout.class);
+        .findRequiredViewAsType(source, R.id.ll_other_works, "field 'mLLOtherWorks'", LinearLayout.class);
     target.mLLBottomContainer = Utils
-        .b(source, R.id.ll_bottom_container, "field 'mLLBottomContainer'", LinearLayout.class);
+        .findRequiredViewAsType(source, R.id.ll_bottom_container, "field 'mLLBottomContainer'", LinearLayout.class);
     // mIvWorkBottomLike is bound to R.id.smallbang, not to an id that matches its name. If that id
     // is renamed in the layout, it must also be changed here.
     target.mIvWorkBottomLike = Utils
-        .b(source, R.id.smallbang, "field 'mIvWorkBottomLike'", SmallBangView.class);
+        .findRequiredViewAsType(source, R.id.smallbang, "field 'mIvWorkBottomLike'", SmallBangView.class);
     target.mLLWorkBottomLike = Utils
-        .b(source, R.id.ll_work_bottom_like, "field 'mLLWorkBottomLike'", LinearLayout.class);
+        .findRequiredViewAsType(source, R.id.ll_work_bottom_like, "field 'mLLWorkBottomLike'", LinearLayout.class);
     // The next six views are bound only for clicks. The activity has no field for them, so only
     // the private references here reach them.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");

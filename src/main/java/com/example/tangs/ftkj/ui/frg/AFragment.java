@@ -20,11 +20,11 @@ import com.example.tangs.ftkj.adapter.RecAAdapter;
 import com.example.tangs.ftkj.bean.ABean;
 import com.example.tangs.ftkj.eventbean.RefreshRecA;
 import com.example.tangs.ftkj.utils.JsonUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,12 +72,12 @@ public class AFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        srl.a(new ClassicsHeader(getActivity()));
-        srl.a(new ClassicsFooter(getActivity()));
-        srl.b(false); //禁用下拉刷新控件下拉刷新
-        srl.a(new b_2() {
+        srl.setRefreshHeader(new ClassicsHeader(getActivity()));
+        srl.setRefreshFooter(new ClassicsFooter(getActivity()));
+        srl.setEnableRefresh(false); //禁用下拉刷新控件下拉刷新
+        srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Incremented before the request. For example, after page 0 the first load-more
                 // asks for page 1.
                 pageNum++;
@@ -129,7 +129,7 @@ public class AFragment extends BaseFragment {
     private ResultCallback refreshCallback = new ResultCallback() {
         @Override
         public void onSuccess(String response) {
-            srl.i(0);
+            srl.finishLoadMore(0);
             ABean aBean = (ABean) JsonUtils.fromJson(response, ABean.class);
             if (aBean.getStatus() == 200){
                 List<ABean.DataBean> data = aBean.getData();
@@ -146,7 +146,7 @@ public class AFragment extends BaseFragment {
 
         @Override
         public void onFailure(String msg) {
-            srl.i(0);
+            srl.finishLoadMore(0);
             JsonUtils.showToast(getActivity(), msg);
         }
     };
@@ -160,7 +160,7 @@ public class AFragment extends BaseFragment {
     //刷新评论
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshCommenteEvent(RefreshRecA event) {
-        srl.l();
+        srl.autoRefresh();
     }
 
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.example.tangs.ftkj.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds AFragment's four layout views into its fields. unbind nulls them and may run only once.
@@ -24,10 +24,10 @@ public class AFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.recyclerView = Utils
-        .b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.srl = Utils.b(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
-    target.blankPage = Utils.b(source, R.id.blank_page, "field 'blankPage'", ImageView.class);
-    target.tv = Utils.b(source, R.id.tv, "field 'tv'", TextView.class);
+        .findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.blankPage = Utils.findRequiredViewAsType(source, R.id.blank_page, "field 'blankPage'", ImageView.class);
+    target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
   }
 
   @Override

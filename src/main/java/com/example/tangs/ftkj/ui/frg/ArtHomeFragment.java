@@ -18,7 +18,7 @@ import com.example.tangs.ftkj.api.ResultCallback;
 import com.example.tangs.ftkj.adapter.ArtHomeAdapter;
 import com.example.tangs.ftkj.bean.ArtHomeResp;
 import com.example.tangs.ftkj.utils.JsonUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,8 +76,8 @@ public class ArtHomeFragment extends BaseFragment {
         // is empty.
         mTvEmptyText.setText("咳~您现在还没有收藏！");
         mIvEmptyImg.setImageResource(R.drawable.ic_no_publish_collection);
-        mRefreshlayout.b(false);
-        mRefreshlayout.a(false);
+        mRefreshlayout.setEnableRefresh(false);
+        mRefreshlayout.setEnableLoadMore(false);
 
         // The adapter is given dataList itself, so the callback's clear and refill of that list is
         // what the adapter shows.
@@ -112,7 +112,7 @@ public class ArtHomeFragment extends BaseFragment {
                 mRlEmptyLayout.setVisibility(View.GONE);
                 mRecyclerview.setVisibility(View.VISIBLE);
                 dataList.addAll(data);
-                adapter.setDataList(dataList);
+                adapter.setNewData(dataList);
                 adapter.notifyDataSetChanged();
             }
         }

@@ -42,7 +42,7 @@ public abstract class BaseFragment extends Fragment {
         // Created for each view. Until onCreateView runs, showLoading and hideLoading do nothing
         // because of their null checks.
         loadingDialog = DialogUtils.createLoadingDialog(getActivity(), "请稍后...", false);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initViews();
         return contentView;
     }
@@ -50,7 +50,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         // Clears the bound fields, so views must not be used after this.
         unbinder.unbind();
     }

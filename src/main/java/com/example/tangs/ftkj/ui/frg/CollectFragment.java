@@ -21,11 +21,11 @@ import com.example.tangs.ftkj.adapter.RecCollectAdapter;
 import com.example.tangs.ftkj.bean.CollectBean;
 import com.example.tangs.ftkj.eventbean.RefreshRecCollectMsg;
 import com.example.tangs.ftkj.utils.JsonUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,12 +52,12 @@ public class CollectFragment extends BaseFragment{
     private HashMap<String,String> params=new HashMap<>();
     @Override
     protected void initViews() {
-        srl.a(new ClassicsHeader(getActivity()));
-        srl.a(new ClassicsFooter(getActivity()));
-        srl.b(false);
-        srl.a(new b_2() {
+        srl.setRefreshHeader(new ClassicsHeader(getActivity()));
+        srl.setRefreshFooter(new ClassicsFooter(getActivity()));
+        srl.setEnableRefresh(false);
+        srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 params.put("pagenum",""+(++page));
                 ApiClient.getInstance().post(refreshCallback,params,"Message/CollectMess");
             }
@@ -109,7 +109,7 @@ public class CollectFragment extends BaseFragment{
     private ResultCallback refreshCallback=new ResultCallback() {
         @Override
         public void onSuccess(String data) {
-            srl.i(0);
+            srl.finishLoadMore(0);
             CollectBean collectBean = JsonUtils.fromJson(data, CollectBean.class);
             if (collectBean.getStatus()==200){
                 List<CollectBean.DataBean> dataBeanList = collectBean.getData();
@@ -124,7 +124,7 @@ public class CollectFragment extends BaseFragment{
 
         @Override
         public void onFailure(String msg) {
-            srl.i(0);
+            srl.finishLoadMore(0);
             JsonUtils.showToast(getActivity(),msg);
         }
     };
@@ -137,7 +137,7 @@ public class CollectFragment extends BaseFragment{
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshCollectEvent(RefreshRecCollectMsg msg){
-        srl.l();
+        srl.autoRefresh();
     }
 
 }

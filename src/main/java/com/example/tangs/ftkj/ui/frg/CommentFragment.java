@@ -21,11 +21,11 @@ import com.example.tangs.ftkj.adapter.RecCommentAdapter;
 import com.example.tangs.ftkj.bean.CommentBean;
 import com.example.tangs.ftkj.eventbean.RefreshRecComment;
 import com.example.tangs.ftkj.utils.JsonUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,12 +50,12 @@ public class CommentFragment extends BaseFragment{
     private HashMap<String,String> params=new HashMap<>();
     @Override
     protected void initViews() {
-        srl.a(new ClassicsHeader(getActivity()));
-        srl.a(new ClassicsFooter(getActivity()));
-        srl.b(false);
-        srl.a(new b_2() {
+        srl.setRefreshHeader(new ClassicsHeader(getActivity()));
+        srl.setRefreshFooter(new ClassicsFooter(getActivity()));
+        srl.setEnableRefresh(false);
+        srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
              params.put("pagenum",""+(++page));
              ApiClient.getInstance().post(refreshCallback,params,"Message/CommentMess");
             }
@@ -106,7 +106,7 @@ public class CommentFragment extends BaseFragment{
     private ResultCallback refreshCallback=new ResultCallback() {
         @Override
         public void onSuccess(String data) {
-          srl.i(0);
+          srl.finishLoadMore(0);
            CommentBean commentBean = JsonUtils.fromJson(data, CommentBean.class);
             if (commentBean.getStatus()==200){
                 List<CommentBean.DataBean> dataBeanList = commentBean.getData();
@@ -121,7 +121,7 @@ public class CommentFragment extends BaseFragment{
 
         @Override
         public void onFailure(String msg) {
-          srl.i(0);
+          srl.finishLoadMore(0);
           JsonUtils.showToast(getActivity(),msg);
         }
     };
@@ -134,6 +134,6 @@ public class CommentFragment extends BaseFragment{
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshCommenteEvent(RefreshRecComment comment){
-        srl.l();
+        srl.autoRefresh();
     }
 }

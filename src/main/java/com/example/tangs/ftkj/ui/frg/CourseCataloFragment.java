@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.b.c;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.example.tangs.ftkj.R;
 import com.example.tangs.ftkj.api.ApiClient;
 import com.example.tangs.ftkj.api.ResultCallback;
@@ -22,7 +22,7 @@ import com.example.tangs.ftkj.bean.CataloBean;
 import com.example.tangs.ftkj.bean.CourseDetailsBean;
 import com.example.tangs.ftkj.bean.Level1Item;
 import com.example.tangs.ftkj.utils.JsonUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public class CourseCataloFragment extends BaseFragment {
     private String courseId;
     private String courseZid;
     private ExpandableItemAdapter adapter;
-    private ArrayList<c> items;
+    private ArrayList<MultiItemEntity> items;
     private int tabIndex = 1;
 
     public static CourseCataloFragment newInstance(String s, String type, int tabIndex) {
@@ -74,8 +74,8 @@ public class CourseCataloFragment extends BaseFragment {
             courseZid = bundle.getString("zid");
             tabIndex = bundle.getInt("index");
         }
-        mRefreshLayout.b(false);
-        mRefreshLayout.a(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mTvEmptyText.setText("暂时没有内容，去其他地方看看吧~");
         mIvEmptyImg.setImageResource(R.drawable.ic_publish_pop_pic);
         LinearLayoutManager nLayoutManager = new LinearLayoutManager(getActivity());
@@ -104,8 +104,8 @@ public class CourseCataloFragment extends BaseFragment {
                 items = buildItems(coursedata);
                 adapter = new ExpandableItemAdapter(items);
                 mRecyclerview.setAdapter(adapter);
-                adapter.o(tabIndex);
-                adapter.G();
+                adapter.setSelectedPosition(tabIndex);
+                adapter.expandAll();
             } else {
                 mRefreshLayout.setVisibility(View.GONE);
                 mRlEmptyLayout.setVisibility(View.VISIBLE);
@@ -117,8 +117,8 @@ public class CourseCataloFragment extends BaseFragment {
         }
     };
 
-    private ArrayList<c> buildItems(List<CourseDetailsBean.DataBean.CoursedataBean> data) {
-        ArrayList<c> items = new ArrayList<>();
+    private ArrayList<MultiItemEntity> buildItems(List<CourseDetailsBean.DataBean.CoursedataBean> data) {
+        ArrayList<MultiItemEntity> items = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             Level1Item header = new Level1Item(data.get(i).getTitle(),data.get(i).getId());
             List<CataloBean> oneList = data.get(i).getCourse();

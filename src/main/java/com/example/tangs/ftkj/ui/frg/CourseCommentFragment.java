@@ -26,9 +26,9 @@ import com.example.tangs.ftkj.eventbean.RefreshCourseDiscussNum;
 import com.example.tangs.ftkj.eventbean.ReplyCourseComment;
 import com.example.tangs.ftkj.utils.AnalysysTracker;
 import com.example.tangs.ftkj.utils.JsonUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -41,9 +41,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Paged comment list for one course. The fragment is itself the listener passed to the refresh
- * layout in initViews, and its a(l) callback loads the next page.
+ * layout in initViews, and its onLoadMore(RefreshLayout) callback loads the next page.
  */
-public class CourseCommentFragment extends BaseFragment implements b_2 {
+public class CourseCommentFragment extends BaseFragment implements OnLoadMoreListener {
 
 	@BindView(R.id.recyclerview)
 	RecyclerView mRecyclerview;
@@ -95,31 +95,31 @@ public class CourseCommentFragment extends BaseFragment implements b_2 {
 			courseId = arguments.getString("id");
 			courseZid = arguments.getString("zid");
 		}
-		mRefreshLayout.b(false);
-		mRefreshLayout.a(this);
+		mRefreshLayout.setEnableRefresh(false);
+		mRefreshLayout.setOnLoadMoreListener(this);
 
 		mTvEmptyText.setText("简单的点赞千篇一律，有趣的评论万里挑一");
 		mIvEmptyImg.setImageResource(R.drawable.ic_work_detail_empty_conment);
 		mRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
 		commentAdapter = new CourseDetailCommentAdapter(discussList);
 		mRecyclerview.setAdapter(commentAdapter);
-		commentAdapter.a(new BaseQuickAdapter.b_2() {
+		commentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 			@Override
-			public void a(BaseQuickAdapter adapter, View view, int position) {
+			public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 				switch (view.getId()) {
 					case R.id.iv_header:
-						JsonUtils.openUserPage(getActivity(), commentAdapter.q().get(position).getUserid(), commentAdapter.q().get
+						JsonUtils.openUserPage(getActivity(), commentAdapter.getData().get(position).getUserid(), commentAdapter.getData().get
 								(position).getUsertype());
 						break;
 					case R.id.ll_comment:
 					case R.id.tv_comment:
-						EventBus.getDefault().post(new ReplyCourseComment(commentAdapter.q().get(position).getId(), commentAdapter.q()
+						EventBus.getDefault().post(new ReplyCourseComment(commentAdapter.getData().get(position).getId(), commentAdapter.getData()
 								.get(position).getUserid()));
 						break;
 					case R.id.tv_delete_main:
 						HashMap<String, String> params = new HashMap<>();
 
-						params.put("id", commentAdapter.q().get(position).getId());
+						params.put("id", commentAdapter.getData().get(position).getId());
 
 						ApiClient.getInstance().post(new ResultCallback() {
 							@Override
@@ -194,7 +194,7 @@ public class CourseCommentFragment extends BaseFragment implements b_2 {
 	}
 
 	@Override
-	public void a(l refreshLayout) {
+	public void onLoadMore(RefreshLayout refreshLayout) {
 		// pageNum is advanced before the request is sent, and onFailure leaves it advanced.
 		pageNum++;
 		loadComments();
@@ -216,29 +216,29 @@ public class CourseCommentFragment extends BaseFragment implements b_2 {
 				if (discusses == null) {
 					mRlEmptyLayout.setVisibility(View.VISIBLE);
 					mRefreshLayout.setVisibility(View.GONE);
-					mRefreshLayout.a(false);
+					mRefreshLayout.setEnableLoadMore(false);
 					return;
 				}
 				if (discusses.size() > 0) {
 					mRlEmptyLayout.setVisibility(View.GONE);
 					mRefreshLayout.setVisibility(View.VISIBLE);
 					discussList.addAll(discusses);
-					commentAdapter.a(discussList);
-					mRefreshLayout.a(true);
+					commentAdapter.setNewData(discussList);
+					mRefreshLayout.setEnableLoadMore(true);
 				} else {
 					mRlEmptyLayout.setVisibility(View.VISIBLE);
 					mRefreshLayout.setVisibility(View.GONE);
-					mRefreshLayout.a(false);
+					mRefreshLayout.setEnableLoadMore(false);
 				}
 			} else {
 				// Later pages append to the adapter. Null or empty data here leaves the rows
 				// already shown and the empty layout untouched.
-				mRefreshLayout.h();
+				mRefreshLayout.finishLoadMore();
 				List<Discuss> bean1 = bean.getData();
 				if (bean1 != null && bean1.size() > 0) {
-					commentAdapter.a((Collection<? extends Discuss>) bean1);
+					commentAdapter.addData((Collection<? extends Discuss>) bean1);
 				} else {
-					mRefreshLayout.a(false);
+					mRefreshLayout.setEnableLoadMore(false);
 				}
 			}
 		}
@@ -250,8 +250,8 @@ public class CourseCommentFragment extends BaseFragment implements b_2 {
 			if (mRefreshLayout == null) {
 				return;
 			}
-			mRefreshLayout.g();
-			mRefreshLayout.h();
+			mRefreshLayout.finishRefresh();
+			mRefreshLayout.finishLoadMore();
 		}
 	};
 

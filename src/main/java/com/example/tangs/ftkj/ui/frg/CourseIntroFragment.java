@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.d.d.a.l;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.example.tangs.ftkj.R;
 import com.example.tangs.ftkj.api.ApiClient;
 import com.example.tangs.ftkj.api.ResultCallback;
@@ -111,7 +111,7 @@ public class CourseIntroFragment extends BaseFragment {
 			if (data != null) {
 				// requireNonNull throws at once if the fragment is no longer attached to an
 				// activity when the response arrives.
-				d_2.a(Objects.requireNonNull(getActivity())).b(data.getUserdata().getAvatarimg()).a(g.a(new l())).a(mIvUserHeader);
+				Glide.with(Objects.requireNonNull(getActivity())).load(data.getUserdata().getAvatarimg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mIvUserHeader);
 				mTvUserName.setText(data.getUserdata().getName());
 				// A null or empty description is replaced by a fixed placeholder text.
 				mTvIntro.setText(TextUtils.isEmpty(data.getUserdata().getDes()) ? "暂无简介" : data.getUserdata()
@@ -123,7 +123,7 @@ public class CourseIntroFragment extends BaseFragment {
 				if (data.getOtherdata() != null && data.getOtherdata().size() > 0) {
 					mLlCourse.setVisibility(View.VISIBLE);
 					courseList.addAll(data.getOtherdata());
-					courseAdapter.a(courseList);
+					courseAdapter.setNewData(courseList);
 				} else {
 					mLlCourse.setVisibility(View.GONE);
 				}

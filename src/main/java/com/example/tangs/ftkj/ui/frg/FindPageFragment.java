@@ -118,7 +118,7 @@ public class FindPageFragment extends BaseFragment {
         RoundedCornersTransform glideRoundTransform = new RoundedCornersTransform(getActivity(), 20);
         glideRoundTransform.setCorners(true, true, true, true);
         requestOptions =
-                new RequestOptions().b(glideRoundTransform);
+                new RequestOptions().transform(glideRoundTransform);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         mRecyclerviewPager.setLayoutManager(linearLayoutManager);
         mRecyclerviewPager.setHasFixedSize(true);

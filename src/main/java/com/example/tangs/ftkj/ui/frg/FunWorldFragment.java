@@ -18,7 +18,7 @@ import com.example.tangs.ftkj.api.ResultCallback;
 import com.example.tangs.ftkj.adapter.FunWorldAdapter;
 import com.example.tangs.ftkj.bean.FamousResp;
 import com.example.tangs.ftkj.utils.JsonUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,8 +74,8 @@ public class FunWorldFragment extends BaseFragment {
     mIvEmptyImg.setImageResource(R.drawable.ic_no_publish_collection);
 
     //刷新布局的两项设置均设为 false
-    mRefreshlayout.b(false);
-    mRefreshlayout.a(false);
+    mRefreshlayout.setEnableRefresh(false);
+    mRefreshlayout.setEnableLoadMore(false);
 
     adapter = new FunWorldAdapter(data);
     mRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -111,7 +111,7 @@ public class FunWorldFragment extends BaseFragment {
         mRlEmptyLayout.setVisibility(View.GONE);
         mRecyclerview.setVisibility(View.VISIBLE);
         data.addAll(dataBeen);
-        adapter.setData(data);
+        adapter.setNewData(data);
         adapter.notifyDataSetChanged();
       }
     }

@@ -13,8 +13,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.d;
-import cn.jzvd.h;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.tangs.ftkj.R;
@@ -33,9 +31,9 @@ import com.example.tangs.ftkj.popup.CommonShieldingDialog;
 import com.example.tangs.ftkj.utils.JsonUtils;
 import com.example.tangs.ftkj.utils.LogUtils;
 import com.example.tangs.ftkj.view.MyJzvdStd;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -44,7 +42,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class HomeFocusFragment extends BaseFragment {
 
@@ -97,15 +95,15 @@ public class HomeFocusFragment extends BaseFragment {
         // what it shows once notified.
         hasFocusAdapter = new HomeHasFocusAdapter(hasFocusList);
         mRvDynamic.setAdapter(hasFocusAdapter);      //  默认先设置上数据
-        hasFocusAdapter.a(new BaseQuickAdapter.b_2() {
+        hasFocusAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.ll_share:
                         // The share result arrives after this handler returns, so the tapped index
                         // is kept for onResult.
                         final int clickPosition = position;
-                        shareDialog.setShareParams(getActivity(), hasFocusAdapter.q().get(position).getId(), "1",
+                        shareDialog.setShareParams(getActivity(), hasFocusAdapter.getData().get(position).getId(), "1",
                                 "主页", new UMShareListener() {
                                     @Override
                                     public void onStart(SHARE_MEDIA share_media) {
@@ -115,12 +113,12 @@ public class HomeFocusFragment extends BaseFragment {
                                     @Override
                                     public void onResult(SHARE_MEDIA share_media) {
                                         LogUtils.log("分享成功");
-                                        String sharenum = hasFocusAdapter.q().get(clickPosition).getSharenum();
+                                        String sharenum = hasFocusAdapter.getData().get(clickPosition).getSharenum();
                                         // sharenum is held as a decimal string. It is parsed,
                                         // raised by one and stored back, e.g. "12" becomes "13". A
                                         // value that is not an integer string makes parseInt throw
                                         // NumberFormatException.
-                                        hasFocusAdapter.q().get(clickPosition).setSharenum((Integer.parseInt(sharenum) + 1) + "");
+                                        hasFocusAdapter.getData().get(clickPosition).setSharenum((Integer.parseInt(sharenum) + 1) + "");
                                         hasFocusAdapter.notifyDataSetChanged();
                                     }
 
@@ -143,18 +141,18 @@ public class HomeFocusFragment extends BaseFragment {
                     case R.id.ll_shield:
                         // Both ids are kept in fields because showShieldDialog reads them instead
                         // of taking arguments.
-                        shieldId = hasFocusAdapter.q().get(position).getId();
-                        shieldUserId = hasFocusAdapter.q().get(position).getUserid();
+                        shieldId = hasFocusAdapter.getData().get(position).getId();
+                        shieldUserId = hasFocusAdapter.getData().get(position).getUserid();
                         showShieldDialog();
                         break;
                 }
             }
         });
-        srl.b(false);
+        srl.setEnableRefresh(false);
         //加载更多
-        srl.a(new b_2() {
+        srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Set before the request so focusListCallback appends the page instead of
                 // replacing the list.
                 loadMode = 2;
@@ -168,15 +166,15 @@ public class HomeFocusFragment extends BaseFragment {
 
             @Override
             public void onChildViewDetachedFromWindow(View view) {
-                // Only rows holding a videoplayer view with a non-null S are considered. Other
+                // Only rows holding a videoplayer view with a non-null jzDataSource are considered. Other
                 // rows leaving the screen are ignored.
                 MyJzvdStd myJzvdStd = view.findViewById(R.id.videoplayer);
                 if (myJzvdStd == null) return;
-                if (myJzvdStd.S == null) return;
-                if (myJzvdStd.S.a(d.c())) {
-                    Jzvd jzvd = h.c();
-                    if (jzvd != null && jzvd.G != 2) {
-                        Jzvd.a();
+                if (myJzvdStd.jzDataSource == null) return;
+                if (Jzvd.CURRENT_JZVD != null && myJzvdStd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
+                    Jzvd jzvd = Jzvd.CURRENT_JZVD;
+                    if (jzvd != null && jzvd.screen != Jzvd.SCREEN_FULLSCREEN) {
+                        Jzvd.releaseAllVideos();
                     }
                 }
             }
@@ -282,7 +280,7 @@ public class HomeFocusFragment extends BaseFragment {
             CommonDataBean msgRedBean = JsonUtils.fromJson(result, CommonDataBean.class);
             ShowFocusMsg showFocusMsg = new ShowFocusMsg();
             showFocusMsg.setData(msgRedBean.getData());
-            c.a().d(showFocusMsg);
+            EventBus.getDefault().post(showFocusMsg);
         }
 
         @Override
@@ -361,11 +359,11 @@ public class HomeFocusFragment extends BaseFragment {
                 // unbind nulls the view fields, so a response arriving after the view is gone must
                 // not touch them.
                 if (srl != null) {
-                    if (srl.j()) {
-                        srl.g();
+                    if (srl.isRefreshing()) {
+                        srl.finishRefresh();
                     }
-                    if (srl.k()) {
-                        srl.h();
+                    if (srl.isLoading()) {
+                        srl.finishLoadMore();
                     }
                 }
             }
@@ -377,22 +375,22 @@ public class HomeFocusFragment extends BaseFragment {
                     hasFocusList.clear();
                     if (newList != null && newList.size() > 0) {
                         hasFocusList.addAll(newList);
-                        hasFocusAdapter.a(hasFocusList);
+                        hasFocusAdapter.setNewData(hasFocusList);
                         hasFocusAdapter.notifyDataSetChanged();
-                        srl.a(true);
+                        srl.setEnableLoadMore(true);
                     }
-                    srl.g();
+                    srl.finishRefresh();
                 } else {
                     //加载更多页 追加到已有数据后
                     if (newList != null && newList.size() > 0) {
                         // Later pages are appended after the items already shown.
-                        hasFocusAdapter.a((Collection) newList);
+                        hasFocusAdapter.addData((Collection) newList);
                         hasFocusAdapter.notifyDataSetChanged();
-                        srl.a(true);
+                        srl.setEnableLoadMore(true);
                     } else {
-                        srl.a(false);
+                        srl.setEnableLoadMore(false);
                     }
-                    srl.h();
+                    srl.finishLoadMore();
                 }
             }
             hideLoading();
@@ -403,11 +401,11 @@ public class HomeFocusFragment extends BaseFragment {
             // Ends the loading state the same way the success path does.
             hideLoading();
             if (srl != null) {
-                if (srl.j()) {
-                    srl.g();
+                if (srl.isRefreshing()) {
+                    srl.finishRefresh();
                 }
-                if (srl.k()) {
-                    srl.h();
+                if (srl.isLoading()) {
+                    srl.finishLoadMore();
                 }
             }
         }

@@ -9,10 +9,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.example.tangs.ftkj.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class HomeFocusFragment_ViewBinding implements Unbinder {
     private HomeFocusFragment target;
@@ -21,11 +21,11 @@ public class HomeFocusFragment_ViewBinding implements Unbinder {
     public HomeFocusFragment_ViewBinding(HomeFocusFragment target, View source) {
         this.target = target;
 
-        target.srl = e.b(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
-        target.mIvEmpty = e.b(source, R.id.iv_empty, "field 'mIvEmpty'", ImageView.class);
-        target.mTvEmpty = e.b(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
-        target.mLvUser = e.b(source, R.id.lv_user, "field 'mLvUser'", ListView.class);
-        target.mRvDynamic = e.b(source, R.id.rv_dynamic, "field 'mRvDynamic'", RecyclerView.class);
+        target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+        target.mIvEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'mIvEmpty'", ImageView.class);
+        target.mTvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
+        target.mLvUser = Utils.findRequiredViewAsType(source, R.id.lv_user, "field 'mLvUser'", ListView.class);
+        target.mRvDynamic = Utils.findRequiredViewAsType(source, R.id.rv_dynamic, "field 'mRvDynamic'", RecyclerView.class);
     }
 
     @Override

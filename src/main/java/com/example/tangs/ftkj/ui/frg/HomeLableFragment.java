@@ -29,10 +29,10 @@ import com.example.tangs.ftkj.popup.CommonShieldingDialog;
 import com.example.tangs.ftkj.utils.AnalysysTracker;
 import com.example.tangs.ftkj.utils.JsonUtils;
 import com.example.tangs.ftkj.utils.LogUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -116,9 +116,9 @@ public class HomeLableFragment extends BaseFragment {
             }
         });
         //加载更多
-        mRefreshlayout.a(new b_2() {
+        mRefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageNum is advanced before the request because the callback reads it to choose
                 // between appending and replacing.
                 pageNum++;
@@ -141,7 +141,7 @@ public class HomeLableFragment extends BaseFragment {
                     // dialog.
                     case R.id.iv_shielding:
                         //屏蔽作品弹框
-                        showShieldDialog(gridAdapter.q().get(position).getId(), gridAdapter.q().get(position).getUserid());
+                        showShieldDialog(gridAdapter.getData().get(position).getId(), gridAdapter.getData().get(position).getUserid());
                     default:
                         break;
                 }
@@ -159,8 +159,8 @@ public class HomeLableFragment extends BaseFragment {
                         // The position is copied so the share listener, which fires after the
                         // dialog closes, updates the same row.
                         int finalPosition2 = position;
-                        shareDialog.setShareWork(getActivity(),
-                            linearAdapter.q().get(position).getId(), "1", "主页", new UMShareListener() {
+                        shareDialog.setShareParams(getActivity(),
+                            linearAdapter.getData().get(position).getId(), "1", "主页", new UMShareListener() {
 
                                 @Override
                                 public void onStart(SHARE_MEDIA share_media) {
@@ -172,7 +172,7 @@ public class HomeLableFragment extends BaseFragment {
                                     LogUtils.info("分享成功");
                                     // The share count is stored as a string. It is parsed,
                                     // incremented and written back, so "12" becomes "13".
-                                    linearAdapter.q().get(finalPosition2).setSharenum("" + (Integer.parseInt(linearAdapter.q().get(finalPosition2).getSharenum()) + 1));
+                                    linearAdapter.getData().get(finalPosition2).setSharenum("" + (Integer.parseInt(linearAdapter.getData().get(finalPosition2).getSharenum()) + 1));
                                     linearAdapter.notifyDataSetChanged();
                                 }
 
@@ -193,7 +193,7 @@ public class HomeLableFragment extends BaseFragment {
                         }
                         break;
                     case R.id.iv_shielding: //屏蔽
-                        showShieldDialog(linearAdapter.q().get(position).getId(), linearAdapter.q().get(position).getUserid());
+                        showShieldDialog(linearAdapter.getData().get(position).getId(), linearAdapter.getData().get(position).getUserid());
                     default:
                         break;
                 }
@@ -247,7 +247,7 @@ public class HomeLableFragment extends BaseFragment {
         if (shareDialog == null) {
             shareDialog = new CommonShareDialog();
         }
-        shareDialog.setShareContent(getActivity(), title, content, url, img, "主页");
+        shareDialog.setShareData(getActivity(), title, content, url, img, "主页");
         if (getActivity() != null) {
             shareDialog.show(getActivity().getFragmentManager(), "ShareDialog");
         }
@@ -260,9 +260,9 @@ public class HomeLableFragment extends BaseFragment {
         // Created once and marked as a work shield. Later calls reuse it with new data.
         if (shieldDialog == null) {
             shieldDialog = new CommonShieldingDialog();
-            shieldDialog.setWorkShield(true);
+            shieldDialog.setShowShieldWork(true);
         }
-        shieldDialog.setShieldData(getActivity(), userId, workId, "1");
+        shieldDialog.setShieldTargets(getActivity(), userId, workId, "1");
         // Showing a DialogFragment that is already added throws, so a second tap while it is open
         // is ignored.
         if (!shieldDialog.isAdded() && getActivity() != null) {
@@ -301,7 +301,7 @@ public class HomeLableFragment extends BaseFragment {
                 if (recommendBean.getData() == null) {
                     mRlEmptyLayout.setVisibility(View.VISIBLE);
                     mRecyclerview.setVisibility(View.GONE);
-                    mRefreshlayout.a(false);
+                    mRefreshlayout.setEnableLoadMore(false);
                 } else {
                     // The profile value is the item count of the first page only.
                     Map<String,Object> map = new HashMap<>();
@@ -310,31 +310,31 @@ public class HomeLableFragment extends BaseFragment {
                     if (data.size() == 0) {
                         mRlEmptyLayout.setVisibility(View.VISIBLE);
                         mRecyclerview.setVisibility(View.GONE);
-                        mRefreshlayout.a(false);
+                        mRefreshlayout.setEnableLoadMore(false);
                     } else {
                         mRlEmptyLayout.setVisibility(View.GONE);
                         mRecyclerview.setVisibility(View.VISIBLE);
                         recommendList.addAll(data);
-                        gridAdapter.a(recommendList);
+                        gridAdapter.setNewData(recommendList);
                         gridAdapter.notifyDataSetChanged();
-                        linearAdapter.a(recommendList);
+                        linearAdapter.setNewData(recommendList);
                         linearAdapter.notifyDataSetChanged();
-                        mRefreshlayout.a(true);
+                        mRefreshlayout.setEnableLoadMore(true);
                     }
                 }
-                mRefreshlayout.g();
+                mRefreshlayout.finishRefresh();
             } else {
                 // An empty or null later page adds nothing to either adapter.
                 if (data != null && data.size() > 0) {
-                    gridAdapter.a((Collection) data);
+                    gridAdapter.addData((Collection) data);
                     gridAdapter.notifyDataSetChanged();
-                    linearAdapter.a((Collection) data);
+                    linearAdapter.addData((Collection) data);
                     linearAdapter.notifyDataSetChanged();
-                    mRefreshlayout.a(true);
+                    mRefreshlayout.setEnableLoadMore(true);
                 } else {
-                    mRefreshlayout.a(false);
+                    mRefreshlayout.setEnableLoadMore(false);
                 }
-                mRefreshlayout.h();
+                mRefreshlayout.finishLoadMore();
             }
         }
 
@@ -352,7 +352,7 @@ public class HomeLableFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshLableDataEvent(PulishSuccessEvent event) {
-        mRefreshlayout.l();
+        mRefreshlayout.autoRefresh();
     }
 
 

@@ -128,7 +128,7 @@ public class HomeMoreFragment extends BaseFragment {
                         // The flag is true for every tab except the first. The same event object
                         // is reused on each selection.
                         changePic.setChange(index > 0);
-                        EventBus.a().d(changePic);//界面改变图片切换
+                        EventBus.getDefault().post(changePic);//界面改变图片切换
                         titleText.setTextColor(ColorUtils.getColor(R.color.textblack));
                     }
 

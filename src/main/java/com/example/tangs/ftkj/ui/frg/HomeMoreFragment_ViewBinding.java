@@ -22,8 +22,8 @@ public class HomeMoreFragment_ViewBinding implements Unbinder {
   public HomeMoreFragment_ViewBinding(HomeMoreFragment target, View view) {
     this.target = target;
 
-    target.mMagicIndicator = Utils.b(view, R.id.magic_indicator, "field 'mMagicIndicator'", MagicIndicator.class);
-    target.mViewPager = Utils.b(view, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mMagicIndicator = Utils.findRequiredViewAsType(view, R.id.magic_indicator, "field 'mMagicIndicator'", MagicIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(view, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

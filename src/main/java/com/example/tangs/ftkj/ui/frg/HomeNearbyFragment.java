@@ -22,10 +22,10 @@ import com.example.tangs.ftkj.bean.HomeNearbyBean;
 import com.example.tangs.ftkj.popup.CommonShieldingDialog;
 import com.example.tangs.ftkj.utils.JsonUtils;
 import com.example.tangs.ftkj.utils.SpUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -74,27 +74,27 @@ public class HomeNearbyFragment extends BaseFragment {
         mRecyclerview.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
         adapter = new HomeNearbyAdapter(dataList);
         mRecyclerview.setAdapter(adapter);
-        mRefreshlayout.a(new d() {
+        mRefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-down goes back to page 0 so the response replaces the list instead of
                 // appending to it.
                 pageIndex = 0;
                 loadNearbyData();
             }
         });
-        mRefreshlayout.a(new b_2() {
+        mRefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageIndex is advanced before the request because the callback reads it to pick
                 // append over replace.
                 pageIndex++;
                 loadNearbyData();
             }
         });
-        adapter.a(new BaseQuickAdapter.b_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.iv_shielding) {
                     // The tapped item's ids are kept in fields because showShieldDialog reads them
                     // from there.
@@ -122,9 +122,9 @@ public class HomeNearbyFragment extends BaseFragment {
     private void showShieldDialog() {
         if (shieldDialog == null) {
             shieldDialog = new CommonShieldingDialog();
-            shieldDialog.setDismissOnShield(true);
+            shieldDialog.setShowShieldWork(true);
         }
-        shieldDialog.setData(getActivity(), shieldUserId, shieldId, "1");
+        shieldDialog.setShieldTargets(getActivity(), shieldUserId, shieldId, "1");
         // Showing a dialog fragment that is already added throws IllegalStateException, hence the
         // isAdded check.
         if (shieldDialog.isAdded() == false && getActivity() != null) {
@@ -161,46 +161,46 @@ public class HomeNearbyFragment extends BaseFragment {
                 if (data == null) {
                     mRlEmptyLayout.setVisibility(View.VISIBLE);
                     mRecyclerview.setVisibility(View.GONE);
-                    mRefreshlayout.a(false);
+                    mRefreshlayout.setEnableLoadMore(false);
                 } else if (data.size() == 0) {
                     mRlEmptyLayout.setVisibility(View.VISIBLE);
                     mRecyclerview.setVisibility(View.GONE);
-                    mRefreshlayout.a(false);
+                    mRefreshlayout.setEnableLoadMore(false);
                 } else {
                     mRlEmptyLayout.setVisibility(View.GONE);
                     mRecyclerview.setVisibility(View.VISIBLE);
                     dataList.addAll(data);
-                    adapter.a(dataList);
+                    adapter.setNewData(dataList);
                     adapter.notifyDataSetChanged();
-                    mRefreshlayout.a(true);
+                    mRefreshlayout.setEnableLoadMore(true);
                 }
-                mRefreshlayout.g();
+                mRefreshlayout.finishRefresh();
             } else {
                 // A later page with null or empty data leaves the list and the grid unchanged.
                 if (data != null && data.size() > 0) {
-                    adapter.a((Collection) data);
+                    adapter.addData((Collection) data);
                     adapter.notifyDataSetChanged();
-                    mRefreshlayout.a(true);
+                    mRefreshlayout.setEnableLoadMore(true);
                 } else {
-                    mRefreshlayout.a(false);
+                    mRefreshlayout.setEnableLoadMore(false);
                 }
-                mRefreshlayout.h();
+                mRefreshlayout.finishLoadMore();
             }
-            dismissLoading();
+            hideLoading();
         }
 
         @Override
         public void onFailure(String error) {
             // Failure changes neither dataList nor pageIndex. The null check covers responses
             // arriving after unbind has cleared the view fields.
-            dismissLoading();
+            hideLoading();
             JsonUtils.showToast(getContext(), error);
             if (mRefreshlayout != null) {
-                if (mRefreshlayout.j()) {
-                    mRefreshlayout.g();
+                if (mRefreshlayout.isRefreshing()) {
+                    mRefreshlayout.finishRefresh();
                 }
-                if (mRefreshlayout.k()) {
-                    mRefreshlayout.h();
+                if (mRefreshlayout.isLoading()) {
+                    mRefreshlayout.finishLoadMore();
                 }
             }
         }

@@ -232,7 +232,7 @@ public class HomePageFragment extends BaseFragment {
      */
     private boolean uiChanged;
     /**
-     * Flipped after each changeLayout call, so changeLayout receives the mode that was current
+     * Flipped after each setLayoutMode call, so setLayoutMode receives the mode that was current
      * before the tap.
      */
     public boolean listMode = true;
@@ -272,8 +272,8 @@ public class HomePageFragment extends BaseFragment {
                 // Exactly one child is shown per tab, and the other two are hidden in the same
                 // transaction.
                 getChildFragmentManager().beginTransaction().show(focusFragment).hide(nearbyFragment).hide(moreFragment).commitAllowingStateLoss();
-                ((MainActivity) getActivity()).setCurrentTab("Focus");
-                AnalysysTracker.onHomeTabClick(getContext(), "a");
+                ((MainActivity) getActivity()).showGuide("Focus");
+                AnalysysTracker.trackHomePageBigCategories(getContext(), "a");
                 // Only the focus tab clears the unread badge.
                 tv_have_msg.setVisibility(View.GONE);
                 break;
@@ -296,8 +296,8 @@ public class HomePageFragment extends BaseFragment {
                 v2.setVisibility(View.VISIBLE);
                 v3.setVisibility(View.INVISIBLE);
                 getChildFragmentManager().beginTransaction().show(nearbyFragment).hide(focusFragment).hide(moreFragment).commitAllowingStateLoss();
-                ((MainActivity) getActivity()).setCurrentTab("Nearby");
-                AnalysysTracker.onHomeTabClick(getContext(), "b");
+                ((MainActivity) getActivity()).showGuide("Nearby");
+                AnalysysTracker.trackHomePageBigCategories(getContext(), "b");
                 break;
             case R.id.ll_end:
                 if (mVPBanner.getVisibility() == View.VISIBLE) {
@@ -318,13 +318,13 @@ public class HomePageFragment extends BaseFragment {
                 v2.setVisibility(View.INVISIBLE);
                 v3.setVisibility(View.VISIBLE);
                 getChildFragmentManager().beginTransaction().show(moreFragment).hide(focusFragment).hide(nearbyFragment).commitAllowingStateLoss();
-                ((MainActivity) getActivity()).setCurrentTab("More");
-                AnalysysTracker.onHomeTabClick(getContext(), "c");
+                ((MainActivity) getActivity()).showGuide("More");
+                AnalysysTracker.trackHomePageBigCategories(getContext(), "c");
                 break;
             case R.id.iv_change_ui:
                 /*切换UI*/
                 mIvChangeUI.setImageResource(listMode ? R.mipmap.classify_b : R.mipmap.classify);
-                moreFragment.changeLayout(listMode);
+                moreFragment.setLayoutMode(listMode);
                 listMode = !listMode;
                 break;
         }
@@ -345,7 +345,7 @@ public class HomePageFragment extends BaseFragment {
     }
 
     /**
-     * Handed to the banner adapter. Message what 0 switches MainActivity to the "More" tab, and
+     * Handed to the banner adapter. Message what 0 shows MainActivity's "More" guide (once), and
      * requireNonNull throws if the fragment is detached.
      */
     @SuppressLint("HandlerLeak")
@@ -354,7 +354,7 @@ public class HomePageFragment extends BaseFragment {
         @RequiresApi(api = Build.VERSION_CODES.M)
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
-                ((MainActivity) Objects.requireNonNull(getActivity())).setCurrentTab("More");
+                ((MainActivity) Objects.requireNonNull(getActivity())).showGuide("More");
             }
         }
     };

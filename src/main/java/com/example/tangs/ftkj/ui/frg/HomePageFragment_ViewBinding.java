@@ -40,19 +40,19 @@ public class HomePageFragment_ViewBinding implements Unbinder {
   public HomePageFragment_ViewBinding(final HomePageFragment target, View source) {
     this.target = target;
 
-    target.tv1 = Utils.b(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
     target.v1 = Utils.findRequiredView(source, R.id.v1, "field 'v1'");
-    target.tv3 = Utils.b(source, R.id.tv3, "field 'tv3'", TextView.class);
+    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", TextView.class);
     target.v3 = Utils.findRequiredView(source, R.id.v3, "field 'v3'");
-    target.tv2 = Utils.b(source, R.id.tv2, "field 'tv2'", TextView.class);
-    target.tv_have_msg = Utils.b(source, R.id.tv_have_msg, "field 'tv_have_msg'", TextView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
+    target.tv_have_msg = Utils.findRequiredViewAsType(source, R.id.tv_have_msg, "field 'tv_have_msg'", TextView.class);
     target.v2 = Utils.findRequiredView(source, R.id.v2, "field 'v2'");
-    target.framelayout = Utils.b(source, R.id.framelayout, "field 'framelayout'", FrameLayout.class);
-    target.mIvBack = Utils.b(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    target.framelayout = Utils.findRequiredViewAsType(source, R.id.framelayout, "field 'framelayout'", FrameLayout.class);
+    target.mIvBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     // iv_change_ui is both a field and a click target, so it is looked up once and the same View
     // is stored and given a listener.
     View view = Utils.findRequiredView(source, R.id.iv_change_ui, "field 'mIvChangeUI' and method 'onViewClicked'");
-    target.mIvChangeUI = Utils.c(view, R.id.iv_change_ui, "field 'mIvChangeUI'", ImageView.class);
+    target.mIvChangeUI = Utils.castView(view, R.id.iv_change_ui, "field 'mIvChangeUI'", ImageView.class);
     changeUiView = view;
     // All five listeners call the same onViewClicked, so the fragment must tell them apart by view
     // id.
@@ -62,10 +62,10 @@ public class HomePageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mVPBanner = Utils.b(source, R.id.vp_banner, "field 'mVPBanner'", ViewPager.class);
-    target.ll_banner_empty = Utils.b(source, R.id.ll_banner_empty, "field 'll_banner_empty'", LinearLayout.class);
-    target.mTvHotKey = Utils.b(source, R.id.tv_hot_key, "field 'mTvHotKey'", TextView.class);
-    target.tvLocation = Utils.b(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
+    target.mVPBanner = Utils.findRequiredViewAsType(source, R.id.vp_banner, "field 'mVPBanner'", ViewPager.class);
+    target.ll_banner_empty = Utils.findRequiredViewAsType(source, R.id.ll_banner_empty, "field 'll_banner_empty'", LinearLayout.class);
+    target.mTvHotKey = Utils.findRequiredViewAsType(source, R.id.tv_hot_key, "field 'mTvHotKey'", TextView.class);
+    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_start, "method 'onViewClicked'");
     startView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

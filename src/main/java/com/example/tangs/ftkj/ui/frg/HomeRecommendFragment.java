@@ -39,9 +39,9 @@ import com.example.tangs.ftkj.utils.AnalysysTracker;
 import com.example.tangs.ftkj.utils.JsonUtils;
 import com.example.tangs.ftkj.utils.LogUtils;
 import com.example.tangs.ftkj.utils.RoundedCornersTransform;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -122,18 +122,18 @@ public class HomeRecommendFragment extends BaseFragment {
         mRvTeacher.setNestedScrollingEnabled(false);
         mRvGuess.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         mRvGuess.setNestedScrollingEnabled(false);
-        mRefreshlayout.a(false);
+        mRefreshlayout.setEnableLoadMore(false);
         // Its callback re-runs requestData, so a refresh reloads all nine sections, not just one.
-        mRefreshlayout.a(new d() {
+        mRefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 requestData();
             }
         });
     }
 
     /**
-     * Only this callback calls mRefreshlayout.g(). It does so on a 200 status, on any other
+     * Only this callback calls mRefreshlayout.finishRefresh(). It does so on a 200 status, on any other
      * status, and on failure. The other eight callbacks never call it.
      */
     private ResultCallback masterpieceCallback = new ResultCallback() {
@@ -151,9 +151,9 @@ public class HomeRecommendFragment extends BaseFragment {
                     // again every time.
                     HomeGuessAdapter masterpieceAdapter = new HomeGuessAdapter(dataBeans);
                     mRvMasterpiece.setAdapter(masterpieceAdapter);
-                    masterpieceAdapter.a(new BaseQuickAdapter.b_2() {
+                    masterpieceAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                         @Override
-                        public void a(BaseQuickAdapter adapter, View view, int position) {
+                        public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                             switch (view.getId()) {
                                 case R.id.iv_shielding:
                                     LogUtils.log("屏蔽点击------");
@@ -182,12 +182,12 @@ public class HomeRecommendFragment extends BaseFragment {
                     mLlMasterpiece.setVisibility(View.GONE);
                 }
             }
-            mRefreshlayout.g();
+            mRefreshlayout.finishRefresh();
         }
 
         @Override
         public void onFailure(String error) {
-            mRefreshlayout.g();
+            mRefreshlayout.finishRefresh();
             mLlMasterpiece.setVisibility(View.GONE);
         }
     };
@@ -200,9 +200,9 @@ public class HomeRecommendFragment extends BaseFragment {
                 if (studentList != null && studentList.size() > 0) {
                     HomeAdjectiveAdapter adjectiveAdapter = new HomeAdjectiveAdapter(studentList);
                     mRvAdjective.setAdapter(adjectiveAdapter);
-                    adjectiveAdapter.a(new BaseQuickAdapter.b_2() {
+                    adjectiveAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                         @Override
-                        public void a(BaseQuickAdapter adapter, View view, int position) {
+                        public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                             switch (view.getId()) {
                                 case R.id.iv_shielding:
                                     showShieldDialog(((HomeCommonRecommendedBean) adjectiveAdapter.getData().get(position)).getId(), ((HomeCommonRecommendedBean) adjectiveAdapter.getData().get(position)).getUserid());
@@ -263,9 +263,9 @@ public class HomeRecommendFragment extends BaseFragment {
                 if (primaryList != null && primaryList.size() > 0) {
                     HomeAdjectiveAdapter primaryAdapter = new HomeAdjectiveAdapter(primaryList);
                     mRvPrimary.setAdapter(primaryAdapter);
-                    primaryAdapter.a(new BaseQuickAdapter.b_2() {
+                    primaryAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                         @Override
-                        public void a(BaseQuickAdapter adapter, View view, int position) {
+                        public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                             switch (view.getId()) {
                                 case R.id.iv_shielding:
                                     showShieldDialog(((HomeCommonRecommendedBean) primaryAdapter.getData().get(position)).getId(), ((HomeCommonRecommendedBean) primaryAdapter.getData().get(position)).getUserid());
@@ -308,7 +308,7 @@ public class HomeRecommendFragment extends BaseFragment {
                 if (subjectDataBean != null && !"".equals(subjectDataBean.getImg()) && !"".equals(subjectDataBean.getUrl())) {
                     RoundedCornersTransform transformations = new RoundedCornersTransform(getContext(), 10.0F);
                     transformations.setCorners(true, true, true, true);
-                    RequestOptions options = new RequestOptions().b(transformations);
+                    RequestOptions options = new RequestOptions().transform(transformations);
                     // requireNonNull throws a NullPointerException if the fragment has no activity
                     // when the response arrives.
                     Glide.with(Objects.requireNonNull(getActivity()))
@@ -409,9 +409,9 @@ public class HomeRecommendFragment extends BaseFragment {
                 if (guessList != null && guessList.size() > 0) {
                     HomeGuessAdapter guessAdapter = new HomeGuessAdapter(guessList);
                     mRvGuess.setAdapter(guessAdapter);
-                    guessAdapter.a(new BaseQuickAdapter.b_2() {
+                    guessAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                         @Override
-                        public void a(BaseQuickAdapter adapter, View view, int position) {
+                        public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                             switch (view.getId()) {
                                 case R.id.iv_shielding:
                                     showShieldDialog(((HomeCommonRecommendedBean) guessAdapter.getData().get(position)).getId(), ((HomeCommonRecommendedBean) guessAdapter.getData().get(position)).getUserid());

@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.example.tangs.ftkj.R;
 import com.example.tangs.ftkj.api.ApiClient;
 import com.example.tangs.ftkj.api.ResultCallback;
@@ -345,9 +345,9 @@ public class MineFragment extends BaseFragment {
                 } else {
                     sex.setImageResource(R.mipmap.woman);
                 }
-                d_2.a(getActivity()).b(data1.getAvatarimg())
-                        .a(g.d())
-                        .a(hand2);
+                Glide.with(getActivity()).load(data1.getAvatarimg())
+                        .apply(RequestOptions.circleCropTransform())
+                        .into(hand2);
                 grade2.setText(data1.getLevel());
                 // The city "未知区域" is what marks a profile with no address for the tracker.
                 if (data1.getCity().equals("未知区域")) {

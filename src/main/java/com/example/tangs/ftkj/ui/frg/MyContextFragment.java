@@ -20,13 +20,13 @@ import com.example.tangs.ftkj.api.ResultCallback;
 import com.example.tangs.ftkj.adapter.RecMyContextAdapter;
 import com.example.tangs.ftkj.bean.MyContextBean;
 import com.example.tangs.ftkj.utils.JsonUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,12 +64,12 @@ public class MyContextFragment extends BaseFragment{
 
     @Override
     protected void initViews() {
-        srl.a((i) new ClassicsHeader(getActivity()));
-        srl.a((h) new ClassicsFooter(getActivity()));
-        srl.b(false);
-        srl.a(new b_2() {
+        srl.setRefreshHeader((RefreshHeader) new ClassicsHeader(getActivity()));
+        srl.setRefreshFooter((RefreshFooter) new ClassicsFooter(getActivity()));
+        srl.setEnableRefresh(false);
+        srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 params.put("pagenum",""+ ++pageNum);
                 ApiClient.getInstance().post(refreshCallback,params,"Collection/ListData");
             }
@@ -130,7 +130,7 @@ public class MyContextFragment extends BaseFragment{
     private ResultCallback refreshCallback = new ResultCallback() {
         @Override
         public void onSuccess(String json) {
-            srl.i(0);
+            srl.finishLoadMore(0);
 
             MyContextBean myContextBean = JsonUtils.fromJson(json, MyContextBean.class);
 
@@ -151,7 +151,7 @@ public class MyContextFragment extends BaseFragment{
 
         @Override
         public void onFailure(String json) {
-            srl.i(0);
+            srl.finishLoadMore(0);
             JsonUtils.showMessage(getActivity(), json);
         }
     };

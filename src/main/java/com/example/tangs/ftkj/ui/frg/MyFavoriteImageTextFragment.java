@@ -24,10 +24,10 @@ import com.example.tangs.ftkj.eventbean.MyCollectionNum;
 import com.example.tangs.ftkj.popup.CommonShieldingDialog;
 import com.example.tangs.ftkj.utils.AnalysysTracker;
 import com.example.tangs.ftkj.utils.JsonUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -74,15 +74,15 @@ public class MyFavoriteImageTextFragment extends BaseFragment {
         collectionNum=new MyCollectionNum();
         mTvEmptyText.setText("咳~您现在还没有收藏！");
         mIvEmptyImg.setImageResource(R.drawable.ic_no_publish_collection);
-        mRefreshlayout.a(new d() {
+        mRefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadFirstPage();
             }
         });
-        mRefreshlayout.a(new b_2() {
+        mRefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadNextPage();
             }
         });
@@ -91,17 +91,17 @@ public class MyFavoriteImageTextFragment extends BaseFragment {
         adapter = new MyCollectionAdapter(dataList);
         mRecyclerview.setAdapter(adapter);
 
-        adapter.a(new BaseQuickAdapter.b_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.ll_delete:
                         showDeleteDialog(position);
                         break;
                     case R.id.rl_shield:
                         // The id and user id are read from the item at the clicked position.
-                        showShieldDialog(((MyCollectionBean.DataBean) MyFavoriteImageTextFragment.this.adapter.q().get(position)).getId(), ((MyCollectionBean.DataBean) MyFavoriteImageTextFragment.this.adapter.q().get(position)).getUserid());
+                        showShieldDialog(((MyCollectionBean.DataBean) MyFavoriteImageTextFragment.this.adapter.getData().get(position)).getId(), ((MyCollectionBean.DataBean) MyFavoriteImageTextFragment.this.adapter.getData().get(position)).getUserid());
                         break;
                 }
             }
@@ -114,7 +114,7 @@ public class MyFavoriteImageTextFragment extends BaseFragment {
             public void onClick(DialogInterface dialog, int which) {
                 // The item is looked up when the user confirms, using the position captured when
                 // the dialog opened.
-                deleteCollection(((MyCollectionBean.DataBean) MyFavoriteImageTextFragment.this.adapter.q().get(position)).getId());
+                deleteCollection(((MyCollectionBean.DataBean) MyFavoriteImageTextFragment.this.adapter.getData().get(position)).getId());
             }
         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
@@ -135,7 +135,7 @@ public class MyFavoriteImageTextFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        mRefreshlayout.l();
+        mRefreshlayout.autoRefresh();
 
     }
 
@@ -199,36 +199,36 @@ public class MyFavoriteImageTextFragment extends BaseFragment {
                 if (arrayList == null) {
                     mRlEmptyLayout.setVisibility(View.VISIBLE);
                     mRecyclerview.setVisibility(View.GONE);
-                    mRefreshlayout.a(false);
+                    mRefreshlayout.setEnableLoadMore(false);
                 } else if (arrayList.size() == 0) {
                     mRlEmptyLayout.setVisibility(View.VISIBLE);
                     mRecyclerview.setVisibility(View.GONE);
-                    mRefreshlayout.a(false);
+                    mRefreshlayout.setEnableLoadMore(false);
                 } else {
                     mRlEmptyLayout.setVisibility(View.GONE);
                     mRecyclerview.setVisibility(View.VISIBLE);
                     MyFavoriteImageTextFragment.this.dataList.addAll(arrayList);
-                    MyFavoriteImageTextFragment.this.adapter.a(MyFavoriteImageTextFragment.this.dataList);
+                    MyFavoriteImageTextFragment.this.adapter.setNewData(MyFavoriteImageTextFragment.this.dataList);
                     MyFavoriteImageTextFragment.this.adapter.notifyDataSetChanged();
-                    MyFavoriteImageTextFragment.this.mRefreshlayout.a(true);
+                    MyFavoriteImageTextFragment.this.mRefreshlayout.setEnableLoadMore(true);
                     // Counts are posted only when the first page has items. An empty first page or
                     // a later page never posts them.
                     collectionNum.setPicNum(collectionBean.getTunum());
                     collectionNum.setVideoNum(collectionBean.getShinum());
-                    EventBus.getDefault().d(collectionNum);
+                    EventBus.getDefault().post(collectionNum);
 
                 }
-                MyFavoriteImageTextFragment.this.mRefreshlayout.g();
+                MyFavoriteImageTextFragment.this.mRefreshlayout.finishRefresh();
             } else {
                 // A later page with no items leaves dataList and the adapter unchanged.
                 if (arrayList != null && arrayList.size() > 0) {
-                    MyFavoriteImageTextFragment.this.adapter.a((Collection) arrayList);
+                    MyFavoriteImageTextFragment.this.adapter.addData((Collection) arrayList);
                     MyFavoriteImageTextFragment.this.adapter.notifyDataSetChanged();
-                    MyFavoriteImageTextFragment.this.mRefreshlayout.a(true);
+                    MyFavoriteImageTextFragment.this.mRefreshlayout.setEnableLoadMore(true);
                 } else {
-                    MyFavoriteImageTextFragment.this.mRefreshlayout.a(false);
+                    MyFavoriteImageTextFragment.this.mRefreshlayout.setEnableLoadMore(false);
                 }
-                MyFavoriteImageTextFragment.this.mRefreshlayout.h();
+                MyFavoriteImageTextFragment.this.mRefreshlayout.finishLoadMore();
             }
         }
 
@@ -255,7 +255,7 @@ public class MyFavoriteImageTextFragment extends BaseFragment {
         public void onSuccess(String result) {
             JsonUtils.showToast(getActivity(), "删除成功");
             // Same call as in onResume, made only after the server reports success.
-            mRefreshlayout.l();
+            mRefreshlayout.autoRefresh();
         }
 
         @Override

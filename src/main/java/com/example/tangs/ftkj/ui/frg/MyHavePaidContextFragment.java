@@ -20,13 +20,13 @@ import com.example.tangs.ftkj.api.ResultCallback;
 import com.example.tangs.ftkj.adapter.RecMyHavePaidAdapter;
 import com.example.tangs.ftkj.bean.HavePaidCouresBean;
 import com.example.tangs.ftkj.utils.JsonUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,12 +70,12 @@ public class MyHavePaidContextFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        srl.a((i) new ClassicsHeader(getActivity()));
-        srl.a((h) new ClassicsFooter(getActivity()));
-        srl.b(false);
-        srl.a(new b_2() {
+        srl.setRefreshHeader((RefreshHeader) new ClassicsHeader(getActivity()));
+        srl.setRefreshFooter((RefreshFooter) new ClassicsFooter(getActivity()));
+        srl.setEnableRefresh(false);
+        srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // This is a pre-increment, so the first later-page request after loadFirstPage
                 // sends "1", not "0".
                 params.put("pagenum", "" + ++pageNum);
@@ -128,14 +128,14 @@ public class MyHavePaidContextFragment extends BaseFragment {
         @Override
         public void onSuccess(String result) {
             // This runs before parsing, so it happens whether or not the page brings data.
-            srl.i(0);
+            srl.finishLoadMore(0);
             HavePaidCouresBean bean = JsonUtils.fromJson(result, HavePaidCouresBean.class);
             if (bean.getStatus() == 200) {
                 List<HavePaidCouresBean.DataBean> data = bean.getData();
                 if (data != null && data.size() > 0) {
                     dataList.addAll(data);
                     // The whole accumulated list is passed here, not just this page.
-                    adapter.a(dataList);
+                    adapter.setData(dataList);
                 } else {
                     JsonUtils.showToast(getActivity(), "暂无数据");
                 }
@@ -146,7 +146,7 @@ public class MyHavePaidContextFragment extends BaseFragment {
         public void onFailure(String message) {
             // A failure here shows the same empty-data text as an empty page, not the server
             // message.
-            srl.i(0);
+            srl.finishLoadMore(0);
             JsonUtils.showToast(getActivity(), "暂无数据");
         }
     };

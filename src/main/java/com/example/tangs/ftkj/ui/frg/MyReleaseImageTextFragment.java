@@ -25,10 +25,10 @@ import com.example.tangs.ftkj.bean.MyPublishBean;
 import com.example.tangs.ftkj.eventbean.MyPublishNum;
 import com.example.tangs.ftkj.utils.AnalysysTracker;
 import com.example.tangs.ftkj.utils.JsonUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the user's published topics of type "1" from "Topic/ListData" in a two-column staggered
@@ -83,16 +83,16 @@ public class MyReleaseImageTextFragment extends BaseFragment {
         mTvEmptyText.setText("咳~您现在还没有发布！");
         mIvEmptyImg.setImageResource(R.drawable.ic_no_publish_collection);
 
-        mRefreshlayout.a(new d() {
+        mRefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadFirstPage();
             }
         });
 
-        mRefreshlayout.a(new b_2() {
+        mRefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadNextPage();
             }
         });
@@ -100,9 +100,9 @@ public class MyReleaseImageTextFragment extends BaseFragment {
         mRecyclerview.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         adapter = new MyPublishAdapter(dataList);
         mRecyclerview.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.b_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, final int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 // Only taps on an item's ll_delete child start a deletion. Other child clicks are
                 // ignored.
                 if (view.getId() == R.id.ll_delete) {
@@ -124,7 +124,7 @@ public class MyReleaseImageTextFragment extends BaseFragment {
                 .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        MyPublishBean.DataBean dataBean = adapter.q().get(position);
+                        MyPublishBean.DataBean dataBean = adapter.getData().get(position);
                         deleteTopic(dataBean.getId());
 
                     }
@@ -149,7 +149,7 @@ public class MyReleaseImageTextFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Runs on every resume. It is the same call made after a successful delete.
-        mRefreshlayout.l();
+        mRefreshlayout.autoRefresh();
     }
 
     public void reload() {
@@ -195,35 +195,35 @@ public class MyReleaseImageTextFragment extends BaseFragment {
                 if (datas.size() == 0) {
                     mRlEmptyLayout.setVisibility(View.VISIBLE);
                     mRecyclerview.setVisibility(View.GONE);
-                    mRefreshlayout.a(false);
+                    mRefreshlayout.setEnableLoadMore(false);
 
                 } else {
                     mRlEmptyLayout.setVisibility(View.GONE);
                     mRecyclerview.setVisibility(View.VISIBLE);
                     dataList.addAll(datas);
-                    adapter.a(dataList);
+                    adapter.setNewData(dataList);
                     adapter.notifyDataSetChanged();
-                    mRefreshlayout.a(true);
+                    mRefreshlayout.setEnableLoadMore(true);
                     // The picture and video counts are taken only from a non-empty first page and
                     // posted as a MyPublishNum event.
                     publishNum.setPicNum(bean.getTunum());
                     publishNum.setVideoNum(bean.getShinum());
-                    c.a().d(publishNum);
+                    EventBus.getDefault().post(publishNum);
                 }
 
-                mRefreshlayout.g();
+                mRefreshlayout.finishRefresh();
             } else {
                 if (datas.size() > 0) {
                     // Only this page's items are passed here, because dataList already holds the
                     // earlier pages.
-                    adapter.a((Collection) datas);
+                    adapter.addData((Collection) datas);
                     adapter.notifyDataSetChanged();
-                    mRefreshlayout.a(true);
+                    mRefreshlayout.setEnableLoadMore(true);
                 } else {
-                    mRefreshlayout.a(false);
+                    mRefreshlayout.setEnableLoadMore(false);
                 }
 
-                mRefreshlayout.h();
+                mRefreshlayout.finishLoadMore();
             }
         }
 
@@ -246,7 +246,7 @@ public class MyReleaseImageTextFragment extends BaseFragment {
         public void onSuccess(String result) {
             JsonUtils.showToast(getActivity(), "删除成功");
             // After a successful delete the list reloads through the same call used in onResume.
-            mRefreshlayout.l();
+            mRefreshlayout.autoRefresh();
         }
 
         @Override

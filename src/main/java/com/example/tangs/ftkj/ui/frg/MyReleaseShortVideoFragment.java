@@ -24,10 +24,10 @@ import com.example.tangs.ftkj.bean.MyPublishBean;
 import com.example.tangs.ftkj.eventbean.MyPublishNum;
 import com.example.tangs.ftkj.utils.AnalysysTracker;
 import com.example.tangs.ftkj.utils.JsonUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,15 +77,15 @@ public class MyReleaseShortVideoFragment extends BaseFragment {
         publishNum=new MyPublishNum();
         mTvEmptyText.setText("咳~您现在还没有发布！");
         mIvEmptyImg.setImageResource(R.drawable.ic_no_publish_collection);
-        mRefreshlayout.a(new d() {
+        mRefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadFirstPage();
             }
         });
-        mRefreshlayout.a(new b_2() {
+        mRefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadNextPage();
             }
         });
@@ -94,9 +94,9 @@ public class MyReleaseShortVideoFragment extends BaseFragment {
         mRecyclerview.setAdapter(adapter);
         // Only a tap on the ll_delete child starts the delete flow. Clicks on other children are
         // ignored.
-        adapter.a(new BaseQuickAdapter.b_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.ll_delete) {
                     deleteItem(position);
                 }
@@ -135,7 +135,7 @@ public class MyReleaseShortVideoFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        mRefreshlayout.l();
+        mRefreshlayout.autoRefresh();
     }
 
     /**
@@ -184,37 +184,37 @@ public class MyReleaseShortVideoFragment extends BaseFragment {
                 if (data == null) {
                     mRlEmptyLayout.setVisibility(View.VISIBLE);
                     mRecyclerview.setVisibility(View.GONE);
-                    mRefreshlayout.a(false);
+                    mRefreshlayout.setEnableLoadMore(false);
                 } else {
                     if (data.size() == 0) {
                         mRlEmptyLayout.setVisibility(View.VISIBLE);
                         mRecyclerview.setVisibility(View.GONE);
-                        mRefreshlayout.a(false);
+                        mRefreshlayout.setEnableLoadMore(false);
                     } else {
                         mRlEmptyLayout.setVisibility(View.GONE);
                         mRecyclerview.setVisibility(View.VISIBLE);
                         publishList.addAll(data);
-                        adapter.setDataList(publishList);
+                        adapter.setNewData(publishList);
                         adapter.notifyDataSetChanged();
-                        mRefreshlayout.a(true);
+                        mRefreshlayout.setEnableLoadMore(true);
                         //设置图文或视频的数量
                         publishNum.setPicNum(myPublishBean.getTunum());
                         publishNum.setVideoNum(myPublishBean.getShinum());
-                        EventBus.getDefault().d(publishNum);
+                        EventBus.getDefault().post(publishNum);
                     }
                 }
-                mRefreshlayout.g();
+                mRefreshlayout.finishRefresh();
             } else {
                 // A later page with no items leaves the list unchanged, and page keeps its raised
                 // value.
                 if (data != null && data.size() > 0) {
                     adapter.addData(data);
                     adapter.notifyDataSetChanged();
-                    mRefreshlayout.a(true);
+                    mRefreshlayout.setEnableLoadMore(true);
                 } else {
-                    mRefreshlayout.a(false);
+                    mRefreshlayout.setEnableLoadMore(false);
                 }
-                mRefreshlayout.h();
+                mRefreshlayout.finishLoadMore();
             }
         }
 
@@ -240,7 +240,7 @@ public class MyReleaseShortVideoFragment extends BaseFragment {
         @Override
         public void onSuccess(String result) {
             JsonUtils.showToast(getActivity(), "删除成功");
-            mRefreshlayout.l();
+            mRefreshlayout.autoRefresh();
         }
 
         @Override

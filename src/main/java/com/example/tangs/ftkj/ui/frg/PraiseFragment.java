@@ -21,13 +21,13 @@ import com.example.tangs.ftkj.adapter.RecPraiseAdapter;
 import com.example.tangs.ftkj.bean.PraiseBean;
 import com.example.tangs.ftkj.eventbean.RefreshPraiseMsg;
 import com.example.tangs.ftkj.utils.JsonUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,12 +65,12 @@ public class PraiseFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        srl.b(false);
-        srl.a((i)new ClassicsHeader(getActivity()));
-        srl.a((h)new ClassicsFooter(getActivity()));
-        srl.a(new b_2() {
+        srl.setEnableRefresh(false);
+        srl.setRefreshHeader((RefreshHeader) new ClassicsHeader(getActivity()));
+        srl.setRefreshFooter((RefreshFooter) new ClassicsFooter(getActivity()));
+        srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Pre-increment: starting from 0, the first load-more sends "1".
                 params.put("pagenum", "" + (++page));
                 ApiClient.getInstance().post(refreshListener, params, "Message/DingMess");
@@ -131,7 +131,7 @@ public class PraiseFragment extends BaseFragment {
     private ResultCallback refreshListener = new ResultCallback() {
         @Override
         public void onSuccess(String result) {
-            srl.i(0);
+            srl.finishLoadMore(0);
             PraiseBean praiseBean = (PraiseBean) JsonUtils.fromJson(result, PraiseBean.class);
             if (praiseBean.getStatus() == 200) {
                 List<PraiseBean.DataBean> data = praiseBean.getData();
@@ -150,7 +150,7 @@ public class PraiseFragment extends BaseFragment {
 
         @Override
         public void onFailure(String msg) {
-            srl.i(0);
+            srl.finishLoadMore(0);
             JsonUtils.showToast(getActivity(), msg);
         }
     };
@@ -167,6 +167,6 @@ public class PraiseFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshPraiseEvent(RefreshPraiseMsg msg) {
-        srl.l();
+        srl.autoRefresh();
     }
 }

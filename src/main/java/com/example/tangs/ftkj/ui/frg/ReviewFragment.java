@@ -18,7 +18,7 @@ import com.example.tangs.ftkj.api.ResultCallback;
 import com.example.tangs.ftkj.adapter.FamousColumnAdapter;
 import com.example.tangs.ftkj.bean.FamousResp;
 import com.example.tangs.ftkj.utils.JsonUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,8 +72,8 @@ public class ReviewFragment extends BaseFragment {
         }
         mTvEmptyText.setText("咳~您现在还没有收藏！");
         mIvEmptyImg.setImageResource(R.drawable.ic_no_publish_collection);
-        mRefreshlayout.b(false);
-        mRefreshlayout.a(false);
+        mRefreshlayout.setEnableRefresh(false);
+        mRefreshlayout.setEnableLoadMore(false);
         adapter = new FamousColumnAdapter(dataList);
         mRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerview.setAdapter(adapter);
@@ -105,7 +105,7 @@ public class ReviewFragment extends BaseFragment {
                     mRlEmptyLayout.setVisibility(View.GONE);
                     mRecyclerview.setVisibility(View.VISIBLE);
                     dataList.addAll(data);
-                    adapter.setDataList(dataList);
+                    adapter.setNewData(dataList);
                     adapter.notifyDataSetChanged();
                 }
             }

@@ -21,8 +21,8 @@ public class StudentAboutFragment_ViewBinding implements Unbinder {
   public StudentAboutFragment_ViewBinding(StudentAboutFragment target, View source) {
     this.target = target;
 
-    target.mTvAge = Utils.b(source, R.id.tv_age, "field 'mTvAge'", TextView.class);
-    target.mTvMaxim = Utils.b(source, R.id.tv_maxim, "field 'mTvMaxim'", TextView.class);
+    target.mTvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'mTvAge'", TextView.class);
+    target.mTvMaxim = Utils.findRequiredViewAsType(source, R.id.tv_maxim, "field 'mTvMaxim'", TextView.class);
   }
 
   @Override

@@ -20,9 +20,9 @@ import com.example.tangs.ftkj.adapter.StudentPicsAdapter;
 import com.example.tangs.ftkj.bean.StudentPicBean;
 import com.example.tangs.ftkj.popup.CommonShieldingDialog;
 import com.example.tangs.ftkj.utils.JsonUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,7 +33,7 @@ import java.util.List;
  * Two-column grid of a member's pictures, paged from "Member/Centertu" with the id from the
  * arguments; the fragment itself is registered as the refresh layout's listener.
  */
-public class StudentPicsFragment extends BaseFragment implements b_2 {
+public class StudentPicsFragment extends BaseFragment implements OnLoadMoreListener {
 
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
@@ -82,8 +82,8 @@ public class StudentPicsFragment extends BaseFragment implements b_2 {
             id = arguments.getString("id");
         }
 
-        mRefreshLayout.b(false);
-        mRefreshLayout.a(this);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setOnLoadMoreListener(this);
 
         mTvEmptyText.setText("暂时没有内容，去其他地方看看吧~");
         mIvEmptyImg.setImageResource(R.drawable.ic_publish_pop_pic);
@@ -94,11 +94,11 @@ public class StudentPicsFragment extends BaseFragment implements b_2 {
 
         // Only taps on the ll_shielding child open the dialog; the work id is the clicked item's
         // getId() and the user id is this fragment's id.
-        adapter.a(new BaseQuickAdapter.b_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.ll_shielding) {
-                    String id = ((StudentPicBean.DataBean) StudentPicsFragment.this.adapter.q().get(position)).getId();
+                    String id = ((StudentPicBean.DataBean) StudentPicsFragment.this.adapter.getData().get(position)).getId();
                     showShieldDialog(id,StudentPicsFragment.this.id);
                 }
             }
@@ -148,7 +148,7 @@ public class StudentPicsFragment extends BaseFragment implements b_2 {
     }
 
     @Override
-    public void a(l refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadNextPage();
     }
 
@@ -168,33 +168,33 @@ public class StudentPicsFragment extends BaseFragment implements b_2 {
                 if (videoBeans == null) {
                     mRlEmptyLayout.setVisibility(View.VISIBLE);
                     mRecyclerView.setVisibility(View.GONE);
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadMore(false);
                 }else {
                     if (videoBeans.size() == 0) {
                         mRlEmptyLayout.setVisibility(View.VISIBLE);
                         mRecyclerView.setVisibility(View.GONE);
-                        mRefreshLayout.a(false);
+                        mRefreshLayout.setEnableLoadMore(false);
                     }else {
                         mRlEmptyLayout.setVisibility(View.GONE);
                         mRecyclerView.setVisibility(View.VISIBLE);
                         pics.addAll(videoBeans);
-                        adapter.a(pics);
+                        adapter.setNewData(pics);
                         adapter.notifyDataSetChanged();
-                        mRefreshLayout.a(true);
+                        mRefreshLayout.setEnableLoadMore(true);
                     }
                 }
-                mRefreshLayout.g();
+                mRefreshLayout.finishRefresh();
             }else {
                 // Later pages never touch the empty layout; a null or empty result only changes
                 // the refresh layout's state.
                 if (videoBeans == null || videoBeans.size() <= 0) {
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadMore(false);
                 }else {
-                    adapter.a((Collection) videoBeans);
+                    adapter.addData((Collection) videoBeans);
                     adapter.notifyDataSetChanged();
-                    mRefreshLayout.a(true);
+                    mRefreshLayout.setEnableLoadMore(true);
                 }
-                mRefreshLayout.h();
+                mRefreshLayout.finishLoadMore();
             }
         }
 

@@ -20,9 +20,9 @@ import com.example.tangs.ftkj.adapter.StudentVideoAdapter;
 import com.example.tangs.ftkj.bean.StudentVideoBean;
 import com.example.tangs.ftkj.popup.CommonShieldingDialog;
 import com.example.tangs.ftkj.utils.JsonUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,7 +33,7 @@ import java.util.List;
  * Two-column grid of a member's videos, paged from "Member/Centershi" with the id from the
  * arguments; the fragment itself listens to the refresh layout.
  */
-public class StudentVideoFragment extends BaseFragment implements b_2 {
+public class StudentVideoFragment extends BaseFragment implements OnLoadMoreListener {
 
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
@@ -82,8 +82,8 @@ public class StudentVideoFragment extends BaseFragment implements b_2 {
             id = arguments.getString("id");
         }
 
-        mRefreshLayout.b(false);
-        mRefreshLayout.a(this);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setOnLoadMoreListener(this);
 
         mTvEmptyText.setText("暂时没有内容，去其他地方看看吧~");
         mIvEmptyImg.setImageResource(R.drawable.ic_publish_pop_pic);
@@ -93,11 +93,11 @@ public class StudentVideoFragment extends BaseFragment implements b_2 {
         mRecyclerView.setAdapter(adapter);
         // Only taps on the ll_shielding child react; the work id is the clicked item's getId() and
         // the user id is this fragment's id.
-        adapter.a(new BaseQuickAdapter.b_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.ll_shielding) {
-                    String id = ((StudentVideoBean.DataBean) StudentVideoFragment.this.adapter.q().get(position)).getId();
+                    String id = ((StudentVideoBean.DataBean) StudentVideoFragment.this.adapter.getData().get(position)).getId();
                     showShieldDialog(id, StudentVideoFragment.this.id);
                 }
             }
@@ -145,7 +145,7 @@ public class StudentVideoFragment extends BaseFragment implements b_2 {
     }
 
     @Override
-    public void a(l refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadNextPage();
     }
 
@@ -165,33 +165,33 @@ public class StudentVideoFragment extends BaseFragment implements b_2 {
                 if (videoBeans == null) {
                     mRlEmptyLayout.setVisibility(View.VISIBLE);
                     mRecyclerView.setVisibility(View.GONE);
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadMore(false);
                 }else {
                     if (videoBeans.size() == 0) {
                         mRlEmptyLayout.setVisibility(View.VISIBLE);
                         mRecyclerView.setVisibility(View.GONE);
-                        mRefreshLayout.a(false);
+                        mRefreshLayout.setEnableLoadMore(false);
                     }else {
                         mRlEmptyLayout.setVisibility(View.GONE);
                         mRecyclerView.setVisibility(View.VISIBLE);
                         videos.addAll(videoBeans);
-                        adapter.a(videos);
+                        adapter.setNewData(videos);
                         adapter.notifyDataSetChanged();
-                        mRefreshLayout.a(true);
+                        mRefreshLayout.setEnableLoadMore(true);
                     }
                 }
-                mRefreshLayout.g();
+                mRefreshLayout.finishRefresh();
             }else {
                 // Pages after the first leave the empty layout alone; a null or empty list only
                 // changes the refresh layout's state.
                 if (videoBeans == null || videoBeans.size() <= 0) {
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadMore(false);
                 }else {
-                    adapter.a((Collection) videoBeans);
+                    adapter.addData((Collection) videoBeans);
                     adapter.notifyDataSetChanged();
-                    mRefreshLayout.a(true);
+                    mRefreshLayout.setEnableLoadMore(true);
                 }
-                mRefreshLayout.h();
+                mRefreshLayout.finishLoadMore();
             }
         }
 

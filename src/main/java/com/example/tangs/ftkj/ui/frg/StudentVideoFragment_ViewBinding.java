@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.example.tangs.ftkj.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Looks up the five views by id in the inflated layout and stores them in the fragment's fields;
@@ -25,11 +25,11 @@ public class StudentVideoFragment_ViewBinding implements Unbinder {
   public StudentVideoFragment_ViewBinding(StudentVideoFragment target, View source) {
     this.target = target;
 
-    target.mRefreshLayout = Utils.b(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = Utils.b(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-    target.mIvEmptyImg = Utils.b(source, R.id.iv_empty_img, "field 'mIvEmptyImg'", ImageView.class);
-    target.mTvEmptyText = Utils.b(source, R.id.tv_empty_text, "field 'mTvEmptyText'", TextView.class);
-    target.mRlEmptyLayout = Utils.b(source, R.id.rl_empty_layout, "field 'mRlEmptyLayout'", RelativeLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mIvEmptyImg = Utils.findRequiredViewAsType(source, R.id.iv_empty_img, "field 'mIvEmptyImg'", ImageView.class);
+    target.mTvEmptyText = Utils.findRequiredViewAsType(source, R.id.tv_empty_text, "field 'mTvEmptyText'", TextView.class);
+    target.mRlEmptyLayout = Utils.findRequiredViewAsType(source, R.id.rl_empty_layout, "field 'mRlEmptyLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -21,11 +21,11 @@ public class TutorAboutFragment_ViewBinding implements Unbinder {
   public TutorAboutFragment_ViewBinding(TutorAboutFragment target, View source) {
     this.target = target;
 
-    target.mTvAge = Utils.b(source, R.id.tv_age, "field 'mTvAge'", TextView.class);
-    target.mTvField = Utils.b(source, R.id.tv_field, "field 'mTvField'", TextView.class);
-    target.mTvMaxim = Utils.b(source, R.id.tv_maxim, "field 'mTvMaxim'", TextView.class);
-    target.mTvName = Utils.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvIntro = Utils.b(source, R.id.tv_intro, "field 'mTvIntro'", TextView.class);
+    target.mTvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'mTvAge'", TextView.class);
+    target.mTvField = Utils.findRequiredViewAsType(source, R.id.tv_field, "field 'mTvField'", TextView.class);
+    target.mTvMaxim = Utils.findRequiredViewAsType(source, R.id.tv_maxim, "field 'mTvMaxim'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvIntro = Utils.findRequiredViewAsType(source, R.id.tv_intro, "field 'mTvIntro'", TextView.class);
   }
 
   @Override

@@ -13,8 +13,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.d;
-import cn.jzvd.h;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.tangs.ftkj.R;
@@ -28,9 +26,9 @@ import com.example.tangs.ftkj.popup.CommonShieldingDialog;
 import com.example.tangs.ftkj.utils.JsonUtils;
 import com.example.tangs.ftkj.utils.LogUtils;
 import com.example.tangs.ftkj.view.MyJzvdStd;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -43,7 +41,7 @@ import java.util.List;
  * Lists a tutor's dynamic posts page by page. pageNum 0 is the first page, and one callback serves
  * both first and later pages.
  */
-public class TutorDynamicFragment extends BaseLazyFragment implements b_2 {
+public class TutorDynamicFragment extends BaseLazyFragment implements OnLoadMoreListener {
 
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
@@ -88,8 +86,8 @@ public class TutorDynamicFragment extends BaseLazyFragment implements b_2 {
             tutorId = bundle.getString("id");
         }
         shareDialog = new CommonShareDialog();
-        mRefreshLayout.b(false);
-        mRefreshLayout.a(this);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setOnLoadMoreListener(this);
         mTvEmptyText.setText("暂时没有内容，去其他地方看看吧~");
         mIvEmptyImg.setImageResource(R.drawable.ic_publish_pop_pic);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -99,12 +97,12 @@ public class TutorDynamicFragment extends BaseLazyFragment implements b_2 {
         mRvDynamic.setAdapter(dynamicAdapter);
         // Rows report taps on their child views here. The id of the tapped child chooses between
         // sharing and shielding.
-        dynamicAdapter.a(new BaseQuickAdapter.b_2() {
+        dynamicAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.ll_share:
-                        shareDialog.setShareParams(getActivity(), dynamicAdapter.q().get(position).getId(),
+                        shareDialog.setShareParams(getActivity(), dynamicAdapter.getData().get(position).getId(),
                                 "1", "主页", new UMShareListener() {
                                     @Override
                                     public void onStart(SHARE_MEDIA share_media) {
@@ -118,8 +116,8 @@ public class TutorDynamicFragment extends BaseLazyFragment implements b_2 {
                                         // incremented and stored back as text; for example "3"
                                         // becomes "4". position is read again when the result
                                         // arrives, so it indexes whatever the list holds then.
-                                        dynamicAdapter.q().get(position).setSharenum(
-                                                (Integer.parseInt(dynamicAdapter.q().get(position).getSharenum()) + 1) + "");
+                                        dynamicAdapter.getData().get(position).setSharenum(
+                                                (Integer.parseInt(dynamicAdapter.getData().get(position).getSharenum()) + 1) + "");
                                         dynamicAdapter.notifyDataSetChanged();
                                     }
 
@@ -141,7 +139,7 @@ public class TutorDynamicFragment extends BaseLazyFragment implements b_2 {
                         break;
                     case R.id.ll_shield:
                         // showShieldDialog reads shieldId, so it must be set before the call.
-                        shieldId = dynamicAdapter.q().get(position).getId();
+                        shieldId = dynamicAdapter.getData().get(position).getId();
                         showShieldDialog();
                         break;
                 }
@@ -155,20 +153,20 @@ public class TutorDynamicFragment extends BaseLazyFragment implements b_2 {
 
             @Override
             public void onChildViewDetachedFromWindow(View view) {
-                // Runs as a row leaves the window. Rows without a MyJzvdStd, or whose S is null,
-                // are skipped. Jzvd.a() is called only when S matches d.c() and the player from
-                // h.c() has a G other than 2.
+                // Runs as a row leaves the window. Rows without a MyJzvdStd, or whose jzDataSource
+                // is null, are skipped. Jzvd.releaseAllVideos() is called only when jzDataSource
+                // holds the playing url and Jzvd.CURRENT_JZVD is not fullscreen.
                 MyJzvdStd jzvdStd = (MyJzvdStd) view.findViewById(R.id.videoplayer);
                 if (jzvdStd == null) {
                     return;
                 }
-                if (jzvdStd.S == null) {
+                if (jzvdStd.jzDataSource == null) {
                     return;
                 }
-                if (jzvdStd.S.a(d.c())) {
-                    Jzvd currentJzvd = h.c();
-                    if (currentJzvd != null && currentJzvd.G != 2) {
-                        Jzvd.a();
+                if (Jzvd.CURRENT_JZVD != null && jzvdStd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
+                    Jzvd currentJzvd = Jzvd.CURRENT_JZVD;
+                    if (currentJzvd != null && currentJzvd.screen != Jzvd.SCREEN_FULLSCREEN) {
+                        Jzvd.releaseAllVideos();
                     }
                 }
             }
@@ -250,38 +248,38 @@ public class TutorDynamicFragment extends BaseLazyFragment implements b_2 {
             TutorDynamicBean dynamicBean = JsonUtils.fromJson(response, TutorDynamicBean.class);
             List<TutorDynamicBean.DataBean> tempList = dynamicBean.getData();
             // A null list and an empty list are handled the same way: the empty layout replaces
-            // the list and mRefreshLayout.a(false) is called.
+            // the list and mRefreshLayout.setEnableLoadMore(false) is called.
             if (pageNum == 0) {
                 if (tempList == null) {
                     mRlEmptyLayout.setVisibility(View.VISIBLE);
                     mRvDynamic.setVisibility(View.GONE);
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadMore(false);
                 } else if (tempList.size() == 0) {
                     mRlEmptyLayout.setVisibility(View.VISIBLE);
                     mRvDynamic.setVisibility(View.GONE);
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadMore(false);
                 } else {
                     mRlEmptyLayout.setVisibility(View.GONE);
                     mRvDynamic.setVisibility(View.VISIBLE);
                     // The first page is added to dynamicList, which the adapter was built with,
                     // before the adapter is handed the list again.
                     dynamicList.addAll(tempList);
-                    dynamicAdapter.a(dynamicList);
+                    dynamicAdapter.setNewData(dynamicList);
                     dynamicAdapter.notifyDataSetChanged();
-                    mRefreshLayout.a(true);
+                    mRefreshLayout.setEnableLoadMore(true);
                 }
-                // The first page always ends with g(). Later pages end with h().
-                mRefreshLayout.g();
+                // The first page always ends with finishRefresh(). Later pages end with finishLoadMore().
+                mRefreshLayout.finishRefresh();
             } else {
                 if (tempList != null && tempList.size() > 0) {
                     // Later pages are passed to the adapter directly, not added to dynamicList.
-                    dynamicAdapter.a((Collection) tempList);
+                    dynamicAdapter.addData((Collection) tempList);
                     dynamicAdapter.notifyDataSetChanged();
-                    mRefreshLayout.a(true);
+                    mRefreshLayout.setEnableLoadMore(true);
                 } else {
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadMore(false);
                 }
-                mRefreshLayout.h();
+                mRefreshLayout.finishLoadMore();
             }
         }
 
@@ -290,7 +288,7 @@ public class TutorDynamicFragment extends BaseLazyFragment implements b_2 {
             // unbind() nulls the bound views, so a failure reported after the view is gone is
             // dropped.
             if (mRefreshLayout != null) {
-                mRefreshLayout.h();
+                mRefreshLayout.finishLoadMore();
                 JsonUtils.showMessage(getContext(), response);
             }
         }
@@ -312,7 +310,7 @@ public class TutorDynamicFragment extends BaseLazyFragment implements b_2 {
     }
 
     @Override
-    public void a(l refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadNextPage();
     }
 

@@ -9,10 +9,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.example.tangs.ftkj.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds TutorDynamicFragment's views by id from the inflated layout.
@@ -24,11 +24,11 @@ public class TutorDynamicFragment_ViewBinding implements Unbinder {
     public TutorDynamicFragment_ViewBinding(TutorDynamicFragment target, View source) {
         this.target = target;
 
-        target.mRefreshLayout = e.b(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        target.mRvDynamic = e.b(source, R.id.rv_dynamic, "field 'mRvDynamic'", RecyclerView.class);
-        target.mIvEmptyImg = e.b(source, R.id.iv_empty_img, "field 'mIvEmptyImg'", ImageView.class);
-        target.mTvEmptyText = e.b(source, R.id.tv_empty_text, "field 'mTvEmptyText'", TextView.class);
-        target.mRlEmptyLayout = e.b(source, R.id.rl_empty_layout, "field 'mRlEmptyLayout'", RelativeLayout.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mRvDynamic = Utils.findRequiredViewAsType(source, R.id.rv_dynamic, "field 'mRvDynamic'", RecyclerView.class);
+        target.mIvEmptyImg = Utils.findRequiredViewAsType(source, R.id.iv_empty_img, "field 'mIvEmptyImg'", ImageView.class);
+        target.mTvEmptyText = Utils.findRequiredViewAsType(source, R.id.tv_empty_text, "field 'mTvEmptyText'", TextView.class);
+        target.mRlEmptyLayout = Utils.findRequiredViewAsType(source, R.id.rl_empty_layout, "field 'mRlEmptyLayout'", RelativeLayout.class);
     }
 
     @Override

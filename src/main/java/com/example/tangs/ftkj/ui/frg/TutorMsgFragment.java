@@ -20,9 +20,9 @@ import com.example.tangs.ftkj.bean.TutorMsgBean;
 import com.example.tangs.ftkj.eventbean.RefreshTeacherAnswenNum;
 import com.example.tangs.ftkj.utils.JsonUtils;
 import com.example.tangs.ftkj.utils.LoadingManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists a tutor's questions page by page. The "isall" flag sent with each request is toggled by
  * tv_show_all.
  */
-public class TutorMsgFragment extends BaseLazyFragment implements b_2 {
+public class TutorMsgFragment extends BaseLazyFragment implements OnLoadMoreListener {
 
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
@@ -72,8 +72,8 @@ public class TutorMsgFragment extends BaseLazyFragment implements b_2 {
         }
         // LoadingManager is initialised with this fragment's activity before any request is made.
         LoadingManager.getInstance().init(getActivity());
-        mRefreshLayout.b(false);
-        mRefreshLayout.a(this);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setOnLoadMoreListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRvMsg.setLayoutManager(linearLayoutManager);
@@ -111,30 +111,30 @@ public class TutorMsgFragment extends BaseLazyFragment implements b_2 {
                 if (tempList == null) {
                     mLlEmpty.setVisibility(View.VISIBLE);
                     mRvMsg.setVisibility(View.GONE);
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadMore(false);
                 } else if (tempList.size() == 0) {
                     mLlEmpty.setVisibility(View.VISIBLE);
                     mRvMsg.setVisibility(View.GONE);
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadMore(false);
                 } else {
                     mLlEmpty.setVisibility(View.GONE);
                     mRvMsg.setVisibility(View.VISIBLE);
                     msgList.addAll(tempList);
-                    msgAdapter.a(msgList);
+                    msgAdapter.setNewData(msgList);
                     msgAdapter.notifyDataSetChanged();
-                    mRefreshLayout.a(true);
+                    mRefreshLayout.setEnableLoadMore(true);
                 }
-                mRefreshLayout.g();
+                mRefreshLayout.finishRefresh();
             } else {
                 if (tempList != null && tempList.size() > 0) {
                     // Later pages are passed to the adapter directly, not added to msgList.
-                    msgAdapter.a((Collection) tempList);
+                    msgAdapter.addData((Collection) tempList);
                     msgAdapter.notifyDataSetChanged();
-                    mRefreshLayout.a(true);
+                    mRefreshLayout.setEnableLoadMore(true);
                 } else {
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadMore(false);
                 }
-                mRefreshLayout.h();
+                mRefreshLayout.finishLoadMore();
             }
         }
 
@@ -159,7 +159,7 @@ public class TutorMsgFragment extends BaseLazyFragment implements b_2 {
     }
 
     @Override
-    public void a(l refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadNextPage();
     }
 

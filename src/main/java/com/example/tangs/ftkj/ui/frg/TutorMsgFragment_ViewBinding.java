@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.example.tangs.ftkj.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds TutorMsgFragment's views by id and routes clicks on tv_show_all to onViewClicked.
@@ -26,18 +26,18 @@ public class TutorMsgFragment_ViewBinding implements Unbinder {
     public TutorMsgFragment_ViewBinding(final TutorMsgFragment target, View source) {
         this.target = target;
 
-        target.mRefreshLayout = e.b(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        target.mRvMsg = e.b(source, R.id.rv_msg, "field 'mRvMsg'", RecyclerView.class);
-        target.mLlEmpty = e.b(source, R.id.ll_empty, "field 'mLlEmpty'", LinearLayout.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mRvMsg = Utils.findRequiredViewAsType(source, R.id.rv_msg, "field 'mRvMsg'", RecyclerView.class);
+        target.mLlEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'mLlEmpty'", LinearLayout.class);
         View view;
-        view = e.a(source, R.id.tv_show_all, "field 'mTvShowAll' and method 'onViewClicked'");
-        target.mTvShowAll = e.c(view, R.id.tv_show_all, "field 'mTvShowAll'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_show_all, "field 'mTvShowAll' and method 'onViewClicked'");
+        target.mTvShowAll = Utils.castView(view, R.id.tv_show_all, "field 'mTvShowAll'", TextView.class);
         // The same view is both a field and the click target. It is kept here so unbind() can
         // remove its listener after mTvShowAll is nulled.
         showAllView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });

@@ -21,9 +21,9 @@ import com.example.tangs.ftkj.bean.TutorWorkBean;
 import com.example.tangs.ftkj.bean.WorksBean;
 import com.example.tangs.ftkj.popup.CommonShieldingDialog;
 import com.example.tangs.ftkj.utils.JsonUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,7 +35,7 @@ import java.util.Objects;
  * Shows the works of the member whose id arrives in the "id" argument as a two-column grid. Page 0
  * is loaded first and later pages are added on demand.
  */
-public class TutorWorkFragment extends BaseLazyFragment implements b_2 {
+public class TutorWorkFragment extends BaseLazyFragment implements OnLoadMoreListener {
     @BindView(R.id.rv_dynamic)
     RecyclerView mRvDynamic;
     @BindView(R.id.refreshLayout)
@@ -84,8 +84,8 @@ public class TutorWorkFragment extends BaseLazyFragment implements b_2 {
             memberId = arguments.getString("id");
         }
 
-        mRefreshLayout.b(false);
-        mRefreshLayout.a(this);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setOnLoadMoreListener(this);
         mTvEmptyText.setText("暂时没有内容，去其他地方看看吧~");
         mIvEmptyImg.setImageResource(R.drawable.ic_publish_pop_pic);
 
@@ -94,10 +94,10 @@ public class TutorWorkFragment extends BaseLazyFragment implements b_2 {
         mRvDynamic.setAdapter(adapter);
         // The work id must be stored before the dialog opens, because showShieldDialog passes it
         // on. It is read from the adapter's own list by the clicked position.
-        adapter.a(new BaseQuickAdapter.b_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                selectedWorkId = ((WorksBean) TutorWorkFragment.this.adapter.q().get(position)).getId();
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                selectedWorkId = ((WorksBean) TutorWorkFragment.this.adapter.getData().get(position)).getId();
                 showShieldDialog();
             }
         });
@@ -143,31 +143,31 @@ public class TutorWorkFragment extends BaseLazyFragment implements b_2 {
                 if (list == null) {
                     mRlEmptyLayout.setVisibility(View.VISIBLE);
                     mRvDynamic.setVisibility(View.GONE);
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadMore(false);
                 } else if (list.size() == 0) {
                     mRlEmptyLayout.setVisibility(View.VISIBLE);
                     mRvDynamic.setVisibility(View.GONE);
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadMore(false);
                 } else {
                     mRlEmptyLayout.setVisibility(View.GONE);
                     mRvDynamic.setVisibility(View.VISIBLE);
                     works.addAll(list);
-                    adapter.a(works);
+                    adapter.setNewData(works);
                     adapter.notifyDataSetChanged();
-                    mRefreshLayout.a(true);
+                    mRefreshLayout.setEnableLoadMore(true);
                 }
-                mRefreshLayout.g();
+                mRefreshLayout.finishRefresh();
             } else {
                 // A null or empty later page adds nothing and leaves the grid and empty layout as
                 // they were.
                 if (list != null && list.size() > 0) {
-                    adapter.a((Collection) list);
+                    adapter.addData((Collection) list);
                     adapter.notifyDataSetChanged();
-                    mRefreshLayout.a(true);
+                    mRefreshLayout.setEnableLoadMore(true);
                 } else {
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadMore(false);
                 }
-                mRefreshLayout.h();
+                mRefreshLayout.finishLoadMore();
             }
         }
 
@@ -199,7 +199,7 @@ public class TutorWorkFragment extends BaseLazyFragment implements b_2 {
     }
 
     @Override
-    public void a(l refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadNextPage();
     }
 }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.example.tangs.ftkj.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class TutorWorkFragment_ViewBinding implements Unbinder {
     private TutorWorkFragment target;
@@ -21,11 +21,11 @@ public class TutorWorkFragment_ViewBinding implements Unbinder {
     public TutorWorkFragment_ViewBinding(TutorWorkFragment target, View source) {
         this.target = target;
 
-        target.mRefreshLayout = Utils.b(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        target.mRvDynamic = Utils.b(source, R.id.rv_dynamic, "field 'mRvDynamic'", RecyclerView.class);
-        target.mIvEmptyImg = Utils.b(source, R.id.iv_empty_img, "field 'mIvEmptyImg'", ImageView.class);
-        target.mTvEmptyText = Utils.b(source, R.id.tv_empty_text, "field 'mTvEmptyText'", TextView.class);
-        target.mRlEmptyLayout = Utils.b(source, R.id.rl_empty_layout, "field 'mRlEmptyLayout'", RelativeLayout.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mRvDynamic = Utils.findRequiredViewAsType(source, R.id.rv_dynamic, "field 'mRvDynamic'", RecyclerView.class);
+        target.mIvEmptyImg = Utils.findRequiredViewAsType(source, R.id.iv_empty_img, "field 'mIvEmptyImg'", ImageView.class);
+        target.mTvEmptyText = Utils.findRequiredViewAsType(source, R.id.tv_empty_text, "field 'mTvEmptyText'", TextView.class);
+        target.mRlEmptyLayout = Utils.findRequiredViewAsType(source, R.id.rl_empty_layout, "field 'mRlEmptyLayout'", RelativeLayout.class);
     }
 
     @Override

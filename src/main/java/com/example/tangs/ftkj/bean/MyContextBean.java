@@ -1,0 +1,44 @@
+package com.example.tangs.ftkj.bean;
+
+import java.util.List;
+
+/**
+ * Answer of Collection/ListData as listed under "my content".
+ */
+public class MyContextBean extends BaseBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String id;
+        private String img;
+        private String title;
+        private String summary;
+        private String atime;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getSummary() {
+            return summary;
+        }
+
+        public String getAtime() {
+            return atime;
+        }
+    }
+}

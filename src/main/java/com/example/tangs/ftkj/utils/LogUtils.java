@@ -1,0 +1,31 @@
+package com.example.tangs.ftkj.utils;
+
+import android.util.Log;
+
+/**
+ * 日志, all under one tag.
+ */
+public class LogUtils {
+
+    private static final String TAG = "ftkj";
+
+    public static void log(String msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
+
+    public static void d(String msg) {
+        log(msg);
+    }
+
+    public static void debug(String msg) {
+        log(msg);
+    }
+
+    public static void print(String msg) {
+        log(msg);
+    }
+
+    public static void info(String msg) {
+        Log.i(TAG, String.valueOf(msg));
+    }
+}

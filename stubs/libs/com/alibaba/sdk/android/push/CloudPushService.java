@@ -1,0 +1,8 @@
+// Stand-in for the Alibaba Cloud push SDK (com.alibaba.sdk.android.push), written from the app's callers.
+package com.alibaba.sdk.android.push;
+
+public interface CloudPushService {
+    void turnOnPushChannel(CommonCallback callback);
+
+    void turnOffPushChannel(CommonCallback callback);
+}
