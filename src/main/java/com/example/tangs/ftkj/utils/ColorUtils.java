@@ -18,8 +18,11 @@ public class ColorUtils {
         return ContextCompat.getColor(App.getContext(), colorRes);
     }
 
+    /**
+     * A number keypad whose field still takes the spaces setInputMode groups a phone number with.
+     */
     public static void setNumericMode(EditText editText) {
-        editText.setInputType(InputType.TYPE_CLASS_NUMBER);
+        editText.setInputType(InputType.TYPE_CLASS_PHONE);
     }
 
     /**

@@ -32,6 +32,7 @@ import com.example.tangs.ftkj.ui.acitity.LeaveMsgActivity;
 import com.example.tangs.ftkj.ui.acitity.MainActivity;
 import com.example.tangs.ftkj.ui.acitity.ModiPersonalDataActivity;
 import com.example.tangs.ftkj.ui.acitity.MyCourseActivity;
+import com.example.tangs.ftkj.ui.acitity.ModifierTeacherActivity;
 import com.example.tangs.ftkj.ui.acitity.MyFansActivity;
 import com.example.tangs.ftkj.ui.acitity.MyFavoriteActivity;
 import com.example.tangs.ftkj.ui.acitity.MyHavePaidActivity;
@@ -493,6 +494,9 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.ll_my_buy:
                 MyCourseActivity.start(getActivity());
+                break;
+            case R.id.authentication:
+                JsonUtils.startActivity(getActivity(), ModifierTeacherActivity.class);
                 break;
             default:
                 break;

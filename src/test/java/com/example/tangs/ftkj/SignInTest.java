@@ -1,0 +1,218 @@
+package com.example.tangs.ftkj;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.example.tangs.ftkj.server.Store;
+import com.example.tangs.ftkj.ui.acitity.AgreementActivity;
+import com.example.tangs.ftkj.ui.acitity.LoginActivity;
+import com.example.tangs.ftkj.ui.acitity.MainActivity;
+import com.example.tangs.ftkj.ui.acitity.ModifierTeacherActivity;
+import com.example.tangs.ftkj.ui.acitity.OccupationActivity;
+import com.example.tangs.ftkj.ui.acitity.PersonInfoSelectActivity;
+import com.example.tangs.ftkj.ui.acitity.PersonInfoSelectActivity2;
+import com.example.tangs.ftkj.ui.acitity.SplashActivity;
+import com.example.tangs.ftkj.ui.acitity.SuccessfullyActivity;
+import com.example.tangs.ftkj.ui.acitity.TeacherUserActivity;
+import com.example.tangs.ftkj.ui.acitity.TypeLeafActivity;
+import com.example.tangs.ftkj.utils.SpUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Sign-in with phone and SMS code, the splash's routes, and the identity set-up. */
+public class SignInTest extends AppTestBase {
+
+    private LoginActivity openLogin() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor("the token", () -> !SpUtils.getString("token").isEmpty());
+        return login;
+    }
+
+    /** Types the phone, asks for the code and types the one the stand-in "sent". */
+    private void enterPhoneAndCode(LoginActivity login, String mobile) {
+        ((EditText) login.findViewById(R.id.phone)).setText(mobile);
+        TextView send = login.findViewById(R.id.send);
+        assertTrue(send.isEnabled());
+        click(send);
+        waitFor("the code to be sent", () -> String.valueOf(lastToast()).contains("验证码发送成功"));
+        assertFalse(send.isEnabled());
+        assertTrue(send.getText().toString().endsWith("秒后获取"));
+        Map<String, Object> sent = server.store.find("codes", "mobile", mobile);
+        ((EditText) login.findViewById(R.id.auth_code)).setText(Store.text(sent.get("code")));
+    }
+
+    @Test
+    public void newUserSignsInAndIsSentToChooseAnIdentity() {
+        LoginActivity login = openLogin();
+        enterPhoneAndCode(login, "13912345678");
+        click(login.findViewById(R.id.login));
+        Intent next = nextStarted(login);
+        assertEquals(OccupationActivity.class.getName(), next.getComponent().getClassName());
+        Map<String, Object> user = server.store.find("users", "mobile", "13912345678");
+        assertEquals(Store.text(user.get("userid")), SpUtils.getString("userid"));
+        assertEquals("", SpUtils.getString("userinfo"));
+    }
+
+    @Test
+    public void userWithAnIdentitySignsInToTheMainScreen() {
+        LoginActivity login = openLogin();
+        enterPhoneAndCode(login, "13800000002");
+        click(login.findViewById(R.id.login));
+        Intent next = nextStarted(login);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", SpUtils.getString("userid"));
+        assertEquals("1", SpUtils.getString("type"));
+        assertTrue(SpUtils.getString("userinfo").contains("小林"));
+    }
+
+    @Test
+    public void missingOrWrongCodeIsRefused() {
+        LoginActivity login = openLogin();
+        ((EditText) login.findViewById(R.id.phone)).setText("13800000002");
+        click(login.findViewById(R.id.login));
+        assertEquals("账号或密码不对", lastToast());
+        assertFalse(server.log.contains("Member/Login"));
+
+        ((EditText) login.findViewById(R.id.auth_code)).setText("000000");
+        click(login.findViewById(R.id.login));
+        waitFor("the refusal", () -> "验证码出错".equals(lastToast()));
+        assertEquals("", SpUtils.getString("userid"));
+    }
+
+    @Test
+    public void agreementOpensFromLogin() {
+        LoginActivity login = openLogin();
+        click(login.findViewById(R.id.agreement));
+        assertEquals(AgreementActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+    }
+
+    private String splashRoute() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idleFor(1300);
+        return shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void splashOnLaterLaunchesRoutesByStoredUser() {
+        SpUtils.put("i", "1");
+        assertEquals(LoginActivity.class.getName(), splashRoute());
+        signIn("2");
+        assertEquals(MainActivity.class.getName(), splashRoute());
+        SpUtils.put("userinfo", "");
+        assertEquals(OccupationActivity.class.getName(), splashRoute());
+    }
+
+    @Test
+    public void studentChoosesInterestsAndDetails() {
+        signIn("2");
+        Map<String, Object> me = server.store.find("users", "userid", "2");
+        me.put("usertype", "");
+
+        OccupationActivity occupation = Robolectric.buildActivity(OccupationActivity.class).setup().get();
+        click(occupation.findViewById(R.id.login));
+        assertEquals("请先选择身份", lastToast());
+        ((RadioButton) occupation.findViewById(R.id.rb_student)).setChecked(true);
+        click(occupation.findViewById(R.id.login));
+        Intent leafIntent = nextStarted(occupation);
+        assertEquals(TypeLeafActivity.class.getName(), leafIntent.getComponent().getClassName());
+
+        TypeLeafActivity leaf = Robolectric.buildActivity(TypeLeafActivity.class, leafIntent).setup().get();
+        click(leaf.findViewById(R.id.iv1));
+        click(leaf.findViewById(R.id.iv9));
+        click(leaf.findViewById(R.id.login));
+        Intent detailsIntent = nextStarted(leaf);
+        assertEquals("服装时尚,纯艺术", detailsIntent.getStringExtra("personality"));
+
+        PersonInfoSelectActivity2 details = Robolectric.buildActivity(PersonInfoSelectActivity2.class, detailsIntent).setup().get();
+        idleFor(1000);
+        click(details.findViewById(R.id.iv2));
+        RecyclerView signs = details.findViewById(R.id.vp2);
+        signs.smoothScrollToPosition(0);
+        idleFor(1000);
+        click(details.findViewById(R.id.btn));
+        assertEquals(MainActivity.class.getName(), nextStarted(details).getComponent().getClassName());
+        assertEquals("1", me.get("usertype"));
+        assertEquals("1", me.get("sex"));
+        assertEquals("水瓶座", me.get("constellation"));
+        assertEquals("服装时尚,纯艺术", me.get("personality"));
+        assertTrue(SpUtils.getString("userinfo").contains("\"usertype\":\"1\""));
+    }
+
+    @Test
+    public void tutorChoosesDetailsThenSkipsVerification() {
+        signIn("2");
+        Map<String, Object> me = server.store.find("users", "userid", "2");
+        OccupationActivity occupation = Robolectric.buildActivity(OccupationActivity.class).setup().get();
+        ((RadioButton) occupation.findViewById(R.id.rb_teacher)).setChecked(true);
+        click(occupation.findViewById(R.id.login));
+        Intent infoIntent = nextStarted(occupation);
+        assertEquals(2, infoIntent.getIntExtra("type", 0));
+
+        PersonInfoSelectActivity info = Robolectric.buildActivity(PersonInfoSelectActivity.class, infoIntent).setup().get();
+        idleFor(1000);
+        click(info.findViewById(R.id.iv2));
+        ((RecyclerView) info.findViewById(R.id.vp2)).smoothScrollToPosition(0);
+        idleFor(1000);
+        click(info.findViewById(R.id.btn));
+        Intent teacherIntent = nextStarted(info);
+        assertEquals(TeacherUserActivity.class.getName(), teacherIntent.getComponent().getClassName());
+        assertEquals("1", teacherIntent.getStringExtra("sex"));
+        assertEquals("水瓶座", teacherIntent.getStringExtra("xingzuo"));
+
+        TeacherUserActivity teacher = Robolectric.buildActivity(TeacherUserActivity.class, teacherIntent).setup().get();
+        click(teacher.findViewById(R.id.toolbar_tv_right));
+        assertEquals(MainActivity.class.getName(), nextStarted(teacher).getComponent().getClassName());
+        assertEquals("2", me.get("usertype"));
+        assertEquals("水瓶座", me.get("constellation"));
+    }
+
+    @Test
+    public void tutorVerificationIsSubmittedAndEdited() {
+        signIn("2");
+        Map<String, Object> me = server.store.find("users", "userid", "2");
+        Intent intent = new Intent().putExtra("sex", "2").putExtra("xingzuo", "双鱼座");
+        TeacherUserActivity teacher = Robolectric.buildActivity(TeacherUserActivity.class,
+                intent.setClassName("com.example.tangs.ftkj", TeacherUserActivity.class.getName())).setup().get();
+        click(teacher.findViewById(R.id.but));
+        assertEquals("请填写真实姓名", lastToast());
+        ((EditText) teacher.findViewById(R.id.et1)).setText("王一");
+        ((EditText) teacher.findViewById(R.id.et2)).setText("12345");
+        click(teacher.findViewById(R.id.but));
+        assertEquals("身份证号码不能低于18位", lastToast());
+        ((EditText) teacher.findViewById(R.id.et2)).setText("");
+        ((EditText) teacher.findViewById(R.id.et3)).setText("美术学院");
+        click(teacher.findViewById(R.id.but));
+        assertEquals("请选择您的专业领域", lastToast());
+        click(teacher.findViewById(R.id.tv1));
+        click(teacher.findViewById(R.id.but));
+        Intent next = nextStarted(teacher);
+        assertEquals(SuccessfullyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", me.get("usertype"));
+        assertEquals("王一", me.get("realname"));
+        assertEquals("美术学院", me.get("institution"));
+
+        ModifierTeacherActivity modify = Robolectric.buildActivity(ModifierTeacherActivity.class).setup().get();
+        ((EditText) modify.findViewById(R.id.et1)).setText("王二");
+        ((EditText) modify.findViewById(R.id.et3)).setText("艺术学院");
+        click(modify.findViewById(R.id.tv2));
+        click(modify.findViewById(R.id.but));
+        assertEquals(SuccessfullyActivity.class.getName(), nextStarted(modify).getComponent().getClassName());
+        assertEquals("王二", me.get("realname"));
+        assertEquals("服装时尚", me.get("personality"));
+
+        SuccessfullyActivity done = Robolectric.buildActivity(SuccessfullyActivity.class).setup().get();
+        click(done.findViewById(R.id.btn));
+        assertEquals(MainActivity.class.getName(), nextStarted(done).getComponent().getClassName());
+    }
+}
