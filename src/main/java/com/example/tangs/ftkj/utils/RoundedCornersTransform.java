@@ -31,8 +31,9 @@ public class RoundedCornersTransform extends BitmapTransformation {
     private boolean leftBottom = true;
     private boolean rightBottom = true;
 
+    /** The context may be null: adapters build this before they are attached. */
     public RoundedCornersTransform(Context context, float radiusDp) {
-        this.radius = radiusDp * context.getResources().getDisplayMetrics().density;
+        this.radius = radiusDp * android.content.res.Resources.getSystem().getDisplayMetrics().density;
     }
 
     public void setCorners(boolean leftTop, boolean rightTop, boolean leftBottom, boolean rightBottom) {

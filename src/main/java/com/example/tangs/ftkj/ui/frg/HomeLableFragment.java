@@ -295,7 +295,7 @@ public class HomeLableFragment extends BaseFragment {
             // A null data list is tracked as 0 items.
             AnalysysTracker.trackMoreCategoriesCount(getContext(), pageType, data != null ? data.size() : 0);
             // Page 0 clears and refills the list and toggles the empty layout. Later pages only
-            // append to both adapters.
+            // append, once, to the list both adapters share.
             if (pageNum == 0) {
                 recommendList.clear();
                 if (recommendBean.getData() == null) {
@@ -328,7 +328,6 @@ public class HomeLableFragment extends BaseFragment {
                 if (data != null && data.size() > 0) {
                     gridAdapter.addData((Collection) data);
                     gridAdapter.notifyDataSetChanged();
-                    linearAdapter.addData((Collection) data);
                     linearAdapter.notifyDataSetChanged();
                     mRefreshlayout.setEnableLoadMore(true);
                 } else {
