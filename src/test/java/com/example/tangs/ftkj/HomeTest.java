@@ -16,6 +16,7 @@ import com.example.tangs.ftkj.server.Store;
 import com.example.tangs.ftkj.ui.acitity.BannerActivity;
 import com.example.tangs.ftkj.ui.acitity.MainActivity;
 import com.example.tangs.ftkj.ui.acitity.SearchActivity;
+import com.example.tangs.ftkj.ui.acitity.WorkDetailActivity;
 import com.example.tangs.ftkj.ui.frg.FindPageFragment;
 import com.example.tangs.ftkj.ui.frg.HomeLableFragment;
 import com.example.tangs.ftkj.ui.frg.HomeNearbyFragment;
@@ -42,11 +43,10 @@ public class HomeTest extends AppTestBase {
     private MainActivity main;
 
     /** Signs the user in and opens MainActivity (the Mine tab, loaded with it, reads the counters). */
-    private MainActivity open(String userid) {
+    private void open(String userid) {
         Map<String, Object> me = signIn(userid);
         for (String counter : new String[]{"buynum", "fansnum", "focusnum"}) me.putIfAbsent(counter, "0");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        return main;
     }
 
     /** A view of the Home tab (other tabs' layouts reuse some of its ids). */
@@ -105,7 +105,7 @@ public class HomeTest extends AppTestBase {
         open("402");
         waitFor("the badge", () -> main.findViewById(R.id.num1).getVisibility() == View.VISIBLE);
         for (Map<String, Object> m : server.store.where("messages", "userid", "402")) m.put("isread", "1");
-        main.onRecCollect(null);
+        main.findViewById(R.id.contact_tab).performClick();
         waitFor("the badge to go", () -> main.findViewById(R.id.num1).getVisibility() == View.GONE);
     }
 
@@ -192,6 +192,9 @@ public class HomeTest extends AppTestBase {
         waitFor("the follow", () -> "已关注".equals(text(first, R.id.tv8)));
         assertEquals(1, server.store.where("follows", "userid", "2").size());
         assertEquals("1", Store.text(server.store.where("follows", "userid", "2").get(0).get("focusid")));
+        first.findViewById(R.id.tv8).performClick();
+        waitFor("the unfollow", () -> "关注".equals(text(first, R.id.tv8)));
+        assertEquals(0, server.store.where("follows", "userid", "2").size());
     }
 
     @Test
@@ -259,6 +262,10 @@ public class HomeTest extends AppTestBase {
         RecyclerView list = category("6").getView().findViewById(R.id.recyclerview);
         rows(list, 1);
         assertEquals("钢琴曲谱插画", text(list.getChildAt(0), R.id.tv_name));
+        list.getChildAt(0).findViewById(R.id.ll_item).performClick();
+        Intent next = nextStarted(main);
+        assertEquals(WorkDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("415", next.getStringExtra("id"));
     }
 
     @Test
