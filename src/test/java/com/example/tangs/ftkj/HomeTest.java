@@ -42,10 +42,9 @@ public class HomeTest extends AppTestBase {
 
     private MainActivity main;
 
-    /** Signs the user in and opens MainActivity (the Mine tab, loaded with it, reads the counters). */
+    /** Signs the user in and opens MainActivity . */
     private void open(String userid) {
-        Map<String, Object> me = signIn(userid);
-        for (String counter : new String[]{"buynum", "fansnum", "focusnum"}) me.putIfAbsent(counter, "0");
+        signIn(userid);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

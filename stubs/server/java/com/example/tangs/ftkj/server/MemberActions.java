@@ -48,7 +48,7 @@ class MemberActions {
             tokenRow.put("userid", user.get("userid"));
             return new StubServer.Top().with("userid", user.get("userid")).with("type", user.get("usertype"));
         });
-        s.on("Member/Userdetail", r -> r.me(store));
+        s.on("Member/Userdetail", r -> withCounts(store, r.me(store)));
         // A student's details (PersonInfoSelectActivity2) make the user a student.
         s.on("Member/Stucomplete", r -> {
             Map<String, Object> me = r.me(store);
@@ -72,6 +72,21 @@ class MemberActions {
             verification(r.me(store), r);
             return null;
         });
+    }
+
+    /** The user's record with the counts the Mine tab shows, computed from the store. */
+    static Map<String, Object> withCounts(Store store, Map<String, Object> user) {
+        Object id = user.get("userid");
+        Map<String, Object> out = new java.util.LinkedHashMap<>(user);
+        out.put("fansnum", String.valueOf(store.where("follows", "focusid", id).size()));
+        out.put("focusnum", String.valueOf(store.where("follows", "userid", id).size()));
+        out.put("collnum", String.valueOf(store.where("collects", "userid", id).size()));
+        out.put("relenum", String.valueOf(store.where("works", "userid", id).size()));
+        out.putIfAbsent("buynum", "0");
+        out.putIfAbsent("answernum", "0");
+        out.putIfAbsent("allanswernum", "0");
+        out.putIfAbsent("status", "1");
+        return out;
     }
 
     private static void verification(Map<String, Object> me, StubServer.Request r) {
