@@ -48,7 +48,7 @@ class MemberActions {
             tokenRow.put("userid", user.get("userid"));
             return new StubServer.Top().with("userid", user.get("userid")).with("type", user.get("usertype"));
         });
-        s.on("Member/Userdetail", r -> r.me(store));
+        s.on("Member/Userdetail", r -> MineActions.profile(store, r.me(store)));
         // A student's details (PersonInfoSelectActivity2) make the user a student.
         s.on("Member/Stucomplete", r -> {
             Map<String, Object> me = r.me(store);
