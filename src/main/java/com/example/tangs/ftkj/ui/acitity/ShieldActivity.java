@@ -132,7 +132,7 @@ public class ShieldActivity extends BaseActivity {
             @Override
             public void onItemClick(int position, List<CommFriendBean> rankList) {
                 // Selecting an item appends its id and bumps the count; tapping it again unselects
-                // it and lowers the count.
+                // it, takes its id out and lowers the count.
                 CommFriendBean commFriendBean = rankList.get(position);
                 if (!commFriendBean.isSelect()) {
                     userSelectCount++;
@@ -141,6 +141,7 @@ public class ShieldActivity extends BaseActivity {
                 } else {
                     commFriendBean.setSelect(false);
                     userSelectCount--;
+                    userIds = ("," + userIds).replace("," + commFriendBean.getId() + ",", ",").substring(1);
                 }
 
                 // The button is enabled whenever the count is non-zero.
@@ -161,6 +162,7 @@ public class ShieldActivity extends BaseActivity {
                 } else {
                     dataBean.setSelect(false);
                     workSelectCount--;
+                    workIds = ("," + workIds).replace("," + dataBean.getId() + ",", ",").substring(1);
                 }
 
                 updateSubmitButton(workSelectCount);
