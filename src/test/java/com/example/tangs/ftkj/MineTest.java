@@ -6,9 +6,14 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import android.support.v7.widget.RecyclerView;
 
 import com.example.tangs.ftkj.ui.acitity.AgreementActivity;
 import com.example.tangs.ftkj.ui.acitity.HelpActivity;
@@ -16,6 +21,7 @@ import com.example.tangs.ftkj.ui.acitity.IntegralActivity;
 import com.example.tangs.ftkj.ui.acitity.InterestedActivity;
 import com.example.tangs.ftkj.ui.acitity.InterestingActivity;
 import com.example.tangs.ftkj.ui.acitity.InviteActivity;
+import com.example.tangs.ftkj.ui.acitity.InvitedToRecordActivity;
 import com.example.tangs.ftkj.ui.acitity.LoginActivity;
 import com.example.tangs.ftkj.ui.acitity.MainActivity;
 import com.example.tangs.ftkj.ui.acitity.ModiPersonalDataActivity;
@@ -29,19 +35,26 @@ import com.example.tangs.ftkj.ui.acitity.StudentHPActivity;
 import com.example.tangs.ftkj.ui.acitity.UserFeedbackActivity;
 import com.example.tangs.ftkj.utils.SpUtils;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.example.tangs.ftkj.server.Store.row;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The Mine tab and the screens it opens: profile, settings, feedback, shields, points, invites, lists. */
@@ -227,6 +240,176 @@ public class MineTest extends AppTestBase {
         assertTrue(text(about, R.id.versions).contains("云帆艺课"));
         tap(about, R.id.user);
         assertEquals(AgreementActivity.class.getName(), nextStarted(about).getComponent().getClassName());
+    }
+
+    @Test
+    public void feedbackNeedsContentAndIsSent() {
+        signIn("2");
+        UserFeedbackActivity feedback = open(UserFeedbackActivity.class);
+        tap(feedback, R.id.login);
+        assertFalse(server.log.contains("Member/Feedback"));
+        ((EditText) feedback.findViewById(R.id.edit1)).setText("希望多些水彩课");
+        assertEquals("7/500", text(feedback, R.id.number));
+        ((EditText) feedback.findViewById(R.id.edit2)).setText("lin@mail.example");
+        tap(feedback, R.id.login);
+        waitFor("the feedback", feedback::isFinishing);
+        assertEquals("反馈成功", lastToast());
+        Map<String, Object> sent = server.store.find("feedbacks", "userid", "2");
+        assertEquals("希望多些水彩课", sent.get("content"));
+        assertEquals("lin@mail.example", sent.get("email"));
+    }
+
+    @Test
+    public void helpPageLoadsAndTitlesItsSections() {
+        HelpActivity help = open(HelpActivity.class);
+        WebView web = help.findViewById(R.id.web);
+        assertEquals("http://h5.site.example/v111/helpcenter.html#/", shadowOf(web).getLastLoadedUrl());
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageFinished(web, "http://h5.site.example/v111/helpcenter.html#/account");
+        assertEquals("账户问题", text(help, R.id.toolbar_tv_left));
+        client.onPageFinished(web, "http://h5.site.example/v111/helpcenter.html#/works");
+        assertEquals("作品问题", text(help, R.id.toolbar_tv_left));
+        client.onPageFinished(web, "http://h5.site.example/v111/helpcenter.html#/");
+        assertEquals("帮助中心", text(help, R.id.toolbar_tv_left));
+    }
+
+    @Test
+    public void shieldListPagesAndUnshieldsOnlyTheSelected() {
+        signIn("2");
+        for (int i = 0; i < 10; i++) {
+            server.store.insert("shields", row("userid", "2", "targetid", "1", "kind", "user", "ctime", "1700800000"));
+        }
+        ShieldActivity shield = open(ShieldActivity.class);
+        RecyclerView users = shield.findViewById(R.id.recycler_user);
+        until("the shielded users", () -> users.getAdapter().getItemCount() == 10);
+        assertEquals("11", text(shield, R.id.tv_user_num));
+        assertEquals("1", text(shield, R.id.tv_work_num));
+        ((SmartRefreshLayout) shield.findViewById(R.id.refresh_user)).autoLoadMore();
+        until("the next page", () -> users.getAdapter().getItemCount() == 11);
+        // Select two, then change the mind about the second: only the first is unshielded.
+        clickRow(users, 0);
+        clickRow(users, 1);
+        clickRow(users, 1);
+        idleFor(1000);
+        tap(shield, R.id.tv_title_right);
+        until("the unshield", () -> users.getAdapter().getItemCount() == 10);
+        assertEquals("取消屏蔽成功", lastToast());
+        assertEquals(9, server.store.where("shields", "targetid", "1").size());
+        assertEquals(1, server.store.where("shields", "targetid", "801").size());
+
+        tap(shield, R.id.ll_work);
+        RecyclerView works = shield.findViewById(R.id.recycler_work);
+        until("the shielded works", () -> works.getAdapter().getItemCount() == 1);
+        clickRow(works, 0);
+        idleFor(1000);
+        tap(shield, R.id.tv_title_right);
+        until("the empty list", () -> shield.findViewById(R.id.rl_empty_layout).getVisibility() == View.VISIBLE);
+        assertNull(server.store.find("shields", "targetid", "8005"));
+    }
+
+    @Test
+    public void pointsShowLevelsTasksAndTodaysPoints() {
+        signIn("2");
+        server.store.insert("integrals", row("userid", "2", "kind", "tp_text", "num", "5",
+                "ctime", String.valueOf(System.currentTimeMillis() / 1000)));
+        IntegralActivity points = open(IntegralActivity.class);
+        until("the points", () -> "30".equals(text(points, R.id.number2)));
+        assertEquals("5", text(points, R.id.number));
+        assertEquals("+5", text(points, R.id.tv1));
+        assertEquals("10000", text(points, R.id.lv10));
+        // Today's task done shows in blue, the others in grey.
+        assertEquals(0xFF3777CC, ((TextView) points.findViewById(R.id.tv1)).getCurrentTextColor());
+        assertEquals(0xFF666666, ((TextView) points.findViewById(R.id.tv2)).getCurrentTextColor());
+    }
+
+    @Test
+    public void inviteFriendsSharesTheLinkAndListsTheInvited() {
+        signIn("2");
+        InviteActivity invite = open(InviteActivity.class);
+        until("the count", () -> "已经邀请1位好友".equals(text(invite, R.id.number)));
+        tap(invite, R.id.login);
+        android.app.DialogFragment share = (android.app.DialogFragment) invite.getFragmentManager().findFragmentByTag("ShareDialog");
+        share.getDialog().findViewById(R.id.ll_wechat).performClick();
+        idleFor(100);
+        assertTrue(ShadowLog.getLogsForTag("ftkj").stream().anyMatch(l -> "分享成功".equals(l.msg)));
+        tap(invite, R.id.toolbar_tv_right);
+        InvitedToRecordActivity record = open(nextStarted(invite), InvitedToRecordActivity.class);
+        until("the invited", () -> texts(record.getWindow().getDecorView()).contains("138****0801"));
+    }
+
+    @Test
+    public void favouritesListBothKindsAndPage() {
+        signIn("2");
+        for (int i = 0; i < 10; i++) {
+            Map<String, Object> work = server.store.insert("works", row("userid", "1", "type", "1", "title", "画" + i, "img", ""));
+            server.store.insert("collects", row("userid", "2", "workid", work.get("id")));
+        }
+        MyFavoriteActivity favourites = open(MyFavoriteActivity.class);
+        until("the counts", () -> "图文 11".equals(text(favourites, R.id.tv_left)));
+        assertEquals("短视频 1", text(favourites, R.id.tv_left2));
+        RecyclerView pictures = favourites.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
+        until("the first page", () -> pictures.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) pictures.getParent()).autoLoadMore();
+        until("the next page", () -> pictures.getAdapter().getItemCount() == 11);
+        tap(favourites, R.id.tv_left2);
+        View videos = favourites.getSupportFragmentManager().getFragments().get(1).getView();
+        until("the videos", () -> texts(videos).contains("素描示范"));
+        assertTrue(texts(videos).contains("王老师"));
+    }
+
+    @Test
+    public void releasesListBothKindsPageAndDelete() {
+        signIn("2");
+        for (int i = 0; i < 10; i++) {
+            server.store.insert("works", row("userid", "2", "type", "1", "title", "习作" + i, "img", "", "ctime", "1700000000"));
+        }
+        MyReleaseActivity releases = open(MyReleaseActivity.class);
+        until("the counts", () -> "图文 11".equals(text(releases, R.id.tv_left)));
+        assertEquals("短视频 1", text(releases, R.id.tv_right));
+        RecyclerView pictures = releases.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
+        until("the first page", () -> pictures.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) pictures.getParent()).autoLoadMore();
+        until("the next page", () -> pictures.getAdapter().getItemCount() == 11);
+        tap(releases, R.id.tv_right);
+        View videos = releases.getSupportFragmentManager().getFragments().get(1).getView();
+        until("the videos", () -> texts(videos).contains("街头速写"));
+        // A refresh still showing takes no new one: wait as a user would before deleting.
+        idleFor(1000);
+        videos.findViewById(R.id.ll_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until("the deletion", () -> videos.findViewById(R.id.rl_empty_layout).getVisibility() == View.VISIBLE);
+        assertNull(server.store.find("works", "id", "8002"));
+    }
+
+    @Test
+    public void takenPartInListsAndPages() {
+        signIn("2");
+        for (int i = 0; i < 10; i++) {
+            server.store.insert("takeparts", row("userid", "2", "title", "活动" + i, "img", "", "commentnum", "0", "sharenum", "0", "viewnum", "1"));
+        }
+        MyTakePartInAcitity takenPart = open(MyTakePartInAcitity.class);
+        RecyclerView list = takenPart.findViewById(R.id.recyclerView);
+        until("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) takenPart.findViewById(R.id.srl)).autoLoadMore();
+        until("the next page", () -> list.getAdapter().getItemCount() == 11);
+        list.scrollToPosition(10);
+        idleFor(100);
+        assertTrue(texts(list).contains("春季写生大赛"));
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idleFor(100);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idleFor(100);
+    }
+
+    /** Like waitFor, letting the app's clock run (refresh animations, delayed loads). */
+    private static void until(String what, BooleanSupplier condition) {
+        waitFor(what, () -> {
+            idleFor(50);
+            return condition.getAsBoolean();
+        });
     }
 
     /** Sets the latest picker dialog's columns and confirms. */
