@@ -22,10 +22,15 @@ import com.example.tangs.ftkj.ui.acitity.InterestedActivity;
 import com.example.tangs.ftkj.ui.acitity.InterestingActivity;
 import com.example.tangs.ftkj.ui.acitity.InviteActivity;
 import com.example.tangs.ftkj.ui.acitity.InvitedToRecordActivity;
+import com.example.tangs.ftkj.ui.acitity.LeaveMsgActivity;
 import com.example.tangs.ftkj.ui.acitity.LoginActivity;
 import com.example.tangs.ftkj.ui.acitity.MainActivity;
 import com.example.tangs.ftkj.ui.acitity.ModiPersonalDataActivity;
+import com.example.tangs.ftkj.ui.acitity.MyCourseActivity;
+import com.example.tangs.ftkj.ui.acitity.MyFansActivity;
 import com.example.tangs.ftkj.ui.acitity.MyFavoriteActivity;
+import com.example.tangs.ftkj.ui.acitity.MyHavePaidActivity;
+import com.example.tangs.ftkj.ui.acitity.MyInterestActivity;
 import com.example.tangs.ftkj.ui.acitity.MyReleaseActivity;
 import com.example.tangs.ftkj.ui.acitity.MySettingActivity;
 import com.example.tangs.ftkj.ui.acitity.MyTakePartInAcitity;
@@ -94,13 +99,49 @@ public class MineTest extends AppTestBase {
                 {R.id.my_release, MyReleaseActivity.class}, {R.id.my_take_part_in, MyTakePartInAcitity.class},
                 {R.id.system_setting, MySettingActivity.class}, {R.id.user_feedback, UserFeedbackActivity.class},
                 {R.id.help, HelpActivity.class}, {R.id.invite_friends, InviteActivity.class},
-                {R.id.hand2, ModiPersonalDataActivity.class}, {R.id.tv, StudentHPActivity.class}};
+                {R.id.hand2, ModiPersonalDataActivity.class}, {R.id.tv, StudentHPActivity.class},
+                {R.id.attention, MyFansActivity.class}, {R.id.fans, MyInterestActivity.class},
+                {R.id.have_paid, MyHavePaidActivity.class}, {R.id.ll_my_buy, MyCourseActivity.class}};
         for (Object[] entry : entries) {
             mine.findViewById((Integer) entry[0]).performClick();
             Intent next = nextStarted(main);
             assertEquals(((Class<?>) entry[1]).getName(), next.getComponent().getClassName());
             idleFor(100);
         }
+    }
+
+    @Test
+    public void tutorsMineTabShowsUnansweredQuestionsAndVerification() {
+        signIn("1");
+        MainActivity main = open(MainActivity.class);
+        tap(main, R.id.settings_tab);
+        View mine = main.fragments.get(R.id.settings_tab).getView();
+        waitFor("the profile", () -> texts(mine).contains("王老师"));
+        // One question from 小林 waits for an answer.
+        waitFor("the badge", () -> mine.findViewById(R.id.tv_have_msg).getVisibility() == View.VISIBLE);
+        assertEquals("1", text(mine, R.id.number4));
+        assertEquals("未认证", text(mine, R.id.authentication2));
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.msg).getVisibility());
+        mine.findViewById(R.id.msg).performClick();
+        assertEquals(LeaveMsgActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertEquals(View.GONE, mine.findViewById(R.id.tv_have_msg).getVisibility());
+    }
+
+    @Test
+    public void tutorsEditShowsIntroAndRealNameSwitchAndSavesThem() {
+        signIn("802");
+        ModiPersonalDataActivity edit = open(ModiPersonalDataActivity.class);
+        waitFor("the details", () -> "陈静".equals(text(edit, R.id.tv_real_name)));
+        assertEquals("生日", text(edit, R.id.tv_age_name));
+        tap(edit, R.id.ll_real_name);
+        ((EditText) edit.findViewById(R.id.et_intro)).setText("雕塑十年");
+        tap(edit, R.id.tv_title_right);
+        waitFor("the save", edit::isFinishing);
+        Map<String, Object> saved = server.store.find("users", "userid", "802");
+        assertEquals("0", saved.get("isreal"));
+        assertEquals("雕塑十年", saved.get("summary"));
+        ModiPersonalDataActivity again = open(ModiPersonalDataActivity.class);
+        waitFor("the saved intro", () -> "雕塑十年".equals(text(again, R.id.et_intro)));
     }
 
     @Test
