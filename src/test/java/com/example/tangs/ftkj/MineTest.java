@@ -1,9 +1,10 @@
 package com.example.tangs.ftkj;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -12,8 +13,6 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-
-import android.support.v7.widget.RecyclerView;
 
 import com.example.tangs.ftkj.ui.acitity.AgreementActivity;
 import com.example.tangs.ftkj.ui.acitity.HelpActivity;
@@ -39,7 +38,6 @@ import com.example.tangs.ftkj.ui.acitity.ShieldActivity;
 import com.example.tangs.ftkj.ui.acitity.StudentHPActivity;
 import com.example.tangs.ftkj.ui.acitity.UserFeedbackActivity;
 import com.example.tangs.ftkj.utils.SpUtils;
-
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -55,11 +53,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import static com.example.tangs.ftkj.server.Store.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.example.tangs.ftkj.server.Store.row;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The Mine tab and the screens it opens: profile, settings, feedback, shields, points, invites, lists. */
@@ -168,12 +166,12 @@ public class MineTest extends AppTestBase {
 
         ModiPersonalDataActivity again = open(ModiPersonalDataActivity.class);
         waitFor("the saved details", () -> "林林".equals(((EditText) again.findViewById(R.id.et_user_name)).getText().toString()));
-        assertEquals("男", text(again.getWindow().getDecorView(), R.id.tv_sex));
-        assertEquals("90后", text(again.getWindow().getDecorView(), R.id.tv_age_num));
-        assertEquals("白羊座", text(again.getWindow().getDecorView(), R.id.tv_constellation));
-        assertEquals("浙江·杭州", text(again.getWindow().getDecorView(), R.id.tv_location));
-        assertEquals("天天画画", text(again.getWindow().getDecorView(), R.id.et_signature));
-        assertEquals("勤能补拙", text(again.getWindow().getDecorView(), R.id.et_motto));
+        assertEquals("男", text(again, R.id.tv_sex));
+        assertEquals("90后", text(again, R.id.tv_age_num));
+        assertEquals("白羊座", text(again, R.id.tv_constellation));
+        assertEquals("浙江·杭州", text(again, R.id.tv_location));
+        assertEquals("天天画画", text(again, R.id.et_signature));
+        assertEquals("勤能补拙", text(again, R.id.et_motto));
     }
 
     @Test

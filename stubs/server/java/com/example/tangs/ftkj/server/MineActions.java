@@ -51,9 +51,9 @@ class MineActions {
             store.find("tokens", "token", r.token).put("userid", "");
             return null;
         });
-        // The edit screen sends its signature as "personality" and the age as "agearea".
-        s.on("Member/Saveinfo", r -> saveInfo(r.me(store), r, false));
-        s.on("Member/Teasaveinfo", r -> saveInfo(r.me(store), r, true));
+        // A student's details; a tutor's add the intro and whether the real name shows.
+        s.on("Member/Saveinfo", r -> saveInfo(r.me(store), r));
+        s.on("Member/Teasaveinfo", r -> saveInfo(r.me(store), r));
         s.on("Member/Getperson", r -> text(r.me(store).get("personality")));
         s.on("Member/Setpersonality", r -> {
             r.me(store).put("personality", r.need("personality", "请选择感兴趣的类型"));
@@ -101,15 +101,15 @@ class MineActions {
         // type "1": shielded users, "2": shielded works; "id" is the shield's own id, which Shieldoff takes.
         s.on("Hit/Shieldlist", r -> {
             Object me = r.me(store).get("userid");
-            String kind = "2".equals(r.get("type")) ? "work" : "user";
+            boolean ofWorks = "2".equals(r.get("type"));
             List<Map<String, Object>> users = new ArrayList<>();
             List<Map<String, Object>> works = new ArrayList<>();
             for (Map<String, Object> shield : store.where("shields", "userid", me)) {
                 ("user".equals(shield.get("kind")) ? users : works).add(shield);
             }
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> shield : Store.page("user".equals(kind) ? users : works, page(r), PAGE)) {
-                out.add("user".equals(kind) ? shieldedUser(store, shield) : shieldedWork(store, shield));
+            for (Map<String, Object> shield : Store.page(ofWorks ? works : users, page(r), PAGE)) {
+                out.add(ofWorks ? shieldedWork(store, shield) : shieldedUser(store, shield));
             }
             return new StubServer.Top().with("usernum", String.valueOf(users.size()))
                     .with("pronum", String.valueOf(works.size())).with("data", out);
@@ -210,14 +210,13 @@ class MineActions {
         return text(user.get("realname")).isEmpty() ? "1" : "0";
     }
 
-    private static Object saveInfo(Map<String, Object> me, StubServer.Request r, boolean tutor) {
+    /** The fields sent, under the names the user's record keeps: the edit screen sends its signature as "personality". */
+    private static Object saveInfo(Map<String, Object> me, StubServer.Request r) {
         String[][] fields = {{"nickname", "nickname"}, {"constellation", "constellation"}, {"sex", "sex"},
                 {"city", "city"}, {"personality", "signature"}, {"con_famous", "con_famous"}, {"agearea", "age"},
                 {"summary", "summary"}, {"isreal", "isreal"}};
         for (String[] f : fields) {
-            if (r.params.containsKey(f[0]) && (tutor || !f[0].equals("summary") && !f[0].equals("isreal"))) {
-                me.put(f[1], r.get(f[0]));
-            }
+            if (r.params.containsKey(f[0])) me.put(f[1], r.get(f[0]));
         }
         if (!r.get("avatarimg").isEmpty()) me.put("avatarimg", "data:image/jpeg;base64," + r.get("avatarimg"));
         return null;
