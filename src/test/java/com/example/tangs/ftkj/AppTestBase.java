@@ -37,7 +37,7 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
-        server = new StubServer().start();
+        server = new StubServer(seeds()).start();
         System.setProperty("ftkj.api.base", server.base());
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(
@@ -46,6 +46,11 @@ public abstract class AppTestBase {
                 android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** The seed files the stand-in starts from: all of them, unless a test class needs fewer. */
+    protected String[] seeds() {
+        return com.example.tangs.ftkj.server.Store.SEEDS;
     }
 
     @After

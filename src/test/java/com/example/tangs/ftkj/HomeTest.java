@@ -40,6 +40,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** MainActivity's tabs and the Home tab, signed in, against the backend stand-in. */
 public class HomeTest extends AppTestBase {
 
+    @Override
+    protected String[] seeds() {
+        return new String[]{"seed.json", "seed-home.json"};
+    }
+
+
     private MainActivity main;
 
     /** Signs the user in and opens MainActivity . */

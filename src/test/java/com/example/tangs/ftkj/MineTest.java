@@ -63,6 +63,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** The Mine tab and the screens it opens: profile, settings, feedback, shields, points, invites, lists. */
 public class MineTest extends AppTestBase {
 
+    @Override
+    protected String[] seeds() {
+        return new String[]{"seed.json", "seed-mine.json"};
+    }
+
+
     private static <T extends Activity> T open(Class<T> screen) {
         return Robolectric.buildActivity(screen).setup().get();
     }

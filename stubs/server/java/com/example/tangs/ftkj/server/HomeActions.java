@@ -18,6 +18,7 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import static com.example.tangs.ftkj.server.Store.row;
+import static com.example.tangs.ftkj.server.Store.num;
 import static com.example.tangs.ftkj.server.Store.text;
 
 class HomeActions {
@@ -45,8 +46,8 @@ class HomeActions {
         // "0" while a followed user has a work newer than the last look at the focus feed.
         s.on("Page/Focusisred", r -> {
             Map<String, Object> me = r.me(store);
-            long seen = Long.parseLong("0" + text(me.get("focusread")));
-            return followed(store, me).stream().anyMatch(w -> Long.parseLong(text(w.get("ctime"))) > seen) ? "0" : "1";
+            long seen = num(me.get("focusread"));
+            return followed(store, me).stream().anyMatch(w -> num(w.get("ctime")) > seen) ? "0" : "1";
         });
         s.on("Page/IndexFocus", r -> {
             Map<String, Object> me = r.me(store);
@@ -65,7 +66,7 @@ class HomeActions {
                         "fansnum", String.valueOf(store.where("follows", "focusid", u.get("userid")).size())));
             }
             users.sort(Comparator.comparing((Map<String, Object> u) -> !"2".equals(u.get("usertype")))
-                    .thenComparing(u -> -Integer.parseInt(text(u.get("fansnum")))));
+                    .thenComparing(u -> -(int) num(u.get("fansnum"))));
             return Store.page(users, page, SIZE);
         });
         s.on("Page/Moretype", r -> {
@@ -100,7 +101,7 @@ class HomeActions {
         // Hot: the most read works.
         s.on("Page/ArtworkSeven", r -> {
             List<Map<String, Object>> out = section(store, r, w -> true,
-                    Comparator.comparingInt(w -> -Integer.parseInt("0" + text(w.get("readnum")))), 4);
+                    Comparator.comparingInt(w -> -(int) num(w.get("readnum"))), 4);
             for (Map<String, Object> c : out) c.put("imgtitle", c.get("typename"));
             return out;
         });
@@ -121,7 +122,7 @@ class HomeActions {
         s.on("Page/ArtworkNine", r -> {
             Map<String, Object> me = optionalMe(store, r);
             return section(store, r, w -> me == null || !text(w.get("userid")).equals(text(me.get("userid")))
-                    && !collected(store, me, w.get("id")), Comparator.comparingInt(w -> -Integer.parseInt("0" + text(w.get("readnum")))), 6);
+                    && !collected(store, me, w.get("id")), Comparator.comparingInt(w -> -(int) num(w.get("readnum"))), 6);
         });
         s.on("Collection/AddData", r -> {
             Map<String, Object> me = r.me(store);
@@ -149,7 +150,7 @@ class HomeActions {
     }
 
     private static List<String> hotWords(Store store) {
-        return store.table("hotwords").stream().sorted(Comparator.comparingInt(h -> -Integer.parseInt(text(h.get("hits")))))
+        return store.table("hotwords").stream().sorted(Comparator.comparingInt(h -> -(int) num(h.get("hits"))))
                 .map(h -> text(h.get("word"))).collect(Collectors.toList());
     }
 
@@ -183,7 +184,7 @@ class HomeActions {
     }
 
     private static Comparator<Map<String, Object>> newest() {
-        return Comparator.comparingLong(w -> -Long.parseLong(text(w.get("ctime"))));
+        return Comparator.comparingLong(w -> -num(w.get("ctime")));
     }
 
     private static Comparator<Map<String, Object>> mostCollected(Store store) {
@@ -238,7 +239,7 @@ class HomeActions {
     }
 
     private static String date(Map<String, Object> record) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(text(record.get("ctime"))) * 1000));
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(num(record.get("ctime")) * 1000));
     }
 
     private static double km(double lat, double lng, Map<String, Object> w) {

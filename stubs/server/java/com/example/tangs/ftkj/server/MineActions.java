@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import static com.example.tangs.ftkj.server.Store.row;
+import static com.example.tangs.ftkj.server.Store.num;
 import static com.example.tangs.ftkj.server.Store.text;
 
 class MineActions {
@@ -77,7 +78,7 @@ class MineActions {
             }
             for (Map<String, Object> got : store.where("integrals", "userid", me.get("userid"))) {
                 if (!day(text(got.get("ctime"))).equals(today)) continue;
-                todayPoints += Integer.parseInt(text(got.get("num")));
+                todayPoints += (int) num(got.get("num"));
                 for (String[] task : TASKS) {
                     if (task[0].equals(text(got.get("kind")))) data.put(task[2], "1");
                 }

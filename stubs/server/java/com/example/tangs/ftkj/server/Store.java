@@ -24,12 +24,12 @@ public class Store {
     }
 
     /** seed.json (the users), then each area's seed file that is there, table by table. */
-    private static final String[] SEEDS = {"seed.json", "seed-home.json", "seed-find.json", "seed-work.json",
+    public static final String[] SEEDS = {"seed.json", "seed-home.json", "seed-find.json", "seed-work.json",
             "seed-message.json", "seed-mine.json", "seed-people.json", "seed-publish.json", "seed-update.json"};
 
-    static Store seeded() {
+    static Store seeded(String... seeds) {
         Map<String, List<Map<String, Object>>> tables = new LinkedHashMap<>();
-        for (String seed : SEEDS) {
+        for (String seed : seeds) {
             java.io.InputStream in = Store.class.getResourceAsStream("/" + seed);
             if (in == null) continue;
             try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
@@ -95,6 +95,12 @@ public class Store {
         if (v == null) return "";
         if (v instanceof Double && ((Double) v) == Math.floor((Double) v)) return String.valueOf(((Double) v).longValue());
         return String.valueOf(v);
+    }
+
+    /** A number field as a long; a missing or empty one is 0. */
+    public static long num(Object v) {
+        String t = text(v).trim();
+        return t.isEmpty() ? 0 : Long.parseLong(t);
     }
 
     public static Map<String, Object> row(Object... kv) {

@@ -106,7 +106,12 @@ public class StubServer {
     private HttpServer http;
 
     public StubServer() {
-        store = Store.seeded();
+        this(Store.SEEDS);
+    }
+
+    /** A stand-in whose store holds only the given seed files. */
+    public StubServer(String... seeds) {
+        store = Store.seeded(seeds);
         MemberActions.register(this);
         HomeActions.register(this);
         FindActions.register(this);
