@@ -250,6 +250,8 @@ public class TutorDynamicFragment extends BaseLazyFragment implements OnLoadMore
             // A null list and an empty list are handled the same way: the empty layout replaces
             // the list and mRefreshLayout.setEnableLoadMore(false) is called.
             if (pageNum == 0) {
+                // initViews and lazyLoad both load the first page: it replaces the list.
+                dynamicList.clear();
                 if (tempList == null) {
                     mRlEmptyLayout.setVisibility(View.VISIBLE);
                     mRvDynamic.setVisibility(View.GONE);
