@@ -33,7 +33,6 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,8 +40,11 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h3000dp")
 public class PeopleTest extends AppTestBase {
 
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    /** Starts the screen and lets its pull-to-refresh animation run. */
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T started = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        idleFor(1000);
+        return started;
     }
 
     private TutorHPActivity tutorPage(String viewer) {
@@ -59,7 +61,7 @@ public class PeopleTest extends AppTestBase {
     /** A tap, then the looper runs (ButterKnife takes no second tap before that). */
     private static void tap(View view) {
         view.performClick();
-        idleFor(100);
+        idleFor(500);
     }
 
     /** Shows the tab and returns its page. */
@@ -212,5 +214,206 @@ public class PeopleTest extends AppTestBase {
         waitFor("reloaded", () -> server.log.lastIndexOf("Member/Teacenterpro") > server.log.indexOf("Member/Teacenterworks"));
         idleFor(500);
         assertEquals(3, rows(page.getWindow().getDecorView(), R.id.rv_dynamic));
+    }
+
+    private StudentHPActivity studentPage(String viewer) {
+        signIn(viewer);
+        StudentHPActivity page = open(StudentHPActivity.class, new Intent().putExtra("id", "902"));
+        waitFor("the student's pictures", () -> shows(page, "静物素描"));
+        return page;
+    }
+
+    @Test
+    public void studentPageShowsProfileAndPictures() {
+        StudentHPActivity page = studentPage("903");
+        assertTrue(shows(page, "小周") && shows(page, "南京") && shows(page, "图文 1") && shows(page, "短视频 1"));
+        assertEquals("关注", ((TextView) page.findViewById(R.id.tv_is_focused)).getText().toString());
+    }
+
+    @Test
+    public void studentVideosTab() {
+        View videos = tab(studentPage("903"), 1);
+        waitFor("the video", () -> texts(videos).contains("速写过程"));
+        assertFalse(texts(videos).contains("静物素描"));
+    }
+
+    @Test
+    public void studentAboutTab() {
+        View about = tab(studentPage("903"), 2);
+        waitFor("about", () -> texts(about).containsAll(Arrays.asList("00后", "多看多画")));
+    }
+
+    @Test
+    public void followOnStudentPage() {
+        StudentHPActivity page = studentPage("903");
+        TextView focus = page.findViewById(R.id.tv_is_focused);
+        tap(focus);
+        waitFor("followed", () -> "已关注".equals(focus.getText().toString()));
+        assertTrue(follows("903", "902"));
+        tap(focus);
+        waitFor("unfollowed", () -> "关注".equals(focus.getText().toString()));
+        assertFalse(follows("903", "902"));
+    }
+
+    @Test
+    public void ownStudentPageCannotBeFollowed() {
+        StudentHPActivity page = studentPage("902");
+        assertFalse(page.findViewById(R.id.tv_is_focused).isEnabled());
+        assertFalse(page.findViewById(R.id.tv_chat).isEnabled());
+    }
+
+    @Test
+    public void shieldAStudentsPicture() {
+        StudentHPActivity page = studentPage("903");
+        row(page.getWindow().getDecorView(), R.id.recyclerview, 0).findViewById(R.id.ll_shielding).performClick();
+        dialogView(page, "ShieldDialog", R.id.pop_shielded_work).performClick();
+        waitFor("the page closed", page::isFinishing);
+        StudentHPActivity again = open(StudentHPActivity.class, new Intent().putExtra("id", "902"));
+        waitFor("the counts", () -> shows(again, "图文 0"));
+        assertFalse(shows(again, "静物素描"));
+    }
+
+    @Test
+    public void followsArePagedAndUnfollowed() {
+        signIn("902");
+        moreFollows(11, "902", false);
+        MyInterestActivity screen = open(MyInterestActivity.class, new Intent().putExtra("id", "902").putExtra("flag", 1));
+        View root = screen.getWindow().getDecorView();
+        waitFor("the first page", () -> ((RecyclerView) root.findViewById(R.id.recyclerView)).getAdapter() != null);
+        assertTrue(shows(screen, "我的关注"));
+        assertEquals(10, rows(root, R.id.recyclerView));
+        ((SmartRefreshLayout) screen.findViewById(R.id.srl)).autoLoadMore();
+        waitFor("the next page", () -> rows(root, R.id.recyclerView) == 12);
+        TextView focus = row(root, R.id.recyclerView, 0).findViewById(R.id.atention);
+        assertEquals("已关注", focus.getText().toString());
+        tap(focus);
+        waitFor("unfollowed", () -> "关注".equals(focus.getText().toString()));
+        assertFalse(follows("902", "901"));
+    }
+
+    @Test
+    public void fansArePagedAndFollowedBack() {
+        signIn("901");
+        moreFollows(11, "901", true);
+        MyFansActivity screen = open(MyFansActivity.class, new Intent().putExtra("id", "901").putExtra("flag", 1));
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitFor("the first page", () -> list.getAdapter() != null);
+        assertTrue(shows(screen, "我的粉丝"));
+        ((SmartRefreshLayout) screen.findViewById(R.id.srl)).autoLoadMore();
+        waitFor("the next page", () -> server.log.lastIndexOf("Focus/Fans") > 0);
+        idleFor(1000);
+        list.scrollBy(0, 100000);
+        idleFor(100);
+        assertNotNull("the last fan shown", list.findViewHolderForAdapterPosition(12));
+        list.scrollBy(0, -100000);
+        idleFor(100);
+        TextView small = row(screen.getWindow().getDecorView(), R.id.recyclerView, 1).findViewById(R.id.name);
+        assertEquals("小周", small.getText().toString());
+        TextView focus = row(screen.getWindow().getDecorView(), R.id.recyclerView, 1).findViewById(R.id.atention);
+        assertEquals("关注", focus.getText().toString());
+        tap(focus);
+        waitFor("followed back", () -> "已关注".equals(focus.getText().toString()));
+        assertTrue(follows("901", "902"));
+    }
+
+    @Test
+    public void newFollowersAreFollowedBackAndMarkedRead() {
+        signIn("901");
+        AttentionActivity screen = open(AttentionActivity.class, new Intent());
+        waitFor("the new followers", () -> shows(screen, "小吴") && shows(screen, "小周"));
+        View root = screen.getWindow().getDecorView();
+        assertEquals("已关注", ((TextView) row(root, R.id.recyclerview, 0).findViewById(R.id.tv_focus)).getText().toString());
+        TextView focus = row(root, R.id.recyclerview, 1).findViewById(R.id.tv_focus);
+        assertEquals("关注", focus.getText().toString());
+        tap(focus);
+        waitFor("followed back", () -> "已关注".equals(focus.getText().toString()));
+        assertTrue(follows("901", "902"));
+        for (Map<String, Object> f : server.store.where("follows", "focusid", "901")) assertEquals("1", f.get("read"));
+    }
+
+    private LeaveMsgActivity questionsScreen() {
+        signIn("901");
+        LeaveMsgActivity screen = open(LeaveMsgActivity.class, new Intent());
+        waitFor("the waiting question", () -> shows(screen, "怎么调墨色？"));
+        return screen;
+    }
+
+    @Test
+    public void questionsWaitingAndAnswered() {
+        LeaveMsgActivity screen = questionsScreen();
+        assertEquals("1", ((TextView) screen.findViewById(R.id.tv_wait_reply_num)).getText().toString());
+        tap(screen.findViewById(R.id.ll_has_reply));
+        waitFor("the answered question", () -> shows(screen, "宣纸怎么选？") && shows(screen, "生宣适合写意"));
+        assertFalse(shows(screen, "怎么调墨色？"));
+    }
+
+    @Test
+    public void ignoreAWaitingQuestion() {
+        LeaveMsgActivity screen = questionsScreen();
+        tap(row(screen.getWindow().getDecorView(), R.id.recycler_wait_reply, 0).findViewById(R.id.ll_ignore));
+        waitFor("ignored", () -> "忽略留言成功".equals(lastToast()));
+        assertEquals("2", ask("9301").get("status"));
+        waitFor("nothing waits", () -> screen.findViewById(R.id.rl_empty_layout).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void answerAWaitingQuestion() {
+        LeaveMsgActivity screen = questionsScreen();
+        tap(row(screen.getWindow().getDecorView(), R.id.recycler_wait_reply, 0));
+        AnswerActivity answer = open(AnswerActivity.class, nextStarted(screen));
+        waitFor("the question", () -> shows(answer, "怎么调墨色？") && shows(answer, "1/1"));
+        ((EditText) answer.findViewById(R.id.edit1)).setText("  先淡后浓 ");
+        assertEquals("完成1", ((TextView) answer.findViewById(R.id.tv_title_right)).getText().toString());
+        tap(answer.findViewById(R.id.tv_title_right));
+        waitFor("answered", answer::isFinishing);
+        assertEquals("答复成功", lastToast());
+        assertEquals("先淡后浓", ask("9301").get("answer"));
+        assertEquals("1", ask("9301").get("status"));
+        waitFor("nothing waits", () -> !shows(screen, "怎么调墨色？"));
+    }
+
+    @Test
+    public void ignoredQuestionsAreListedAndAnswered() {
+        LeaveMsgActivity questions = questionsScreen();
+        tap(questions.findViewById(R.id.tv_title_right));
+        IgnoreMsgActivity screen = open(IgnoreMsgActivity.class, nextStarted(questions));
+        waitFor("the ignored question", () -> shows(screen, "学费多少？"));
+        assertFalse(shows(screen, "怎么调墨色？"));
+        tap(row(screen.getWindow().getDecorView(), R.id.recyclerview, 0));
+        AnswerActivity answer = open(AnswerActivity.class, nextStarted(screen));
+        waitFor("the question", () -> shows(answer, "学费多少？"));
+        ((EditText) answer.findViewById(R.id.edit1)).setText("请私信");
+        tap(answer.findViewById(R.id.tv_title_right));
+        waitFor("answered", answer::isFinishing);
+        assertEquals("1", ask("9303").get("status"));
+    }
+
+    @Test
+    public void answerDetailShowsTheAnswerAndTakesPraise() {
+        LeaveMsgActivity questions = questionsScreen();
+        tap(questions.findViewById(R.id.ll_has_reply));
+        waitFor("the answered question", () -> shows(questions, "宣纸怎么选？"));
+        tap(row(questions.getWindow().getDecorView(), R.id.recycler_has_reply, 0).findViewById(R.id.item));
+        AnswerDetailActivity detail = open(AnswerDetailActivity.class, nextStarted(questions));
+        waitFor("the answer", () -> shows(detail, "生宣适合写意"));
+        assertTrue(shows(detail, "宣纸怎么选？") && shows(detail, "小周") && shows(detail, "陈老师"));
+        TextView praise = detail.findViewById(R.id.tv_praise_num);
+        assertEquals("1", praise.getText().toString());
+        tap(detail.findViewById(R.id.smallbang));
+        waitFor("praised", () -> "2".equals(praise.getText().toString()));
+        assertEquals(2, server.store.where("hits", "askid", "9302").size());
+    }
+
+    @Test
+    public void answerDetailOpensTheAskersPageByType() {
+        server.store.insert("asks", Store.row("id", "9309", "userid", "1", "teaid", "901", "ask", "如何装裱？",
+                "wtime", "1700000000", "status", "1", "answer", "托底后上框", "dtime", "1700000100", "readnum", "0"));
+        signIn("901");
+        AnswerDetailActivity detail = open(AnswerDetailActivity.class, new Intent().putExtra("id", "9309"));
+        waitFor("the answer", () -> shows(detail, "托底后上框"));
+        tap(detail.findViewById(R.id.rl_user_info));
+        Intent next = nextStarted(detail);
+        assertEquals(TutorHPActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("id"));
     }
 }

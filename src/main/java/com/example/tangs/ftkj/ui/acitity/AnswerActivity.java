@@ -104,7 +104,7 @@ public class AnswerActivity extends BaseActivity {
                     StringBuilder sb = new StringBuilder();
                     sb.append("{");
                     sb.append("\"id\":\"");
-                    sb.append(waitReplyResp.getData().get(position).getId());
+                    sb.append((type == 1 ? waitReplyResp.getData().get(position) : ignoreMsgResp.getData().get(position)).getId());
                     sb.append("\"");
                     sb.append(",");
                     sb.append("\"answer\": ");

@@ -194,9 +194,9 @@ public class AnswerDetailActivity extends BaseActivity {
             case R.id.rl_user_info:
                 // Clicks that arrive before the detail response are ignored.
                 if (answerData != null && answerData.size() > 0) {
-                    // Only a t_userid of "2" opens TutorHPActivity; both branches pass t_userid as
-                    // "id".
-                    if (answerData.get(0).getT_userid().equals("2")) {
+                    // An asker of type "2" (a tutor) opens TutorHPActivity; both branches pass
+                    // t_userid as "id".
+                    if (answerData.get(0).getT_type().equals("2")) {
                         Intent intent = new Intent(this, TutorHPActivity.class);
                         intent.putExtra("id", answerData.get(0).getT_userid());
                         startActivity(intent);

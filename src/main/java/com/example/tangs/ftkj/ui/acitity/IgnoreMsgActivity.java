@@ -84,9 +84,10 @@ public class IgnoreMsgActivity extends BaseActivity {
                 requestData();
             }
         });
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        // The rows report a tap on ll_item (the whole row) as a child click.
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Passes the tapped position, the constant 2 and the last page requested. After
                 // two load-mores that page is 2, whichever page the item came from.
                 AnswerActivity.start(IgnoreMsgActivity.this,position,2,pageNum);

@@ -133,6 +133,7 @@ public class MyFansActivity extends BaseActivity {
                         for (int i = 0; i < data.size(); i++) {
                             itemFlags.add("0");//后续页的项标记为"0"
                         }
+                        adapter.setData(dataList);
                     }
                 }
             }
