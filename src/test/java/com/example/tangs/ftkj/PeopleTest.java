@@ -72,7 +72,7 @@ public class PeopleTest extends AppTestBase {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
     }
 
-    /** The row of the list (the first shown list with that id) at the position. */
+    /** The row at the position of the first list with that id. */
     private static View row(View root, int listId, int position) {
         RecyclerView list = root.findViewById(listId);
         idleFor(100);
@@ -141,6 +141,18 @@ public class PeopleTest extends AppTestBase {
         Map<String, Object> asked = server.store.where("asks", "ask", "怎么画竹节？").get(0);
         assertEquals("902", asked.get("userid"));
         assertEquals("901", asked.get("teaid"));
+    }
+
+    @Test
+    public void questionsTabShowsOnlyMineOnRequest() {
+        TutorHPActivity page = tutorPage("903");
+        View questions = tab(page, 2);
+        waitFor("all questions", () -> texts(questions).containsAll(Arrays.asList("宣纸怎么选？", "怎么调墨色？")));
+        TextView filter = questions.findViewById(R.id.tv_show_all);
+        tap(filter);
+        waitFor("only mine", () -> !texts(questions).contains("宣纸怎么选？"));
+        assertTrue(texts(questions).contains("怎么调墨色？"));
+        assertEquals("查看全部", filter.getText().toString());
     }
 
     @Test
@@ -275,12 +287,13 @@ public class PeopleTest extends AppTestBase {
 
     @Test
     public void followsArePagedAndUnfollowed() {
-        signIn("902");
         moreFollows(11, "902", false);
-        MyInterestActivity screen = open(MyInterestActivity.class, new Intent().putExtra("id", "902").putExtra("flag", 1));
+        StudentHPActivity page = studentPage("903");
+        tap(page.findViewById(R.id.ll_focus));
+        MyInterestActivity screen = open(MyInterestActivity.class, nextStarted(page));
         View root = screen.getWindow().getDecorView();
         waitFor("the first page", () -> ((RecyclerView) root.findViewById(R.id.recyclerView)).getAdapter() != null);
-        assertTrue(shows(screen, "我的关注"));
+        assertTrue(shows(screen, "TA的关注"));
         assertEquals(10, rows(root, R.id.recyclerView));
         ((SmartRefreshLayout) screen.findViewById(R.id.srl)).autoLoadMore();
         waitFor("the next page", () -> rows(root, R.id.recyclerView) == 12);
@@ -288,17 +301,18 @@ public class PeopleTest extends AppTestBase {
         assertEquals("已关注", focus.getText().toString());
         tap(focus);
         waitFor("unfollowed", () -> "关注".equals(focus.getText().toString()));
-        assertFalse(follows("902", "901"));
+        assertFalse(follows("903", "901"));
     }
 
     @Test
     public void fansArePagedAndFollowedBack() {
-        signIn("901");
         moreFollows(11, "901", true);
-        MyFansActivity screen = open(MyFansActivity.class, new Intent().putExtra("id", "901").putExtra("flag", 1));
+        TutorHPActivity page = tutorPage("901");
+        tap(page.findViewById(R.id.ll_fans));
+        MyFansActivity screen = open(MyFansActivity.class, nextStarted(page));
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         waitFor("the first page", () -> list.getAdapter() != null);
-        assertTrue(shows(screen, "我的粉丝"));
+        assertTrue(shows(screen, "TA的粉丝"));
         ((SmartRefreshLayout) screen.findViewById(R.id.srl)).autoLoadMore();
         waitFor("the next page", () -> server.log.lastIndexOf("Focus/Fans") > 0);
         idleFor(1000);

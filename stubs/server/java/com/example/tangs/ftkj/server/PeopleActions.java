@@ -289,7 +289,8 @@ class PeopleActions {
                 }
             }
         }
-        return newest(out, "sort");
+        out.sort((a, b) -> text(b.get("atime")).compareTo(text(a.get("atime"))));
+        return out;
     }
 
     private static Map<String, Object> dynamic(Store store, Map<String, Object> me, Map<String, Object> u,
@@ -310,7 +311,7 @@ class PeopleActions {
         m.putAll(row("type", text(w.get("type")), "typename", typename, "username", text(u.get("nickname")),
                 "avatarimg", text(u.get("avatarimg")), "sex", text(u.get("sex")), "city", text(u.get("city")),
                 "level", text(u.get("level")), "content", text(w.get("content")), "address", text(w.get("city")),
-                "atime", date(time), "sort", text(time), "img", img, "readnum", text(w.get("readnum")).isEmpty() ? "0" : text(w.get("readnum")),
+                "atime", date(time), "img", img, "readnum", text(w.get("readnum")).isEmpty() ? "0" : text(w.get("readnum")),
                 "sharenum", text(w.get("sharenum")).isEmpty() ? "0" : text(w.get("sharenum")), "at_user", new ArrayList<>(),
                 "commdata", comments));
         return m;
