@@ -137,7 +137,8 @@ class HomeActions {
             Map<String, Object> user = store.find("users", "userid", r.need("id", "缺少用户"));
             if (user == null) throw new StubServer.Fail(400, "用户不存在");
             if (user == me) throw new StubServer.Fail(400, "不能关注自己");
-            if (!toggle(store, "follows", row("userid", me.get("userid"), "focusid", user.get("userid")), "focusid")) return null;
+            if (!toggle(store, "follows", row("userid", me.get("userid"), "focusid", user.get("userid"),
+                    "ctime", String.valueOf(System.currentTimeMillis() / 1000), "read", "0"), "focusid")) return null;
             notify(store, user.get("userid"), me, "follow", "");
             return null;
         });
