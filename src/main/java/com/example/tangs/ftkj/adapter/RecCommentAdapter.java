@@ -107,7 +107,7 @@ public class RecCommentAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 HashMap<String, String> params=new HashMap<>();
                 params.put("id", dataList.get(position).getId());
-                ApiClient.getInstance().post(callback, params, " Message/Commsetread");
+                ApiClient.getInstance().post(callback, params, "Message/Commsetread");
 
             }
         });
