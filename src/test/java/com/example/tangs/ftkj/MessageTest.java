@@ -108,6 +108,7 @@ public class MessageTest extends AppTestBase {
         assertShown(tab, R.id.tv_g2, false);
         shadowOf(tab.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
         assertOpens(tab, tab.findViewById(R.id.find), FindFriendActivity.class);
+        assertTrue(texts(tab.getWindow().getDecorView()).containsAll(Arrays.asList("私信", "赞和收藏")));
     }
 
     @Test
