@@ -55,6 +55,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // ButterKnife takes no tap until its re-enable, posted on a tap, has run: let it run.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

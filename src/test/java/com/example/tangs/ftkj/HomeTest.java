@@ -107,9 +107,13 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void messageBadgeShowsWhenTheStandInHasUnread() {
+        for (Map<String, Object> u : server.store.table("users")) {
+            server.store.insert("friendseen", Store.row("userid", "402", "friendid", u.get("userid")));
+        }
+        Map<String, Object> follow = server.store.insert("follows", Store.row("userid", "401", "focusid", "402"));
         open("402");
         waitFor("the badge", () -> main.findViewById(R.id.num1).getVisibility() == View.VISIBLE);
-        for (Map<String, Object> m : server.store.where("messages", "userid", "402")) m.put("isread", "1");
+        follow.put("seen", "1");
         main.findViewById(R.id.contact_tab).performClick();
         waitFor("the badge to go", () -> main.findViewById(R.id.num1).getVisibility() == View.GONE);
     }

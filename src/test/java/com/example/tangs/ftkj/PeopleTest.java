@@ -348,7 +348,7 @@ public class PeopleTest extends AppTestBase {
         tap(focus);
         waitFor("followed back", () -> "已关注".equals(focus.getText().toString()));
         assertTrue(follows("901", "902"));
-        for (Map<String, Object> f : server.store.where("follows", "focusid", "901")) assertEquals("1", f.get("read"));
+        for (Map<String, Object> f : server.store.where("follows", "focusid", "901")) assertEquals("1", f.get("seen"));
     }
 
     private LeaveMsgActivity questionsScreen() {

@@ -1,9 +1,8 @@
 /*
  * Backend stand-in (see StubServer): the actions of the Home tab and MainActivity (issue 4) —
  * banners, hot words, the focus feed, nearby works, the category lists, the nine recommendation
- * sections, the unread-message counts, collecting a work and following a user.
+ * sections, collecting a work and following a user.
  * Conventions: lists page by "pagenum" from 0, ten a page; "iscoll"/"isfocus" "0" means yes.
- * messages (userid = the receiver, fromid, kind, isread "0"/"1") feed Message/Latest.
  */
 package com.example.tangs.ftkj.server;
 
@@ -24,24 +23,12 @@ import static com.example.tangs.ftkj.server.Store.text;
 class HomeActions {
 
     private static final int SIZE = 10;
-    /** Message/Latest's order: letters, comments, collects, follows, @, likes, friends, notices. */
-    static final List<String> KINDS = Arrays.asList("letter", "comment", "collect", "follow", "at", "ding", "friend", "notice");
 
     static void register(StubServer s) {
         Store store = s.store;
         s.on("Page/Banner", r -> store.table("banners"));
         s.on("Search/Hotkeyword", r -> hotWords(store));
         s.on("Search/Indexrecomm", r -> hotWords(store).isEmpty() ? "" : hotWords(store).get(0));
-        s.on("Message/Latest", r -> {
-            String me = text(r.me(store).get("userid"));
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (String kind : KINDS) {
-                long n = store.where("messages", "userid", me).stream()
-                        .filter(m -> kind.equals(m.get("kind")) && !"1".equals(text(m.get("isread")))).count();
-                out.add(row("latestnum", String.valueOf(n)));
-            }
-            return out;
-        });
         s.on("Page/Isfocus", r -> store.where("follows", "userid", r.me(store).get("userid")).isEmpty() ? "1" : "0");
         // "0" while a followed user has a work newer than the last look at the focus feed.
         s.on("Page/Focusisred", r -> {
@@ -129,7 +116,6 @@ class HomeActions {
             Map<String, Object> work = store.find("works", "id", r.need("id", "缺少作品"));
             if (work == null) throw new StubServer.Fail(400, "作品不存在");
             if (!toggle(store, "collects", row("userid", me.get("userid"), "workid", work.get("id")), "workid")) return null;
-            notify(store, work.get("userid"), me, "collect", work.get("id"));
             return null;
         });
         s.on("Focus/FocusOn", r -> {
@@ -138,8 +124,7 @@ class HomeActions {
             if (user == null) throw new StubServer.Fail(400, "用户不存在");
             if (user == me) throw new StubServer.Fail(400, "不能关注自己");
             if (!toggle(store, "follows", row("userid", me.get("userid"), "focusid", user.get("userid"),
-                    "ctime", String.valueOf(System.currentTimeMillis() / 1000), "read", "0"), "focusid")) return null;
-            notify(store, user.get("userid"), me, "follow", "");
+                    "ctime", String.valueOf(System.currentTimeMillis() / 1000)), "focusid")) return null;
             return null;
         });
         s.on("Topic/Sharetopic", r -> {
@@ -262,9 +247,4 @@ class HomeActions {
         return true;
     }
 
-    private static void notify(Store store, Object to, Map<String, Object> from, String kind, Object workid) {
-        if (text(to).equals(text(from.get("userid")))) return;
-        store.insert("messages", row("userid", to, "fromid", from.get("userid"), "kind", kind, "workid", workid,
-                "isread", "0", "ctime", String.valueOf(System.currentTimeMillis() / 1000)));
-    }
 }

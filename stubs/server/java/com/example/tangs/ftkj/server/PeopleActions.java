@@ -150,7 +150,7 @@ class PeopleActions {
             return page(out, r);
         });
         s.on("Message/Focussetread", r -> {
-            for (Map<String, Object> f : store.where("follows", "focusid", r.me(store).get("userid"))) f.put("read", "1");
+            for (Map<String, Object> f : store.where("follows", "focusid", r.me(store).get("userid"))) f.put("seen", "1");
             return null;
         });
         s.on("Topic/Sharecenter", r -> {
