@@ -3,12 +3,23 @@ package com.example.tangs.ftkj;
 import android.app.Application;
 import android.content.Context;
 
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 /**
  * Keeps the application context for the static helpers (SpUtils, ColorUtils…).
  */
 public class App extends Application {
 
     private static Context context;
+
+    // SmartRefreshLayout 2 has no header or footer of its own: lists that set none get these, so
+    // their pull-to-refresh and load-more (autoRefresh, autoLoadMore) run.
+    static {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((ctx, layout) -> new ClassicsHeader(ctx));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((ctx, layout) -> new ClassicsFooter(ctx));
+    }
 
     public static Context getContext() {
         return context;
