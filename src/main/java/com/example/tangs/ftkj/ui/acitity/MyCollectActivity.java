@@ -164,7 +164,7 @@ public class MyCollectActivity extends BaseActivity {
                 // Reuses the map from loadData(), so any "id" entry is sent again and only
                 // "pagenum" changes.
                 requestParams.put("pagenum", "" + (++pageNum));
-                ApiClient.getInstance().post(moreCallback, requestParams, "Focus/Fans");
+                ApiClient.getInstance().post(moreCallback, requestParams, "Topic/Colllist");
             }
         });
     }
