@@ -138,16 +138,17 @@ public class WorkTest extends AppTestBase {
     }
 
     @Test
-    public void likeAndFollowTapsAgainUndoThem() {
+    public void likeAndFollowUndoneWhenAlreadyDone() {
+        server.store.insert("collects", Store.row("userid", "2", "workid", "601"));
+        server.store.insert("follows", Store.row("userid", "2", "focusid", "1"));
         signIn("2");
         WorkDetailActivity a = openWork("601");
-        tap(heart(a));
-        waitFor("the collection", () -> "2".equals(text(a, R.id.tv_work_like_num)));
+        assertTrue(heart(a).isSelected());
+        assertEquals("已关注", text(a, R.id.tv_is_focused));
         tap(heart(a));
         waitFor("the collection undone", () -> "1".equals(text(a, R.id.tv_work_like_num)));
+        assertFalse(heart(a).isSelected());
         assertNull(server.store.find("collects", "userid", "2"));
-        tap(a.findViewById(R.id.tv_is_focused));
-        waitFor("the follow", () -> "已关注".equals(text(a, R.id.tv_is_focused)));
         tap(a.findViewById(R.id.tv_is_focused));
         waitFor("the follow undone", () -> "关注".equals(text(a, R.id.tv_is_focused)));
         assertTrue(server.store.table("follows").isEmpty());
@@ -158,7 +159,8 @@ public class WorkTest extends AppTestBase {
         signIn("1");
         WorkDetailActivity a = openWork("601");
         tap(a.findViewById(R.id.tv_is_focused));
-        idleFor(500);
+        tap(heart(a));
+        waitFor("the like after it", () -> "0".equals(text(a, R.id.tv_work_like_num)));
         assertFalse(server.log.contains("Focus/FocusOn"));
     }
 
@@ -194,25 +196,28 @@ public class WorkTest extends AppTestBase {
         WorkDetailActivity a = openWork("601");
         tap(a.findViewById(R.id.tv_content));
         send(a, "");
-        idleFor(500);
-        assertFalse(server.log.contains("Topic/TalkData"));
         assertTrue(((DialogFragment) a.getFragmentManager().findFragmentByTag("CommentDialog")).getDialog().isShowing());
+        send(a, "好");
+        waitForComment("好");
+        assertEquals(1, server.log.stream().filter("Topic/TalkData"::equals).count());
     }
 
     @Test
-    public void likeACommentAndDeleteOnesOwn() {
-        signIn("2");
+    public void likeACommentAndDeleteOnesOwnCommentAndReply() {
+        signIn("1");
         WorkDetailActivity a = openWork("601");
         RecyclerView list = a.findViewById(R.id.rv_comment);
         tap(row(list, "画得真好").findViewById(R.id.smallbang));
-        waitFor("the comment like", () -> server.store.find("commentlikes", "commentid", "6011") != null);
-        assertEquals("1", ((TextView) row(list, "画得真好").findViewById(R.id.tv_comment_praise_num)).getText().toString());
+        waitFor("the comment like", () -> "1".equals(((TextView) row(list, "画得真好").findViewById(R.id.tv_comment_praise_num)).getText().toString()));
+        assertEquals("1", Store.text(server.store.find("commentlikes", "commentid", "6011").get("userid")));
 
-        tap(row(list, "画得真好").findViewById(R.id.tv_delete_main));
-        waitFor("the comment gone", () -> !texts(list).contains("画得真好"));
-        assertEquals("删除成功", lastToast());
-        assertNull(comment("画得真好"));
+        tap(row(list, "王老师: 谢谢").findViewById(R.id.tv_delete));
+        waitFor("the reply gone", () -> !texts(list).contains("王老师: 谢谢"));
         assertNull(comment("谢谢"));
+        tap(row(list, "光影再亮一点").findViewById(R.id.tv_delete_main));
+        waitFor("the comment gone", () -> !texts(list).contains("光影再亮一点"));
+        assertEquals("删除成功", lastToast());
+        assertNull(comment("光影再亮一点"));
     }
 
     @Test

@@ -37,7 +37,7 @@ class WorkActions {
             for (Map<String, Object> c : Store.page(top, 1, 2)) comments.add(comment(store, me, c));
             List<Object> others = new ArrayList<>();
             for (Map<String, Object> o : store.where("works", "userid", w.get("userid"))) {
-                if (!o.get("id").equals(w.get("id"))) others.add(workItem(store, o));
+                if (!text(o.get("id")).equals(text(w.get("id")))) others.add(workItem(store, o));
             }
             return row("type", w.get("type"), "title", w.get("title"), "summary", date(w.get("ctime"), "yyyy-MM-dd"),
                     "content", w.get("content"), "address", w.get("address"), "videourl", w.get("video"),
