@@ -14,13 +14,6 @@ public class App extends Application {
 
     private static Context context;
 
-    // SmartRefreshLayout 2 has no header or footer of its own: lists that set none get these, so
-    // their pull-to-refresh and load-more (autoRefresh, autoLoadMore) run.
-    static {
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator((ctx, layout) -> new ClassicsHeader(ctx));
-        SmartRefreshLayout.setDefaultRefreshFooterCreator((ctx, layout) -> new ClassicsFooter(ctx));
-    }
-
     public static Context getContext() {
         return context;
     }

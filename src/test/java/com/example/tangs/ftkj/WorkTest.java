@@ -34,6 +34,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Work details: the work, likes, follows, comments, collectors, share, shield, report, the photo viewer. */
 public class WorkTest extends AppTestBase {
 
+    @Override
+    protected String[] seeds() {
+        return new String[]{"seed.json", "seed-work.json"};
+    }
+
+
     /** Opens a work as the feeds do (WorkDetailActivity.launch). */
     private static WorkDetailActivity launchWork(String id) {
         Activity feed = Robolectric.buildActivity(Activity.class).setup().get();

@@ -127,12 +127,6 @@ class HomeActions {
                     "ctime", String.valueOf(System.currentTimeMillis() / 1000)), "focusid")) return null;
             return null;
         });
-        s.on("Topic/Sharetopic", r -> {
-            Map<String, Object> work = store.find("works", "id", r.need("id", "缺少作品"));
-            if (work == null) throw new StubServer.Fail(400, "作品不存在");
-            return Arrays.asList(row("title", work.get("title"), "content", work.get("content"),
-                    "url", "https://app.example/work.html?id=" + work.get("id"), "img", first(work)));
-        });
     }
 
     private static List<String> hotWords(Store store) {

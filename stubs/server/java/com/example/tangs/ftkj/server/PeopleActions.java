@@ -153,23 +153,6 @@ class PeopleActions {
             for (Map<String, Object> f : store.where("follows", "focusid", r.me(store).get("userid"))) f.put("seen", "1");
             return null;
         });
-        s.on("Topic/Sharecenter", r -> {
-            Map<String, Object> u = user(store, r.get("id"));
-            List<Object> list = new ArrayList<>();
-            list.add(row("title", text(u.get("nickname")) + "的主页", "content", text(u.get("signature")),
-                    "url", "https://app.example/center/" + u.get("userid"), "img", text(u.get("avatarimg"))));
-            return list;
-        });
-        // type "1" shields the user id, "2" the work id.
-        s.on("Hit/Shieldon", r -> {
-            Map<String, Object> me = r.me(store);
-            String kind = "1".equals(r.get("type")) ? "user" : "work";
-            String target = r.need("id", "参数错误");
-            if (!shielded(store, me.get("userid"), target, kind)) {
-                store.insert("shields", row("userid", me.get("userid"), "targetid", target, "kind", kind));
-            }
-            return null;
-        });
     }
 
     private static Map<String, Object> user(Store store, Object id) {

@@ -50,20 +50,6 @@ class WorkActions {
                     "commnum", String.valueOf(top.size()), "collusers", collusers, "at_user", atUsers(store, w.get("userids")),
                     "commdata", comments, "otherdata", others);
         });
-        // Liking a work collects it: the heart of the detail page toggles the collection.
-        s.on("Collection/AddData", r -> {
-            String me = text(r.me(store).get("userid"));
-            Object id = work(store, r.get("id")).get("id");
-            toggle(store, "collects", row("userid", me, "workid", id));
-            return null;
-        });
-        s.on("Focus/FocusOn", r -> {
-            String me = text(r.me(store).get("userid"));
-            Object id = user(store, r.need("id", "请选择用户")).get("userid");
-            if (me.equals(text(id))) throw new StubServer.Fail(400, "不能关注自己");
-            toggle(store, "follows", row("userid", me, "focusid", id));
-            return null;
-        });
         s.on("Topic/TalkData", r -> {
             Map<String, Object> me = r.me(store);
             Object workid = work(store, r.get("id")).get("id");
@@ -117,16 +103,6 @@ class WorkActions {
             for (Map<String, Object> c : Store.page(store.where("collects", "workid", work(store, r.get("id")).get("id")),
                     r.getInt("pagenum", 0) + 1, PAGE)) {
                 out.add(userItem(store, viewer, user(store, c.get("userid"))));
-            }
-            return out;
-        });
-        // Pages (from 0) of a user's fans, the signed-in user's when no id is sent.
-        s.on("Focus/Fans", r -> {
-            Map<String, Object> me = r.me(store);
-            Object id = r.get("id").isEmpty() ? me.get("userid") : user(store, r.get("id")).get("userid");
-            List<Object> out = new ArrayList<>();
-            for (Map<String, Object> f : Store.page(store.where("follows", "focusid", id), r.getInt("pagenum", 0) + 1, PAGE)) {
-                out.add(userItem(store, me, user(store, f.get("userid"))));
             }
             return out;
         });
