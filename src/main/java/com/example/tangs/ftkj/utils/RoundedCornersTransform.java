@@ -1,6 +1,7 @@
 package com.example.tangs.ftkj.utils;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
@@ -31,8 +32,9 @@ public class RoundedCornersTransform extends BitmapTransformation {
     private boolean leftBottom = true;
     private boolean rightBottom = true;
 
+    /** Adapters build it before they have a context (null), so the screen's density comes from the system. */
     public RoundedCornersTransform(Context context, float radiusDp) {
-        this.radius = radiusDp * context.getResources().getDisplayMetrics().density;
+        this.radius = radiusDp * Resources.getSystem().getDisplayMetrics().density;
     }
 
     public void setCorners(boolean leftTop, boolean rightTop, boolean leftBottom, boolean rightBottom) {

@@ -1,0 +1,64 @@
+package com.example.tangs.ftkj;
+
+import android.app.Activity;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.example.tangs.ftkj.ui.acitity.BannerActivity;
+import com.example.tangs.ftkj.ui.acitity.CourseDetailsActivity;
+import com.example.tangs.ftkj.ui.acitity.CourseListActivity;
+import com.example.tangs.ftkj.ui.acitity.SpecialActivity;
+import com.example.tangs.ftkj.ui.acitity.TopicDetailActivity;
+import com.example.tangs.ftkj.ui.acitity.TopicListActivity;
+import com.example.tangs.ftkj.ui.frg.FindPageFragment;
+import com.example.tangs.ftkj.view.simplebanner.recycler.LoopRecyclerViewPager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The Find tab and the screens it opens. */
+public class FindTest extends AppTestBase {
+
+    /** Taps the view and returns the class name of the screen it opens. */
+    static String opens(Activity from, View tap) {
+        tap.performClick();
+        return nextStarted(from).getComponent().getClassName();
+    }
+
+    static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+    }
+
+    @Test
+    public void findTabShowsBannersCoursesTopicsActivitiesAndOpensThem() {
+        signIn("2");
+        // The tab as MainActivity holds it: added hidden, loaded when it is shown.
+        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FindPageFragment tab = new FindPageFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).hide(tab).commitNow();
+        main.getSupportFragmentManager().beginTransaction().show(tab).commitNow();
+        View page = tab.getView();
+        waitFor("the topics", () -> texts(page).contains("速写要不要先学素描"));
+        RecyclerView courses = page.findViewById(R.id.recyclerview);
+        waitFor("the courses", () -> courses.getAdapter().getItemCount() == 4);
+        LoopRecyclerViewPager banners = page.findViewById(R.id.recyclerview_pager);
+        assertEquals(2, banners.getActualItemCount());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_activities).getVisibility());
+        assertTrue(texts(page).contains("服装设计入门"));
+
+        assertEquals(TopicDetailActivity.class.getName(), opens(main, page.findViewById(R.id.iv_topic1)));
+        assertEquals(BannerActivity.class.getName(), opens(main, page.findViewById(R.id.iv_activities1)));
+        assertEquals(CourseListActivity.class.getName(), opens(main, page.findViewById(R.id.tv_more_course)));
+        assertEquals(TopicListActivity.class.getName(), opens(main, page.findViewById(R.id.tv_more_topic)));
+        assertEquals(SpecialActivity.class.getName(), opens(main, page.findViewById(R.id.tv_more_special)));
+        layOut(banners);
+        assertEquals(BannerActivity.class.getName(), opens(main, banners.getChildAt(0).findViewById(R.id.image_view)));
+        layOut(courses);
+        assertEquals(CourseDetailsActivity.class.getName(), opens(main, courses.getChildAt(0).findViewById(R.id.ll_find_course)));
+    }
+}
