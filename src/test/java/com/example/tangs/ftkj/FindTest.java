@@ -29,6 +29,14 @@ public class FindTest extends AppTestBase {
         return nextStarted(from).getComponent().getClassName();
     }
 
+    /** Like waitFor, with the clock running, for the lists' refresh and load-more animations. */
+    static void await(String what, java.util.function.BooleanSupplier condition) {
+        waitFor(what, () -> {
+            idleFor(50);
+            return condition.getAsBoolean();
+        });
+    }
+
     static void layOut(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         v.layout(0, 0, 1080, v.getMeasuredHeight());
