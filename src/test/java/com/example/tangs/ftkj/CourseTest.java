@@ -1,13 +1,25 @@
 package com.example.tangs.ftkj;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 import android.view.View;
 
+import com.example.tangs.ftkj.ui.acitity.CourseDetailsActivity;
 import com.example.tangs.ftkj.ui.acitity.CourseListActivity;
+import com.example.tangs.ftkj.ui.frg.CourseCataloFragment;
+import com.example.tangs.ftkj.ui.frg.CourseCommentFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 import static com.example.tangs.ftkj.FindTest.await;
 import static com.example.tangs.ftkj.FindTest.layOut;
@@ -16,6 +28,66 @@ import static org.junit.Assert.assertTrue;
 
 /** Courses: the list by type, details, comments, purchase. */
 public class CourseTest extends AppTestBase {
+
+    /** The view of the activity's fragment of the given class. */
+    static View page(FragmentActivity a, Class<?> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static CourseDetailsActivity details(String id) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsActivity.class).putExtra("id", id).putExtra("zid", "");
+        return Robolectric.buildActivity(CourseDetailsActivity.class, open).setup().get();
+    }
+
+    /** Types the text into the open dialog's input and taps send. */
+    static void send(Activity a, String tag, String text) {
+        idleFor(100);
+        View dialog = a.getFragmentManager().findFragmentByTag(tag).getView();
+        ((TextView) dialog.findViewById(R.id.et_content)).setText(text);
+        dialog.findViewById(R.id.tv_send).performClick();
+    }
+
+    @Test
+    public void courseDetailsShowIntroductionCatalogueAndComments() {
+        signIn("2");
+        CourseDetailsActivity a = details("5001");
+        View root = a.findViewById(android.R.id.content);
+        await("the details", () -> texts(root).contains("服装设计入门"));
+        assertTrue(texts(root).containsAll(Arrays.asList("¥99.00", "3讲 | 服装时尚", "120人已观看", "评论 1")));
+        await("the introduction", () -> texts(root).contains("王老师"));
+        RecyclerView others = a.findViewById(R.id.rv_course);
+        assertEquals(6, others.getAdapter().getItemCount());
+        RecyclerView catalogue = page(a, CourseCataloFragment.class).findViewById(R.id.recyclerview);
+        await("the catalogue", () -> catalogue.getAdapter() != null && catalogue.getAdapter().getItemCount() == 5);
+        layOut(catalogue);
+        assertTrue(texts(catalogue).containsAll(Arrays.asList("第一章 基础", "认识面料", "版型基础", "可试看", "付费观看")));
+    }
+
+    @Test
+    public void commentAndReplyOnACourse() {
+        signIn("2");
+        CourseDetailsActivity a = details("5001");
+        View root = a.findViewById(android.R.id.content);
+        await("the comments", () -> texts(root).contains("欢迎来学习"));
+        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(2);
+        a.findViewById(R.id.tv_content).performClick();
+        send(a, "CommentDialog", "讲得很清楚");
+        await("the new comment", () -> texts(root).contains("讲得很清楚") && texts(root).contains("评论 2"));
+        assertEquals("评论成功", lastToast());
+
+        RecyclerView comments = page(a, CourseCommentFragment.class).findViewById(R.id.recyclerview);
+        layOut(comments);
+        assertTrue(texts(comments.getChildAt(1)).contains("欢迎来学习"));
+        comments.getChildAt(1).findViewById(R.id.tv_comment).performClick();
+        send(a, "CommentDialog", "谢谢老师");
+        await("the reply", () -> {
+            layOut(comments);
+            return texts(comments.getChildAt(1)).contains("小林: 回复王老师: 谢谢老师");
+        });
+    }
 
     @Test
     public void courseListPagesAndFiltersByType() {
