@@ -11,19 +11,27 @@ import android.view.View;
 
 import com.example.tangs.ftkj.ui.acitity.CourseDetailsActivity;
 import com.example.tangs.ftkj.ui.acitity.CourseListActivity;
+import com.example.tangs.ftkj.ui.acitity.MyCourseActivity;
+import com.example.tangs.ftkj.ui.acitity.MyHavePaidActivity;
+import com.example.tangs.ftkj.ui.acitity.SettlementActivity;
 import com.example.tangs.ftkj.ui.frg.CourseCataloFragment;
 import com.example.tangs.ftkj.ui.frg.CourseCommentFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 import static com.example.tangs.ftkj.FindTest.await;
 import static com.example.tangs.ftkj.FindTest.layOut;
+import static com.example.tangs.ftkj.FindTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Courses: the list by type, details, comments, purchase. */
@@ -47,7 +55,7 @@ public class CourseTest extends AppTestBase {
         idleFor(100);
         View dialog = a.getFragmentManager().findFragmentByTag(tag).getView();
         ((TextView) dialog.findViewById(R.id.et_content)).setText(text);
-        dialog.findViewById(R.id.tv_send).performClick();
+        tap(dialog.findViewById(R.id.tv_send));
     }
 
     @Test
@@ -73,7 +81,7 @@ public class CourseTest extends AppTestBase {
         View root = a.findViewById(android.R.id.content);
         await("the comments", () -> texts(root).contains("欢迎来学习"));
         ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(2);
-        a.findViewById(R.id.tv_content).performClick();
+        tap(a.findViewById(R.id.tv_content));
         send(a, "CommentDialog", "讲得很清楚");
         await("the new comment", () -> texts(root).contains("讲得很清楚") && texts(root).contains("评论 2"));
         assertEquals("评论成功", lastToast());
@@ -81,12 +89,52 @@ public class CourseTest extends AppTestBase {
         RecyclerView comments = page(a, CourseCommentFragment.class).findViewById(R.id.recyclerview);
         layOut(comments);
         assertTrue(texts(comments.getChildAt(1)).contains("欢迎来学习"));
-        comments.getChildAt(1).findViewById(R.id.tv_comment).performClick();
+        tap(comments.getChildAt(1).findViewById(R.id.tv_comment));
         send(a, "CommentDialog", "谢谢老师");
         await("the reply", () -> {
             layOut(comments);
             return texts(comments.getChildAt(1)).contains("小林: 回复王老师: 谢谢老师");
         });
+    }
+
+    @Test
+    public void buyingACourseMakesAnUnpaidOrderUntilTheTestMarksItPaid() {
+        signIn("2");
+        CourseDetailsActivity a = details("5001");
+        View root = a.findViewById(android.R.id.content);
+        await("the details", () -> texts(root).contains("立即购买"));
+        tap(a.findViewById(R.id.tv_right));
+        Intent buy = nextStarted(a);
+        SettlementActivity pay = Robolectric.buildActivity(SettlementActivity.class, buy).setup().get();
+        View page = pay.findViewById(android.R.id.content);
+        assertTrue(texts(page).containsAll(Arrays.asList("结算中心", "服装设计入门", "¥99.00")));
+        tap(pay.findViewById(R.id.tv_settlement));
+        await("the WeChat payment", () -> "无法打开微信支付".equals(lastToast()));
+        tap(pay.findViewById(R.id.ll_alipay));
+        tap(pay.findViewById(R.id.tv_settlement));
+        await("the Alipay payment", () -> "支付取消".equals(lastToast()));
+        List<Map<String, Object>> orders = server.store.where("orders", "courseid", "5001");
+        assertEquals(2, orders.size());
+        // A payment reported as done is checked with the server, which answers unpaid.
+        pay.onWeChatPayResult(new PayResp());
+        await("the check", () -> server.log.contains("Pay/Issuccess"));
+        idleFor(500);
+        assertFalse(pay.isFinishing());
+        MyCourseActivity mine = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
+        await("no bought course", () -> mine.findViewById(R.id.rl_empty_layout).getVisibility() == View.VISIBLE);
+
+        orders.get(0).put("paid", "1");
+        pay.onWeChatPayResult(new PayResp());
+        await("the paid order", () -> pay.isFinishing());
+        MyCourseActivity bought = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
+        RecyclerView list = bought.findViewById(R.id.recyclerview);
+        await("the bought course", () -> list.getAdapter().getItemCount() == 1);
+        layOut(list);
+        assertTrue(texts(list).containsAll(Arrays.asList("服装设计入门", "共3讲", "¥99.00")));
+        MyHavePaidActivity paid = Robolectric.buildActivity(MyHavePaidActivity.class).setup().get();
+        await("the paid course", () -> texts(paid.findViewById(R.id.fragment_have_paid)).contains("服装设计入门"));
+        View details = details("5001").findViewById(android.R.id.content);
+        await("the bought details", () -> texts(details).contains("已购"));
     }
 
     @Test
@@ -101,12 +149,12 @@ public class CourseTest extends AppTestBase {
         idleFor(1000);
         RecyclerView types = list.findViewById(R.id.rv_type);
         layOut(types);
-        types.getChildAt(3).findViewById(R.id.tv_course_type).performClick();
+        tap(types.getChildAt(3).findViewById(R.id.tv_course_type));
         await("the digital art courses", () -> courses.getAdapter().getItemCount() == 1);
         layOut(courses);
         assertTrue(texts(courses).contains("数字绘画"));
         idleFor(1000);
-        types.getChildAt(2).findViewById(R.id.tv_course_type).performClick();
+        tap(types.getChildAt(2).findViewById(R.id.tv_course_type));
         await("the empty list", () -> list.findViewById(R.id.rl_empty_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, courses.getVisibility());
     }

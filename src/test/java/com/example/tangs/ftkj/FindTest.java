@@ -25,7 +25,7 @@ public class FindTest extends AppTestBase {
 
     /** Taps the view and returns the class name of the screen it opens. */
     static String opens(Activity from, View tap) {
-        tap.performClick();
+        tap(tap);
         return nextStarted(from).getComponent().getClassName();
     }
 
@@ -35,6 +35,12 @@ public class FindTest extends AppTestBase {
             idleFor(50);
             return condition.getAsBoolean();
         });
+    }
+
+    /** Taps as a user does: ButterKnife takes one click per frame. */
+    static void tap(View v) {
+        v.performClick();
+        idleFor(100);
     }
 
     static void layOut(View v) {
