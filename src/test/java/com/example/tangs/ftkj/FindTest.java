@@ -1,6 +1,7 @@
 package com.example.tangs.ftkj;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,10 +24,14 @@ import static org.junit.Assert.assertTrue;
 /** The Find tab and the screens it opens. */
 public class FindTest extends AppTestBase {
 
-    /** Taps the view and returns the class name of the screen it opens. */
-    static String opens(Activity from, View tap) {
+    /** Taps the view and returns the intent of the screen it opens. */
+    static Intent openIntent(Activity from, View tap) {
         tap(tap);
-        return nextStarted(from).getComponent().getClassName();
+        return nextStarted(from);
+    }
+
+    static String opens(Activity from, View tap) {
+        return openIntent(from, tap).getComponent().getClassName();
     }
 
     /** Like waitFor, with the clock running, for the lists' refresh and load-more animations. */

@@ -1,0 +1,132 @@
+package com.example.tangs.ftkj;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.tangs.ftkj.ui.acitity.TopicCommentActivity;
+import com.example.tangs.ftkj.ui.acitity.TopicDetailActivity;
+import com.example.tangs.ftkj.ui.acitity.TopicListActivity;
+
+import com.luck.picture.lib.PictureSelectorActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.Map;
+
+import static com.example.tangs.ftkj.CourseTest.send;
+import static com.example.tangs.ftkj.FindTest.await;
+import static com.example.tangs.ftkj.FindTest.layOut;
+import static com.example.tangs.ftkj.FindTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Topics: the list, a topic's detail, votes, comments and replies, share. */
+public class TopicTest extends AppTestBase {
+
+    static TopicDetailActivity topic(String id) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("id", id);
+        return Robolectric.buildActivity(TopicDetailActivity.class, open).setup().get();
+    }
+
+    @Test
+    public void topicListOpensATopic() {
+        signIn("2");
+        TopicListActivity list = Robolectric.buildActivity(TopicListActivity.class).setup().get();
+        RecyclerView topics = list.findViewById(R.id.recyclerview);
+        await("the topics", () -> topics.getAdapter().getItemCount() == 2);
+        layOut(topics);
+        assertTrue(texts(topics).containsAll(Arrays.asList("你最喜欢的画家", "速写要不要先学素描", "200", "1")));
+        Intent next = FindTest.openIntent(list, topics.getChildAt(1));
+        assertEquals(TopicDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("5302", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void readAndVoteOnATopic() {
+        signIn("2");
+        TopicDetailActivity a = topic("5302");
+        View root = a.findViewById(android.R.id.content);
+        await("the topic", () -> texts(root).containsAll(Arrays.asList("速写要不要先学素描", "投出你的一票", "201", "先练线条")));
+        TextView approve = a.findViewById(R.id.tvApproveNum), oppose = a.findViewById(R.id.tvOpposeNum);
+        assertEquals("0", approve.getText().toString());
+        tap(a.findViewById(R.id.flApprove));
+        await("the approval", () -> "1".equals(approve.getText().toString()));
+        tap(a.findViewById(R.id.flOppose));
+        await("the changed vote", () -> "1".equals(oppose.getText().toString()) && "0".equals(approve.getText().toString()));
+        tap(a.findViewById(R.id.flOppose));
+        await("the vote taken back", () -> "0".equals(oppose.getText().toString()));
+    }
+
+    @Test
+    public void commentAndReplyOnATopic() {
+        signIn("2");
+        TopicDetailActivity a = topic("5302");
+        RecyclerView comments = a.findViewById(R.id.rv_comment);
+        await("the comments", () -> comments.getAdapter().getItemCount() == 1);
+        tap(a.findViewById(R.id.tv_bottom_content));
+        send(a, "CommentDialog", "我先学了素描");
+        await("the new comment", () -> comments.getAdapter().getItemCount() == 2);
+        assertEquals("评论成功", lastToast());
+        layOut(comments);
+        assertTrue(texts(comments.getChildAt(0)).contains("我先学了素描"));
+        tap(comments.getChildAt(1).findViewById(R.id.tv_comment));
+        send(a, "CommentDialog", "有道理");
+        await("the reply", () -> {
+            layOut(comments);
+            return texts(comments.getChildAt(1)).contains("小林: 回复王老师: 有道理");
+        });
+    }
+
+    @Test
+    public void pictureCommentFromTheCommentScreen() throws Exception {
+        signIn("2");
+        File pictures = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "sketch.jpg"))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        TopicDetailActivity a = topic("5301");
+        RecyclerView comments = a.findViewById(R.id.rv_comment);
+        await("the topic", () -> texts(a.findViewById(android.R.id.content)).contains("你最喜欢的画家"));
+        Intent open = FindTest.openIntent(a, a.findViewById(R.id.ll_topic_bottom_pic));
+        TopicCommentActivity c = Robolectric.buildActivity(TopicCommentActivity.class, open).setup().get();
+        Intent pick = FindTest.openIntent(c, c.findViewById(R.id.ll_choose_media));
+        Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick).setup().get();
+        shadowOf(c).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ((TextView) c.findViewById(R.id.et_content)).setText("莫奈");
+        assertTrue(c.findViewById(R.id.tv_title_right).isEnabled());
+        tap(c.findViewById(R.id.tv_title_right));
+        await("the comment sent", c::isFinishing);
+        Map<String, Object> sent = server.store.find("discuss", "targetid", "t5301");
+        assertEquals("莫奈", sent.get("content"));
+        assertFalse(String.valueOf(sent.get("img")).isEmpty());
+        shadowOf(a).receiveResult(open, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
+        await("the listed comment", () -> comments.getAdapter().getItemCount() == 1);
+        layOut(comments);
+        assertEquals(View.VISIBLE, comments.getChildAt(0).findViewById(R.id.iv_single).getVisibility());
+    }
+
+    @Test
+    public void shareATopic() {
+        signIn("2");
+        TopicDetailActivity a = topic("5301");
+        await("the topic", () -> texts(a.findViewById(android.R.id.content)).contains("你最喜欢的画家"));
+        tap(a.findViewById(R.id.iv_shielding));
+        tap(a.getFragmentManager().findFragmentByTag("ShareDialog").getView().findViewById(R.id.ll_wechat));
+        await("the share", () -> ShadowLog.getLogs().stream().anyMatch(l -> "分享成功".equals(l.msg)));
+        assertTrue(server.log.contains("Newtopic/Sharetopic"));
+    }
+}
