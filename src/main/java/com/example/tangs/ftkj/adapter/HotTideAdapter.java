@@ -150,6 +150,14 @@ public class HotTideAdapter extends PagerAdapter {
             }
         });
 
+        // The cover counts a view of the wave and opens its grid.
+        ivCover.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                addCover(items.get(position).getId());
+            }
+        });
+
         // The same view is returned as the key that isViewFromObject and destroyItem expect.
         container.addView(view);
         return view;
