@@ -98,6 +98,48 @@ public class CourseTest extends AppTestBase {
     }
 
     @Test
+    public void likeAndDeleteCourseComments() {
+        signIn("2");
+        CourseDetailsActivity a = details("5001");
+        RecyclerView comments = page(a, CourseCommentFragment.class).findViewById(R.id.recyclerview);
+        await("the comments", () -> comments.getAdapter().getItemCount() == 1);
+        layOut(comments);
+        View tutors = comments.getChildAt(0);
+        assertEquals(View.GONE, tutors.findViewById(R.id.tv_delete_main).getVisibility());
+        TextView likes = tutors.findViewById(R.id.tv_comment_praise_num);
+        tap(tutors.findViewById(R.id.smallbang));
+        await("the like", () -> "1".equals(likes.getText().toString()));
+        assertTrue(tutors.findViewById(R.id.smallbang).isSelected());
+        tap(tutors.findViewById(R.id.smallbang));
+        await("the like taken back", () -> "0".equals(likes.getText().toString()));
+
+        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(2);
+        tap(a.findViewById(R.id.tv_content));
+        send(a, "CommentDialog", "写错了");
+        await("my comment", () -> comments.getAdapter().getItemCount() == 2);
+        layOut(comments);
+        tap(comments.getChildAt(0).findViewById(R.id.tv_delete_main));
+        await("the deletion", () -> "删除成功".equals(lastToast()) && comments.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aChosenChapterPlaysAndIsResumedWhenTheCourseIsOpenedAgain() {
+        signIn("2");
+        CourseDetailsActivity a = details("5001");
+        RecyclerView catalogue = page(a, CourseCataloFragment.class).findViewById(R.id.recyclerview);
+        await("the catalogue", () -> catalogue.getAdapter() != null && catalogue.getAdapter().getItemCount() == 5);
+        View root = a.findViewById(android.R.id.content);
+        assertTrue(texts(root).contains("¥99.00"));
+        layOut(catalogue);
+        tap(catalogue.getChildAt(2));
+        await("the free chapter", () -> texts(root).contains("免费"));
+        assertEquals(View.GONE, a.findViewById(R.id.rl_btn).getVisibility());
+        tap(a.findViewById(R.id.iv_back));
+        View again = details("5001").findViewById(android.R.id.content);
+        await("the resumed chapter", () -> texts(again).contains("免费"));
+    }
+
+    @Test
     public void buyingACourseMakesAnUnpaidOrderUntilTheTestMarksItPaid() {
         signIn("2");
         CourseDetailsActivity a = details("5001");

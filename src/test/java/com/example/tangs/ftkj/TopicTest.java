@@ -88,6 +88,9 @@ public class TopicTest extends AppTestBase {
             layOut(comments);
             return texts(comments.getChildAt(1)).contains("小林: 回复王老师: 有道理");
         });
+        assertEquals(View.GONE, comments.getChildAt(1).findViewById(R.id.tv_delete_main).getVisibility());
+        tap(comments.getChildAt(0).findViewById(R.id.tv_delete_main));
+        await("the deletion", () -> "删除成功".equals(lastToast()) && comments.getAdapter().getItemCount() == 1);
     }
 
     @Test

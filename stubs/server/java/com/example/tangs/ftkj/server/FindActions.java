@@ -21,7 +21,7 @@ class FindActions {
 
     static void register(StubServer s) {
         Store store = s.store;
-        s.on("Find/Bannerlist", r -> store.table("banners"));
+        s.on("Find/Bannerlist", r -> store.table("findbanners"));
         s.on("Find/Activitylist", r -> store.table("activities"));
         s.on("Find/Subjectlist", r -> store.table("subjects"));
         s.on("Find/Topiclist", r -> {
@@ -200,20 +200,6 @@ class FindActions {
         });
         s.on("Special/Addcover", r -> read(store, "specials", r.get("id")));
         s.on("Special/Addspecial", r -> read(store, "specialitems", r.get("id")));
-
-        // Comments on the signed-in user's works (the message list), newest first.
-        s.on("Message/CommentMess", r -> {
-            String me = text(r.me(store).get("userid"));
-            List<Object> out = new ArrayList<>();
-            for (Map<String, Object> c : store.table("comments")) {
-                Map<String, Object> w = store.find("works", "id", c.get("workid"));
-                if (w == null || !me.equals(text(w.get("userid"))) || me.equals(text(c.get("userid")))) continue;
-                Map<String, Object> u = store.find("users", "userid", c.get("userid"));
-                out.add(row("id", w.get("id"), "img", u.get("avatarimg"), "title", u.get("nickname"), "summary", c.get("content"),
-                        "atime", time(c.get("ctime")), "commentnum", "1".equals(text(c.get("read"))) ? "0" : "1"));
-            }
-            return Store.page(out, r.getInt("pagenum", 0) + 1, PAGE);
-        });
     }
 
     /** The user the request's token is bound to, "" when none: lists and details are readable signed out. */
