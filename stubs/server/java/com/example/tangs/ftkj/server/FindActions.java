@@ -7,9 +7,13 @@ package com.example.tangs.ftkj.server;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
 
 import static com.example.tangs.ftkj.server.Store.row;
@@ -73,7 +77,7 @@ class FindActions {
             for (Map<String, Object> sec : store.where("sections", "courseid", c.get("id"))) {
                 List<Object> course = new ArrayList<>();
                 for (Map<String, Object> ch : store.where("chapters", "sectionid", sec.get("id"))) {
-                    Map<String, Object> item = new java.util.LinkedHashMap<>(ch);
+                    Map<String, Object> item = new LinkedHashMap<>(ch);
                     item.put("isbuy", d.get("isbuy"));
                     course.add(item);
                 }
@@ -230,7 +234,7 @@ class FindActions {
     }
 
     private static List<String> imgs(Map<String, Object> t) {
-        return java.util.Arrays.asList(text(t.get("img")).split(",", -1));
+        return Arrays.asList(text(t.get("img")).split(",", -1));
     }
 
     private static int num(Map<String, Object> m, String field) {
@@ -240,20 +244,22 @@ class FindActions {
 
     /** Everyone who commented on or voted for the topic, once each. */
     private static int joinnum(Store store, Map<String, Object> t) {
-        java.util.Set<String> users = new java.util.HashSet<>();
+        Set<String> users = new HashSet<>();
         for (Map<String, Object> d : store.where("discuss", "targetid", "t" + t.get("id"))) users.add(text(d.get("userid")));
         for (Map<String, Object> v : store.where("supports", "topicid", t.get("id"))) users.add(text(v.get("userid")));
         return users.size();
     }
 
     private static int votes(Store store, Map<String, Object> t, String type) {
-        return store.where("supports", "topicid", t.get("id")).stream().filter(v -> type.equals(text(v.get("type")))).toArray().length;
+        int n = 0;
+        for (Map<String, Object> v : store.where("supports", "topicid", t.get("id"))) n += type.equals(text(v.get("type"))) ? 1 : 0;
+        return n;
     }
 
     private static List<Object> specials(Store store, String kind) {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> sp : store.where("specials", "kind", kind)) {
-            Map<String, Object> m = new java.util.LinkedHashMap<>(sp);
+            Map<String, Object> m = new LinkedHashMap<>(sp);
             m.put("childdata", store.where("specialitems", "specialid", sp.get("id")));
             out.add(m);
         }
