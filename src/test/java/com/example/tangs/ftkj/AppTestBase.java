@@ -60,11 +60,14 @@ public abstract class AppTestBase {
         server.stop();
     }
 
-    /** Runs the main looper (and the app's background requests) until the condition holds. */
+    /**
+     * Runs the main looper until the condition holds, the app's clock going on as the real one
+     * does while its background requests are answered.
+     */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(20);
@@ -79,6 +82,12 @@ public abstract class AppTestBase {
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Pulls the list up for more, once the layout is done with any refresh, as a user would. */
+    protected static void loadMore(com.scwang.smart.refresh.layout.SmartRefreshLayout layout) {
+        waitFor("the list to settle", () -> layout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        layout.autoLoadMore();
     }
 
     protected static void idleFor(long millis) {

@@ -178,11 +178,11 @@ public class HomeTest extends AppTestBase {
         assertEquals("肖像油画", text(feed.getChildAt(0), R.id.tv_title));
         assertEquals("李老师", text(feed.getChildAt(0), R.id.tv_user_name));
         SmartRefreshLayout srl = find(R.id.srl);
-        srl.autoLoadMore();
+        loadMore(srl);
         idleFor(1000);
         rows(feed, 12);
         idleFor(1000);
-        srl.autoLoadMore();
+        loadMore(srl);
         idleFor(1000);
         waitFor("the end of the feed", () -> server.log.stream().filter("Page/IndexFocus"::equals).count() == 3);
         idleFor(500);
@@ -284,7 +284,7 @@ public class HomeTest extends AppTestBase {
         RecyclerView list = art.getView().findViewById(R.id.recyclerview);
         SmartRefreshLayout refresh = art.getView().findViewById(R.id.refreshlayout);
         rows(list, 10);
-        refresh.autoLoadMore();
+        loadMore(refresh);
         idleFor(1000);
         rows(list, 13);
         idleFor(1000);

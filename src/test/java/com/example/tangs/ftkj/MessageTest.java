@@ -122,7 +122,7 @@ public class MessageTest extends AppTestBase {
         waitFor("the first page", () -> rows(list) == 10);
         assertEquals("系统维护通知", text(row(list, 0), R.id.tv_title));
         assertShown(row(list, 0), R.id.v_msg, true);
-        ((SmartRefreshLayout) inform.findViewById(R.id.refreshlayout)).autoLoadMore();
+        loadMore((SmartRefreshLayout) inform.findViewById(R.id.refreshlayout));
         waitFor("the second page", () -> rows(list) == 13);
         idleFor(1000);
         inform.findViewById(R.id.tv_title_right).performClick();
@@ -195,7 +195,7 @@ public class MessageTest extends AppTestBase {
         View first = row(list, 0);
         assertEquals("周老师", text(first, R.id.name));
         assertEquals("有1位共同好友", text(first, R.id.number2));
-        ((SmartRefreshLayout) find.findViewById(R.id.srl)).autoLoadMore();
+        loadMore((SmartRefreshLayout) find.findViewById(R.id.srl));
         waitFor("the second page", () -> rows(list) == 12);
         first.findViewById(R.id.atention).performClick();
         waitFor("the follow", () -> "已关注".equals(text(first, R.id.atention)));

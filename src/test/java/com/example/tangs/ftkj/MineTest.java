@@ -329,7 +329,7 @@ public class MineTest extends AppTestBase {
         until("the shielded users", () -> users.getAdapter().getItemCount() == 10);
         assertEquals("11", text(shield, R.id.tv_user_num));
         assertEquals("1", text(shield, R.id.tv_work_num));
-        ((SmartRefreshLayout) shield.findViewById(R.id.refresh_user)).autoLoadMore();
+        loadMore((SmartRefreshLayout) shield.findViewById(R.id.refresh_user));
         until("the next page", () -> users.getAdapter().getItemCount() == 11);
         // Select two, then change the mind about the second: only the first is unshielded.
         clickRow(users, 0);
@@ -394,7 +394,7 @@ public class MineTest extends AppTestBase {
         assertEquals("短视频 1", text(favourites, R.id.tv_left2));
         RecyclerView pictures = favourites.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
         until("the first page", () -> pictures.getAdapter().getItemCount() == 10);
-        ((SmartRefreshLayout) pictures.getParent()).autoLoadMore();
+        loadMore((SmartRefreshLayout) pictures.getParent());
         until("the next page", () -> pictures.getAdapter().getItemCount() == 11);
         tap(favourites, R.id.tv_left2);
         View videos = favourites.getSupportFragmentManager().getFragments().get(1).getView();
@@ -413,7 +413,7 @@ public class MineTest extends AppTestBase {
         assertEquals("短视频 1", text(releases, R.id.tv_right));
         RecyclerView pictures = releases.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
         until("the first page", () -> pictures.getAdapter().getItemCount() == 10);
-        ((SmartRefreshLayout) pictures.getParent()).autoLoadMore();
+        loadMore((SmartRefreshLayout) pictures.getParent());
         until("the next page", () -> pictures.getAdapter().getItemCount() == 11);
         tap(releases, R.id.tv_right);
         View videos = releases.getSupportFragmentManager().getFragments().get(1).getView();
@@ -435,7 +435,7 @@ public class MineTest extends AppTestBase {
         MyTakePartInAcitity takenPart = open(MyTakePartInAcitity.class);
         RecyclerView list = takenPart.findViewById(R.id.recyclerView);
         until("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
-        ((SmartRefreshLayout) takenPart.findViewById(R.id.srl)).autoLoadMore();
+        loadMore((SmartRefreshLayout) takenPart.findViewById(R.id.srl));
         until("the next page", () -> list.getAdapter().getItemCount() == 11);
         list.scrollToPosition(10);
         idleFor(100);

@@ -301,7 +301,7 @@ public class PeopleTest extends AppTestBase {
         waitFor("the first page", () -> ((RecyclerView) root.findViewById(R.id.recyclerView)).getAdapter() != null);
         assertTrue(shows(screen, "TA的关注"));
         assertEquals(10, rows(root, R.id.recyclerView));
-        ((SmartRefreshLayout) screen.findViewById(R.id.srl)).autoLoadMore();
+        loadMore((SmartRefreshLayout) screen.findViewById(R.id.srl));
         waitFor("the next page", () -> rows(root, R.id.recyclerView) == 12);
         TextView focus = row(root, R.id.recyclerView, 0).findViewById(R.id.atention);
         assertEquals("已关注", focus.getText().toString());
@@ -319,7 +319,7 @@ public class PeopleTest extends AppTestBase {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         waitFor("the first page", () -> list.getAdapter() != null);
         assertTrue(shows(screen, "TA的粉丝"));
-        ((SmartRefreshLayout) screen.findViewById(R.id.srl)).autoLoadMore();
+        loadMore((SmartRefreshLayout) screen.findViewById(R.id.srl));
         waitFor("the next page", () -> server.log.lastIndexOf("Focus/Fans") > 0);
         idleFor(1000);
         list.scrollBy(0, 100000);

@@ -261,7 +261,7 @@ public class WorkTest extends AppTestBase {
         RecyclerView list = a.findViewById(R.id.recyclerview);
         await("the first page", () -> list.getAdapter().getItemCount() == 10);
         assertEquals("共12条回复", text(a, R.id.tv_title));
-        ((SmartRefreshLayout) a.findViewById(R.id.refreshlayout)).autoLoadMore();
+        loadMore((SmartRefreshLayout) a.findViewById(R.id.refreshlayout));
         await("the second page", () -> list.getAdapter().getItemCount() == 12);
         idleFor(1000);
         tap(a.findViewById(R.id.ll_bottom_container));
@@ -287,7 +287,7 @@ public class WorkTest extends AppTestBase {
         RecyclerView list = a.findViewById(R.id.recyclerView);
         waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         assertTrue(texts(list).toString(), texts(list).contains("收藏者10"));
-        ((SmartRefreshLayout) a.findViewById(R.id.srl)).autoLoadMore();
+        loadMore((SmartRefreshLayout) a.findViewById(R.id.srl));
         await("the second page", () -> list.getAdapter().getItemCount() == 12);
         list.scrollToPosition(11);
         idleFor(100);

@@ -128,7 +128,9 @@ class WorkActions {
             return share(w.get("title"), w.get("content"), "share/topic?id=" + w.get("id"), imgs.isEmpty() ? "" : imgs.get(0));
         });
         s.on("Find/Sharebanner", r -> {
+            // BannerActivity shows the Home tab's banners and the Find tab's alike.
             Map<String, Object> b = store.find("banners", "id", r.get("id"));
+            if (b == null) b = store.find("findbanners", "id", r.get("id"));
             if (b == null) throw new StubServer.Fail(404, "广告不存在");
             return share(b.get("title"), b.get("title"), "share/banner?id=" + b.get("id"), b.get("img"));
         });
