@@ -130,8 +130,8 @@ public class MapActivity extends Activity {
      */
     private void saveLocation(String latitude, String longitude) {
         if (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude)) return;
-        SpUtils.put("lat", latitude);
-        SpUtils.put("lng", longitude);
+        SpUtils.put("lat1", latitude);
+        SpUtils.put("lng1", longitude);
     }
     /**
      * Releases the map view and the geocoder; neither may be used after this.

@@ -1,0 +1,199 @@
+package com.example.tangs.ftkj;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.example.tangs.ftkj.ui.acitity.AtFriendActivity;
+import com.example.tangs.ftkj.ui.acitity.DoImageTextReleaseActivity;
+import com.example.tangs.ftkj.ui.acitity.DoVideoReleaseActivity;
+import com.example.tangs.ftkj.ui.acitity.DraftsActivity;
+import com.example.tangs.ftkj.ui.acitity.MapActivity;
+import com.example.tangs.ftkj.ui.acitity.SignActivity;
+import com.example.tangs.ftkj.utils.SpUtils;
+import com.luck.picture.lib.PictureSelectorActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Publishing: the entry screen, picture-and-text and video works, @-friends, place and drafts. */
+public class PublishTest extends AppTestBase {
+
+    /** Starts the activity an earlier screen asked for, checking which one it is. */
+    static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = nextStarted(from);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Runs the screen the activity started for a result and hands its answer back. */
+    static void answer(Activity from, Class<? extends Activity> type) {
+        Intent next = nextStarted(from);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        Activity child = Robolectric.buildActivity(type, next).setup().get();
+        finishFor(from, next, child);
+    }
+
+    static void finishFor(Activity from, Intent started, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(from).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** A small file in the app's pictures folder, where the picker finds it. */
+    static File picture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** A tap after the looper has run, as a user's taps come (ButterKnife ignores taps in one frame). */
+    static void tap(Activity a, int id) {
+        idleFor(0);
+        a.findViewById(id).performClick();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Taps the publish button and the named type in the picker that the stand-in's types fill. */
+    static void publishAs(Activity a, String typename) {
+        tap(a, R.id.tv2);
+        waitFor("the type picker", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView types = popup.getContentView().findViewById(R.id.lv_type_picker);
+        for (int i = 0; i < types.getCount(); i++) {
+            if (typename.equals(types.getItemAtPosition(i))) types.performItemClick(null, i, i);
+        }
+    }
+
+    Map<String, Object> waitForWork(String title) {
+        final Map<String, Object>[] work = new Map[1];
+        waitFor("the work " + title, () -> (work[0] = server.store.find("works", "title", title)) != null);
+        return work[0];
+    }
+
+    @Test
+    public void signScreenShowsDraftCountAndOpensEachEditor() {
+        signIn("1001");
+        SpUtils.putString("Draft_box", "{\"data\":[{\"title\":\"a\",\"type\":1,\"time\":1},{\"title\":\"b\",\"type\":2,\"time\":2}]}");
+        SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
+        assertEquals("2", ((TextView) sign.findViewById(R.id.tv_drafts_num)).getText().toString());
+        int[] ids = {R.id.draft, R.id.ima_text, R.id.video};
+        Class<?>[] opens = {DraftsActivity.class, DoImageTextReleaseActivity.class, DoVideoReleaseActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            sign = Robolectric.buildActivity(SignActivity.class).setup().get();
+            tap(sign, ids[i]);
+            assertEquals(opens[i].getName(), nextStarted(sign).getComponent().getClassName());
+            assertTrue(sign.isFinishing());
+        }
+    }
+
+    /** The platform's geocoder, answering with the place a test sets. */
+    @Implements(Geocoder.class)
+    public static class Places {
+        static List<Address> found;
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            return found;
+        }
+    }
+
+    @Test
+    @Config(shadows = Places.class)
+    public void publishesPictureWorkWithFriendAndPlace() throws Exception {
+        signIn("1001");
+        SpUtils.put("lat_", "30.66");
+        SpUtils.put("lng_", "104.06");
+        picture("a.png");
+        picture("b.png");
+        ActivityController<DoImageTextReleaseActivity> screen = Robolectric.buildActivity(DoImageTextReleaseActivity.class).setup();
+        DoImageTextReleaseActivity editor = screen.get();
+        tap(editor, R.id.ll_choose_media);
+        answer(editor, PictureSelectorActivity.class);
+        assertEquals(3, ((RecyclerView) editor.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        type(editor, R.id.et1, "雨后");
+        type(editor, R.id.et, "送给");
+
+        tap(editor, R.id.tv_b);
+        Intent started = nextStarted(editor);
+        AtFriendActivity friends = Robolectric.buildActivity(AtFriendActivity.class, started).setup().get();
+        RecyclerView list = friends.findViewById(R.id.rv_user);
+        waitFor("the friends", () -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        clickRow(list, "赵老师");
+        tap(friends, R.id.tv_title_right);
+        finishFor(editor, started, friends);
+        assertTrue(((TextView) editor.findViewById(R.id.et)).getText().toString().contains("@赵老师"));
+
+        Address place = new Address(Locale.CHINA);
+        place.setLocality("成都市");
+        place.setSubLocality("锦江区");
+        Places.found = Collections.singletonList(place);
+        tap(editor, R.id.iv_b);
+        MapActivity map = follow(editor, MapActivity.class);
+        waitFor("the place", () -> "成都市锦江区".equals(((TextView) map.findViewById(R.id.tv_location)).getText().toString()));
+        tap(map, R.id.back);
+        screen.pause().resume();
+        assertEquals("成都市锦江区", ((TextView) editor.findViewById(R.id.addr)).getText().toString());
+
+        publishAs(editor, "纯艺术");
+        Map<String, Object> work = waitForWork("雨后");
+        assertEquals("1", work.get("type"));
+        assertEquals("1", work.get("typeid"));
+        assertEquals("1001", work.get("userid"));
+        assertEquals("1002", work.get("userids"));
+        assertEquals(2, work.get("img").toString().split(",").length);
+        assertEquals("30.66", work.get("lat"));
+        assertNotNull(server.store.find("ats", "cid", work.get("id")));
+    }
+
+    static void clickRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (texts(row).contains(text)) {
+                row.findViewById(R.id.ll_shield_user).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+}
