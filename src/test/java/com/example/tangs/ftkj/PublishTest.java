@@ -1,6 +1,7 @@
 package com.example.tangs.ftkj;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Address;
@@ -29,15 +30,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -184,6 +188,104 @@ public class PublishTest extends AppTestBase {
         assertEquals(2, work.get("img").toString().split(",").length);
         assertEquals("30.66", work.get("lat"));
         assertNotNull(server.store.find("ats", "cid", work.get("id")));
+    }
+
+    @Test
+    public void publishesVideoWorkThroughUploads() throws Exception {
+        signIn("1001");
+        File clip = new File(picture("cover.png").getParentFile(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[]{1, 2, 3, 4});
+        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        DoVideoReleaseActivity editor = Robolectric.buildActivity(DoVideoReleaseActivity.class).setup().get();
+        tap(editor, R.id.rl_iv1);
+        answer(editor, PictureSelectorActivity.class);
+        type(editor, R.id.et1, "速写");
+        type(editor, R.id.et, "地铁里的人");
+        assertTrue(editor.findViewById(R.id.tv2).isEnabled());
+        publishAs(editor, "数字艺术");
+        Map<String, Object> work = waitForWork("速写");
+        assertEquals("2", work.get("type"));
+        assertEquals("5", work.get("typeid"));
+        Map<String, Object> video = server.store.find("files", "url", work.get("video"));
+        assertArrayEquals(new byte[]{1, 2, 3, 4}, (byte[]) video.get("bytes"));
+        assertNotNull(server.store.find("files", "url", work.get("img")));
+    }
+
+    @Test
+    public void incompleteWorksAreRefused() throws Exception {
+        signIn("1001");
+        DoImageTextReleaseActivity pictures = Robolectric.buildActivity(DoImageTextReleaseActivity.class).setup().get();
+        tap(pictures, R.id.tv_b_b);
+        assertEquals("请输入完整的发布信息", lastToast());
+        type(pictures, R.id.et1, "题目");
+        type(pictures, R.id.et, "内容");
+        assertFalse("no picture chosen", pictures.findViewById(R.id.tv2).isEnabled());
+
+        // A video the stand-in can't take (an empty file) leaves the work without it: refused.
+        File clip = new File(picture("cover.png").getParentFile(), "empty.mp4");
+        clip.createNewFile();
+        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        DoVideoReleaseActivity video = Robolectric.buildActivity(DoVideoReleaseActivity.class).setup().get();
+        tap(video, R.id.rl_iv1);
+        answer(video, PictureSelectorActivity.class);
+        type(video, R.id.et1, "题目");
+        assertFalse("no text", video.findViewById(R.id.tv2).isEnabled());
+        type(video, R.id.et, "内容");
+        publishAs(video, "纯艺术");
+        waitFor("the refusal", () -> "400".equals(lastToast()));
+        assertTrue(server.log.contains("Upload/Video"));
+        assertEquals(null, server.store.find("works", "title", "题目"));
+    }
+
+    @Test
+    public void draftsAreSavedListedReopenedAndDeleted() {
+        signIn("1001");
+        DoImageTextReleaseActivity pictures = Robolectric.buildActivity(DoImageTextReleaseActivity.class).setup().get();
+        type(pictures, R.id.et1, "草稿一");
+        tap(pictures, R.id.tv_b_b);
+        assertEquals("保存成功", lastToast());
+        idleFor(5);
+        DoVideoReleaseActivity video = Robolectric.buildActivity(DoVideoReleaseActivity.class).setup().get();
+        type(video, R.id.et1, "草稿二");
+        tap(video, R.id.iv);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(0);
+        assertTrue(video.isFinishing());
+        SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
+        assertEquals("2", ((TextView) sign.findViewById(R.id.tv_drafts_num)).getText().toString());
+
+        tap(sign, R.id.draft);
+        ActivityController<DraftsActivity> screen = Robolectric.buildActivity(DraftsActivity.class, nextStarted(sign)).setup();
+        ListView list = screen.get().findViewById(R.id.lv);
+        assertEquals("草稿二", title(list, 0));
+        list.performItemClick(null, 1, 1);
+        DoImageTextReleaseActivity reopened = follow(screen.get(), DoImageTextReleaseActivity.class);
+        assertEquals("草稿一", ((TextView) reopened.findViewById(R.id.et1)).getText().toString());
+        type(reopened, R.id.et1, "草稿一续");
+        idleFor(5);
+        tap(reopened, R.id.tv_b_b);
+        screen.pause().resume();
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("草稿一续", title(list, 0));
+
+        row(list, 1).findViewById(R.id.cb_draft).performClick();
+        tap(screen.get(), R.id.tv);
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(SpUtils.getString("Draft_box").contains("草稿一续"));
+        assertFalse(SpUtils.getString("Draft_box").contains("草稿二"));
+        tap(screen.get(), R.id.selectall);
+        tap(screen.get(), R.id.tv);
+        assertEquals(View.VISIBLE, screen.get().findViewById(R.id.rl_empty_layout).getVisibility());
+        sign = Robolectric.buildActivity(SignActivity.class).setup().get();
+        assertEquals("", ((TextView) sign.findViewById(R.id.tv_drafts_num)).getText().toString());
+    }
+
+    static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    static String title(ListView list, int position) {
+        return ((TextView) row(list, position).findViewById(R.id.tv_draft_title)).getText().toString();
     }
 
     static void clickRow(RecyclerView list, String text) {
