@@ -9,16 +9,21 @@ import android.location.Geocoder;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.example.tangs.ftkj.bean.EditFriendBean;
 import com.example.tangs.ftkj.ui.acitity.AtFriendActivity;
 import com.example.tangs.ftkj.ui.acitity.DoImageTextReleaseActivity;
 import com.example.tangs.ftkj.ui.acitity.DoVideoReleaseActivity;
 import com.example.tangs.ftkj.ui.acitity.DraftsActivity;
 import com.example.tangs.ftkj.ui.acitity.MapActivity;
+import com.example.tangs.ftkj.ui.acitity.SearchActivity;
+import com.example.tangs.ftkj.ui.acitity.SearchResultActivity;
 import com.example.tangs.ftkj.ui.acitity.SignActivity;
 import com.example.tangs.ftkj.utils.SpUtils;
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -36,6 +41,8 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -81,10 +88,10 @@ public class PublishTest extends AppTestBase {
         return file;
     }
 
-    /** A tap after the looper has run, as a user's taps come (ButterKnife ignores taps in one frame). */
+    /** A tap, with the looper run after it as between a user's taps (ButterKnife ignores taps in one frame). */
     static void tap(Activity a, int id) {
-        idleFor(0);
         a.findViewById(id).performClick();
+        idleFor(0);
     }
 
     static void type(Activity a, int id, String text) {
@@ -258,6 +265,8 @@ public class PublishTest extends AppTestBase {
         ActivityController<DraftsActivity> screen = Robolectric.buildActivity(DraftsActivity.class, nextStarted(sign)).setup();
         ListView list = screen.get().findViewById(R.id.lv);
         assertEquals("草稿二", title(list, 0));
+        list.performItemClick(null, 0, 0);
+        assertEquals(DoVideoReleaseActivity.class.getName(), nextStarted(screen.get()).getComponent().getClassName());
         list.performItemClick(null, 1, 1);
         DoImageTextReleaseActivity reopened = follow(screen.get(), DoImageTextReleaseActivity.class);
         assertEquals("草稿一", ((TextView) reopened.findViewById(R.id.et1)).getText().toString());
@@ -278,6 +287,107 @@ public class PublishTest extends AppTestBase {
         assertEquals(View.VISIBLE, screen.get().findViewById(R.id.rl_empty_layout).getVisibility());
         sign = Robolectric.buildActivity(SignActivity.class).setup().get();
         assertEquals("", ((TextView) sign.findViewById(R.id.tv_drafts_num)).getText().toString());
+    }
+
+    @Test
+    public void searchKeepsHistoryNewestFirstTenAtMostWithoutRepeats() {
+        signIn("1001");
+        SpUtils.putString("searchhistory", "k1,k2,k3,k4,k5,k6,k7,k8,k9,k10");
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
+                .putExtra("sdata", new ArrayList<>(Arrays.asList("素描", "油画")));
+        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class, opened).setup();
+        SearchActivity search = screen.get();
+        assertEquals(5, ((ListView) search.findViewById(R.id.hlv)).getAdapter().getCount());
+        ((ViewGroup) search.findViewById(R.id.fl)).getChildAt(0).performClick();
+        assertEquals("素描", nextStarted(search).getStringExtra("searchdata"));
+        EditText box = search.findViewById(R.id.et);
+        box.requestFocus();
+        box.setText("k5");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("k5", nextStarted(search).getStringExtra("searchdata"));
+        screen.pause().stop().destroy();
+        assertEquals("k5,素描,k1,k2,k3,k4,k6,k7,k8,k9", SpUtils.getString("searchhistory"));
+    }
+
+    @Test
+    public void typingSuggestsKeywordsThatOpenResults() {
+        signIn("1001");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ListView list = search.findViewById(R.id.hlv);
+        type(search, R.id.et, "素");
+        waitFor("suggestions", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertEquals("素描静物", list.getAdapter().getItem(0));
+        list.performItemClick(null, 0, 0);
+        assertEquals("素描静物", nextStarted(search).getStringExtra("searchdata"));
+    }
+
+    @Test
+    public void resultsShowInHotWorksAndUsersTabs() {
+        signIn("1001");
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class,
+                new Intent().putExtra("searchdata", "素描")).setup().get();
+        TextView hot = results.findViewById(R.id.tv_hot);
+        waitFor("results", () -> "热门 2".equals(hot.getText().toString()));
+        assertEquals(2, ((RecyclerView) results.findViewById(R.id.rv_hot_work)).getAdapter().getItemCount());
+        assertEquals(View.GONE, results.findViewById(R.id.ll_hot_user).getVisibility());
+        tap(results, R.id.ll_tab_work);
+        View works = results.findViewById(R.id.rv_work);
+        waitFor("the works tab", () -> works.getVisibility() == View.VISIBLE);
+        tap(results, R.id.ll_tab_user);
+        waitFor("the users tab", () -> results.findViewById(R.id.rl_empty_layout).getVisibility() == View.VISIBLE);
+
+        type(results, R.id.et_search, "赵");
+        ListView suggestions = results.findViewById(R.id.hlv_search);
+        waitFor("suggestions", () -> suggestions.getAdapter() != null && suggestions.getAdapter().getCount() == 1);
+        suggestions.performItemClick(null, 0, 0);
+        RecyclerView users = results.findViewById(R.id.rv_user);
+        waitFor("the found user", () -> users.getVisibility() == View.VISIBLE && users.getAdapter().getItemCount() == 1);
+        assertEquals("用户 1", ((TextView) results.findViewById(R.id.tv_user)).getText().toString());
+    }
+
+    @Test
+    public void friendPickerRestoresEarlierPicksAndReturnsSearchPicks() {
+        signIn("1001");
+        ArrayList<EditFriendBean> earlier = new ArrayList<>(Collections.singletonList(new EditFriendBean("赵老师", "1002")));
+        Activity editor = Robolectric.buildActivity(DoImageTextReleaseActivity.class).setup().get();
+        AtFriendActivity.launchForResult(editor, earlier, 1000);
+        Intent started = nextStarted(editor);
+        AtFriendActivity friends = Robolectric.buildActivity(AtFriendActivity.class, started).setup().get();
+        TextView done = friends.findViewById(R.id.tv_title_right);
+        waitFor("the earlier pick", () -> "完成1".equals(done.getText().toString()));
+        type(friends, R.id.et_search, "小");
+        RecyclerView found = friends.findViewById(R.id.rv_search);
+        assertEquals(1, found.getAdapter().getItemCount());
+        found.measure(0, 0);
+        found.layout(0, 0, 1000, 2000);
+        clickRow(found, "小宋");
+        tap(friends, R.id.tv_title_right);
+        ArrayList<EditFriendBean> picked = (ArrayList<EditFriendBean>) shadowOf(friends).getResultIntent().getSerializableExtra("editFriendBeans");
+        assertEquals(1, picked.size());
+        assertEquals("1003", picked.get(0).getId());
+    }
+
+    @Test
+    public void historyExpandsLosesOneAndClears() {
+        SpUtils.putString("searchhistory", "a,b,c,d,e,f");
+        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class).setup();
+        ListView list = screen.get().findViewById(R.id.hlv);
+        TextView button = screen.get().findViewById(R.id.tv2);
+        assertEquals(5, list.getAdapter().getCount());
+        button.performClick();
+        assertEquals(6, list.getAdapter().getCount());
+        list.getAdapter().getView(1, null, list).findViewById(R.id.tv_search_delete).performClick();
+        assertEquals(Arrays.asList("a", "c", "d", "e", "f"), items(list));
+        button.performClick();
+        assertEquals(View.GONE, list.getVisibility());
+        screen.pause().stop().destroy();
+        assertEquals("", SpUtils.getString("searchhistory"));
+    }
+
+    static List<Object> items(ListView list) {
+        List<Object> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) out.add(list.getAdapter().getItem(i));
+        return out;
     }
 
     static View row(ListView list, int position) {
