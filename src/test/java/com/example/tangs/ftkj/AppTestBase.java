@@ -60,14 +60,11 @@ public abstract class AppTestBase {
         server.stop();
     }
 
-    /**
-     * Runs the main looper until the condition holds, the app's clock going on as the real one
-     * does while its background requests are answered.
-     */
+    /** Runs the main looper (and the app's background requests) until the condition holds. */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(20);
@@ -84,9 +81,17 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Pulls the list up for more, once the layout is done with any refresh, as a user would. */
+    /** Waits, as a user would, until the list is done with any refresh (it takes no new one before). */
+    protected static void settle(com.scwang.smart.refresh.layout.SmartRefreshLayout layout) {
+        long end = System.currentTimeMillis() + 10000;
+        while (layout.getState() != com.scwang.smart.refresh.layout.constant.RefreshState.None && System.currentTimeMillis() < end) {
+            idleFor(50);
+        }
+    }
+
+    /** Pulls the list up for more once it has settled. */
     protected static void loadMore(com.scwang.smart.refresh.layout.SmartRefreshLayout layout) {
-        waitFor("the list to settle", () -> layout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        settle(layout);
         layout.autoLoadMore();
     }
 

@@ -73,7 +73,7 @@ public class CourseTest extends AppTestBase {
         assertTrue(texts(root).containsAll(Arrays.asList("¥99.00", "3讲 | 服装时尚", "120人已观看", "评论 1")));
         await("the introduction", () -> texts(root).contains("王老师"));
         RecyclerView others = a.findViewById(R.id.rv_course);
-        assertEquals(6, others.getAdapter().getItemCount());
+        await("the other courses", () -> others.getAdapter() != null && others.getAdapter().getItemCount() == 6);
         RecyclerView catalogue = page(a, CourseCataloFragment.class).findViewById(R.id.recyclerview);
         await("the catalogue", () -> catalogue.getAdapter() != null && catalogue.getAdapter().getItemCount() == 5);
         layOut(catalogue);

@@ -418,8 +418,7 @@ public class MineTest extends AppTestBase {
         tap(releases, R.id.tv_right);
         View videos = releases.getSupportFragmentManager().getFragments().get(1).getView();
         until("the videos", () -> texts(videos).contains("街头速写"));
-        // A refresh still showing takes no new one: wait as a user would before deleting.
-        idleFor(1000);
+        settle((SmartRefreshLayout) videos.findViewById(R.id.refreshlayout));
         videos.findViewById(R.id.ll_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         until("the deletion", () -> videos.findViewById(R.id.rl_empty_layout).getVisibility() == View.VISIBLE);

@@ -181,7 +181,7 @@ public class PeopleTest extends AppTestBase {
     public void tutorAboutTab() {
         TutorHPActivity page = tutorPage("902");
         tab(page, 3);
-        assertTrue(shows(page, "70后") && shows(page, "国画,书法") && shows(page, "天道酬勤") && shows(page, "教国画二十年"));
+        waitFor("the about tab", () -> shows(page, "70后") && shows(page, "国画,书法") && shows(page, "天道酬勤") && shows(page, "教国画二十年"));
     }
 
     @Test

@@ -58,6 +58,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Publishing: the entry screen, picture-and-text and video works, @-friends, place and drafts. */
 public class PublishTest extends AppTestBase {
 
+    @Override
+    protected String[] seeds() {
+        return new String[]{"seed.json", "seed-publish.json"};
+    }
+
+
     /** Starts the activity an earlier screen asked for, checking which one it is. */
     static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent next = nextStarted(from);
