@@ -21,13 +21,17 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's start (README): launches the manifest's LAUNCHER activity against the backend
  * stand-in, lets the app run as it would, and prints and saves every screen it reaches under
- * target/screens/. Not a test; run it with -Dtest=StartApp.
+ * target/screens/. Not a test; run it with -Dtest=StartApp (and -Dftkj.start.user=2 to start as
+ * a signed-in user).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTestBase {
 
     @Test
     public void start() throws Exception {
+        // -Dftkj.start.user=<userid>: start as that stand-in user, signed in on an earlier run.
+        String user = System.getProperty("ftkj.start.user", "");
+        if (!user.isEmpty()) signIn(user);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         File dir = new File("target/screens");
