@@ -136,7 +136,7 @@ public class AnswerAdapter extends BaseQuickAdapter<AnswerMsgResp.DataBean, Base
         ivHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                JsonUtils.openUserPage(mContext, item.getUserid(), item.getUsertype());
+                JsonUtils.openUserHome(mContext, item.getUserid(), item.getUsertype());
             }
         });
 

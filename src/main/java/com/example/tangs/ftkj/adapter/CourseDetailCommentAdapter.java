@@ -106,7 +106,7 @@ public class CourseDetailCommentAdapter extends BaseQuickAdapter<Discuss, BaseVi
         SpannableStringBuilder style = new SpannableStringBuilder();
         // Wraps the @-mentioned users in links. LinkClickMovement is set so those spans receive
         // clicks.
-        style.append(JsonUtils.formatAtUsers(mContext, s, item.getAt_user()));
+        style.append(JsonUtils.buildContentSpan(mContext, s, item.getAt_user()));
         tvConten.setMovementMethod(LinkClickMovement.getInstance());
         tvConten.setText(style);
 

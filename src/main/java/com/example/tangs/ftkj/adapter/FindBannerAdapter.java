@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.example.tangs.ftkj.R;
 import com.example.tangs.ftkj.bean.FindBannerBean;
-import com.example.tangs.ftkj.utils.RoundedCornerTransform;
+import com.example.tangs.ftkj.utils.RoundedCornersTransform;
 import com.example.tangs.ftkj.utils.RoundedCornersTransform;
 import com.example.tangs.ftkj.view.banner.BannerLayout;
 
@@ -66,7 +66,7 @@ public class FindBannerAdapter extends RecyclerView.Adapter {
         final int index = position % banners.size();
         String url = banners.get(index).getImg();
         ImageView imageView = holder.imageView;
-        Glide.with(context).load(url).apply(new com.bumptech.glide.request.RequestOptions().transform(new RoundedCornerTransform(context, 10))).into(imageView);
+        Glide.with(context).load(url).apply(new com.bumptech.glide.request.RequestOptions().transform(new RoundedCornersTransform(context, 10))).into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

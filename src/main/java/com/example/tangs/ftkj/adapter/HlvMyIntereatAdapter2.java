@@ -47,7 +47,7 @@ public class HlvMyIntereatAdapter2 extends RecyclerView.Adapter<HlvMyIntereatAda
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int i) {
         // Uses a 10.0F radius on all four corners. A new transform is built on every bind.
         RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(context, 10.0F);
-        roundedCornersTransform.setRoundedCorners(true, true, true, true);
+        roundedCornersTransform.setCorners(true, true, true, true);
         com.bumptech.glide.request.RequestOptions g = new com.bumptech.glide.request.RequestOptions().placeholder(R.color.white).transform(roundedCornersTransform);
         Glide.with(context).load(works.get(i).getImg()).apply(g).into(viewHolder.iv);
         viewHolder.tv.setText(works.get(i).getTitle());

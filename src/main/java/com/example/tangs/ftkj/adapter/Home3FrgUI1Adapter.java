@@ -53,7 +53,7 @@ public class Home3FrgUI1Adapter extends RecyclerView.Adapter<Home3FrgUI1Adapter.
         //设置圆角
         RoundedCornersTransform rct = new RoundedCornersTransform(context, 10.0F);
         // Only the first two corner flags are on, with a 10.0F radius.
-        rct.setRoundedCorners(true, true, false, false);
+        rct.setCorners(true, true, false, false);
         final com.bumptech.glide.request.RequestOptions g = new com.bumptech.glide.request.RequestOptions().placeholder(R.color.white).transform(rct);
         // Only position 0 shows coverImage; every other row shows altCoverImage. Both visibilities
         // are set on each bind because holders are recycled across positions.

@@ -36,7 +36,7 @@ public class HomeAdjectiveAdapter extends BaseQuickAdapter<HomeCommonRecommended
         super(R.layout.item_home_adjective, data);
         //设置圆角
         RoundedCornersTransform rct = new RoundedCornersTransform(mContext, 8.0F);
-        rct.setRoundedCorners(true, true, false, false);
+        rct.setCorners(true, true, false, false);
         requestOptions = new com.bumptech.glide.request.RequestOptions().transform(rct);
         params.put("type", "1");
     }
@@ -57,7 +57,7 @@ public class HomeAdjectiveAdapter extends BaseQuickAdapter<HomeCommonRecommended
             @Override
             public void onClick(View v) {
                 // Routing by user type is left to JsonUtils.toUserHomePage.
-                JsonUtils.toUserHomePage(mContext, item.getUserid(), item.getUsertype());
+                JsonUtils.openUserHome(mContext, item.getUserid(), item.getUsertype());
             }
         });
         final SmallBangView smallBang = helper.getView(R.id.smallbang);

@@ -32,7 +32,7 @@ public class HomeBannerAdapter extends PagerAdapter {
         this.banners = banners;
         //设置圆角
         RoundedCornersTransform rct = new RoundedCornersTransform(this.context, 30.0F);
-        rct.setRoundedCorners(true, true, true, true);
+        rct.setCorners(true, true, true, true);
         requestOptions = new com.bumptech.glide.request.RequestOptions()
                 .transform(rct);
     }

@@ -26,7 +26,7 @@ import com.example.tangs.ftkj.ui.acitity.WorkDetailActivity;
 import com.example.tangs.ftkj.utils.AnalysysTracker;
 import com.example.tangs.ftkj.utils.JsonUtils;
 import com.example.tangs.ftkj.utils.LogUtils;
-import com.example.tangs.ftkj.utils.RoundedCornerTransform;
+import com.example.tangs.ftkj.utils.RoundedCornersTransform;
 import com.example.tangs.ftkj.utils.RoundedCornersTransform;
 import com.example.tangs.ftkj.utils.bigphoto.PhotoViewActivity;
 import com.example.tangs.ftkj.view.MyGridView;
@@ -118,7 +118,7 @@ public class HomeHasFocusAdapter extends BaseQuickAdapter<HomeHaveFocusBean.Data
                 // clicked text opens that user's home, so overlapping names can open more than one
                 // page. at_user must be non-null whenever the text carries mentions.
                 if (linkType.equals(LinkType.MENTION_TYPE)) {
-                    LogUtils.debug("content: " + content);
+                    LogUtils.log("content: " + content);
                     for (int i = 0; i < item.getAt_user().size(); i++) {
                         if (content.contains(item.getAt_user().get(i).getUsername())) {
                             JsonUtils.openUserHome(mContext, item.getAt_user().get(i).getUserid(), item.getAt_user().get(i).getUsertype());
@@ -144,7 +144,7 @@ public class HomeHasFocusAdapter extends BaseQuickAdapter<HomeHaveFocusBean.Data
                 ivOne.setVisibility(View.VISIBLE);
                 rlVideo.setVisibility(View.GONE);
                 Glide.with(mContext).load(images.get(0))
-                        .apply(new RequestOptions().transform(new RoundedCornerTransform(mContext, 4))).into(ivOne);
+                        .apply(new RequestOptions().transform(new RoundedCornersTransform(mContext, 4))).into(ivOne);
                 ivOne.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -232,8 +232,8 @@ public class HomeHasFocusAdapter extends BaseQuickAdapter<HomeHaveFocusBean.Data
                 String userName = commentData.get(0).getUsername() + ": ";
                 String content = commentData.get(0).getContent();
                 SpannableStringBuilder spanStr = new SpannableStringBuilder();
-                spanStr.append(JsonUtils.buildUserName(mContext, userName));
-                spanStr.append(JsonUtils.buildContent(mContext, content, commentData.get(0).getAt_user()));
+                spanStr.append(JsonUtils.buildUserNameSpan(mContext, userName));
+                spanStr.append(JsonUtils.buildContentSpan(mContext, content, commentData.get(0).getAt_user()));
                 // A LinkMovementMethod is required for the clickable spans built by JsonUtils to
                 // receive taps.
                 tvReply1.setMovementMethod(new LinkMovementMethod());
@@ -247,16 +247,16 @@ public class HomeHasFocusAdapter extends BaseQuickAdapter<HomeHaveFocusBean.Data
                 String userName1 = commentData.get(0).getUsername() + ": ";
                 String content1 = commentData.get(0).getContent();
                 SpannableStringBuilder spanStr1 = new SpannableStringBuilder();
-                spanStr1.append(JsonUtils.buildUserName(mContext, userName1));
-                spanStr1.append(JsonUtils.buildContent(mContext, content1, commentData.get(0).getAt_user()));
+                spanStr1.append(JsonUtils.buildUserNameSpan(mContext, userName1));
+                spanStr1.append(JsonUtils.buildContentSpan(mContext, content1, commentData.get(0).getAt_user()));
                 tvReply1.setMovementMethod(new LinkMovementMethod());
                 tvReply1.setText(spanStr1);
                 Glide.with(mContext).load(commentData.get(1).getAvatarimg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivReply2);
                 String userName2 = commentData.get(1).getUsername() + ": ";
                 String content2 = commentData.get(1).getContent();
                 SpannableStringBuilder spanStr2 = new SpannableStringBuilder();
-                spanStr2.append(JsonUtils.buildUserName(mContext, userName2));
-                spanStr2.append(JsonUtils.buildContent(mContext, content2, commentData.get(1).getAt_user()));
+                spanStr2.append(JsonUtils.buildUserNameSpan(mContext, userName2));
+                spanStr2.append(JsonUtils.buildContentSpan(mContext, content2, commentData.get(1).getAt_user()));
                 tvReply2.setMovementMethod(new LinkMovementMethod());
                 tvReply2.setText(spanStr2);
                 tvAllComment.setOnClickListener(new View.OnClickListener() {

@@ -20,7 +20,7 @@ import com.example.tangs.ftkj.bean.HomePageBannerBean;
 import com.example.tangs.ftkj.ui.acitity.BannerActivity;
 import com.example.tangs.ftkj.utils.AnalysysTracker;
 import com.example.tangs.ftkj.utils.Rotate3dAnimation;
-import com.example.tangs.ftkj.utils.RoundedCornerTransform;
+import com.example.tangs.ftkj.utils.RoundedCornersTransform;
 import com.example.tangs.ftkj.utils.RoundedCornersTransform;
 
 import java.util.List;
@@ -150,7 +150,7 @@ public class HomePageVpAdapter extends PagerAdapter {
 
         // The page view is added here and returned as its own key, which isViewFromObject matches
         // by identity and destroyItem removes.
-        Glide.with(context).load(banners.get(position).getAct_banner()).apply(new RequestOptions().transform(new RoundedCornerTransform(context, 10)))
+        Glide.with(context).load(banners.get(position).getAct_banner()).apply(new RequestOptions().transform(new RoundedCornersTransform(context, 10)))
                 .into(bannerView);
         container.addView(bannerView);
         return bannerView;

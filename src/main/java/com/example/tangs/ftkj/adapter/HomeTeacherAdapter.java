@@ -96,7 +96,7 @@ public class HomeTeacherAdapter extends BaseQuickAdapter<PageArworkeightBean.Dat
             @Override
             public void onClick(View v) {
                 // Tapping the row opens the author page using this teacher's id and usertype.
-                JsonUtils.openUserPage(mContext, item.getId(), item.getUsertype());
+                JsonUtils.openUserHome(mContext, item.getId(), item.getUsertype());
             }
         });
 

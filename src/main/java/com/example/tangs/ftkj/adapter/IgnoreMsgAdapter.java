@@ -43,11 +43,11 @@ public class IgnoreMsgAdapter extends BaseQuickAdapter<IgnoreMsgResp.DataBean, B
         if (viewHolder.getAdapterPosition() == 0) { //集合中第一条数据显示今日或者日期
             viewHolder.setGone(R.id.tv_time_m_d, true);
             try {
-                if (JsonUtils.isToday(JsonUtils.formatTime(bean.getWtime(), "yyyy-MM-dd HH:mm:ss"))) {
+                if (JsonUtils.isToday(JsonUtils.formatDate(bean.getWtime(), "yyyy-MM-dd HH:mm:ss"))) {
                     viewHolder.setText(R.id.tv_time_m_d, "今日");
                 } else {
                     viewHolder.setText(R.id.tv_time_m_d,
-                            JsonUtils.formatTime(bean.getWtime(), "MM-dd"));
+                            JsonUtils.formatDate(bean.getWtime(), "MM-dd"));
                 }
             } catch (ParseException e) {
                 // If the time cannot be parsed, the header keeps whatever text it had before.
@@ -57,12 +57,12 @@ public class IgnoreMsgAdapter extends BaseQuickAdapter<IgnoreMsgResp.DataBean, B
             String lastDate = data.get(position - 1).getWtime();
             //比较当前日期和上一个日期是否相等,如果相等则不显示日期
 
-            String nextDate = JsonUtils.formatTime(data.get(position).getWtime(), "MM-dd");
-            if (nextDate.equals(JsonUtils.formatTime(lastDate, "MM-dd"))) {
+            String nextDate = JsonUtils.formatDate(data.get(position).getWtime(), "MM-dd");
+            if (nextDate.equals(JsonUtils.formatDate(lastDate, "MM-dd"))) {
                 viewHolder.setGone(R.id.tv_time_m_d, false);
             } else {
                 viewHolder.setGone(R.id.tv_time_m_d, true);
-                viewHolder.setText(R.id.tv_time_m_d, JsonUtils.formatTime(bean.getWtime(), "MM-dd"));
+                viewHolder.setText(R.id.tv_time_m_d, JsonUtils.formatDate(bean.getWtime(), "MM-dd"));
             }
 
         }
@@ -79,7 +79,7 @@ public class IgnoreMsgAdapter extends BaseQuickAdapter<IgnoreMsgResp.DataBean, B
         viewHolder.setGone(R.id.ll_ignore, false);
         viewHolder.setText(R.id.tv_user_name, bean.getUsername())
                 .setText(R.id.tv_user_address, bean.getCity())
-                .setText(R.id.tv_time_h_m, JsonUtils.formatTime(bean.getWtime(), "HH:mm"))
+                .setText(R.id.tv_time_h_m, JsonUtils.formatDate(bean.getWtime(), "HH:mm"))
                 .setText(R.id.tv_user_level, bean.getLevel())
                 .setText(R.id.tv_user_auth, "2".equals(bean.getStatusX()) ? "官方认证" : "未认证")
                 .setText(R.id.tv_content, bean.getAsk());
@@ -88,7 +88,7 @@ public class IgnoreMsgAdapter extends BaseQuickAdapter<IgnoreMsgResp.DataBean, B
         ivHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                JsonUtils.openUserPage(mContext, bean.getUserid(), bean.getUsertype());
+                JsonUtils.openUserHome(mContext, bean.getUserid(), bean.getUsertype());
             }
         });
 

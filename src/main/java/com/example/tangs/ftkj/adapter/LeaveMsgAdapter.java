@@ -84,7 +84,7 @@ public class LeaveMsgAdapter extends BaseQuickAdapter<WaitReplyResp.DataBean, Ba
         imageView_header.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                JsonUtils.startUserHome(mContext,item.getUserid(),item.getUsertype());
+                JsonUtils.openUserHome(mContext,item.getUserid(),item.getUsertype());
             }
         });
 

@@ -150,7 +150,7 @@ public class NewAttentionAdapter extends BaseQuickAdapter<AttenTionBean.DataBean
         imageView_header.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                JsonUtils.startUserHome(mContext,item.getUserid(),item.getUsertype());
+                JsonUtils.openUserHome(mContext,item.getUserid(),item.getUsertype());
             }
         });
 

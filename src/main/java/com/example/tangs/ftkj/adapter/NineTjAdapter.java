@@ -70,7 +70,7 @@ public class NineTjAdapter extends BaseAdapter {
         // A new transform is built on every getView call, with a 10.0F radius on all four corners
         // of the cover.
         RoundedCornersTransform t = new RoundedCornersTransform(context, 10.0F);
-        t.setRoundedCorners(true, true, true, true);
+        t.setCorners(true, true, true, true);
         RequestOptions options;
         options = new RequestOptions()
                 .transform(t);

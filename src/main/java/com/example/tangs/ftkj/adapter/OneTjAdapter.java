@@ -49,7 +49,7 @@ public class OneTjAdapter extends RecyclerView.Adapter<OneTjAdapter.OneViewHolde
     public void onBindViewHolder(final OneViewHolder holder, final int position) {
         //设置所有圆角
         RoundedCornersTransform t = new RoundedCornersTransform(context, 10.0F);
-        t.setRoundedCorners(true, true, true, true);
+        t.setCorners(true, true, true, true);
         RequestOptions options;
         options = new RequestOptions()
                 .transform(t);
@@ -95,7 +95,7 @@ public class OneTjAdapter extends RecyclerView.Adapter<OneTjAdapter.OneViewHolde
             public void onClick(View view) {
 
                 // User id and type are read from the bean at click time, not at bind time.
-                JsonUtils.toUserHomePage(context,items.get(position).getUserid(),items.get(position).getUsertype());
+                JsonUtils.openUserHome(context,items.get(position).getUserid(),items.get(position).getUsertype());
             }
         });
 

@@ -62,7 +62,7 @@ public class RecPraiseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final ViewHolder holder= (ViewHolder) viewHolder;
         // Rounds all four corners with radius 10. The transform is rebuilt on every bind.
         RoundedCornersTransform transform2 = new RoundedCornersTransform(context, 10);
-        transform2.setCornerFlags(true, true, true, true);
+        transform2.setCorners(true, true, true, true);
         RequestOptions myOptions1 = new RequestOptions().placeholder(R.color.white).transform(transform2);
         Glide.with(context).load(dataList.get(position).getImg()).apply(myOptions1).into(holder.handImage);
         holder.titleText.setText(dataList.get(position).getTitle());

@@ -12,7 +12,7 @@ import com.example.tangs.ftkj.R;
 import com.example.tangs.ftkj.bean.FindBannerBean;
 import com.example.tangs.ftkj.ui.acitity.BannerActivity;
 import com.example.tangs.ftkj.utils.AnalysysTracker;
-import com.example.tangs.ftkj.utils.RoundedCornerTransform;
+import com.example.tangs.ftkj.utils.RoundedCornersTransform;
 import com.example.tangs.ftkj.view.simplebanner.recycler.RecyclerBannerAdapter;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class RecyclerBannerDemoAdpater extends RecyclerBannerAdapter<FindBannerB
         // setPadding is called.
         holder.itemView.setPadding(padding, 0, padding, 0);
         FindBannerBean.DataBean data = dataList.get(position);
-        RoundedCornerTransform transform = new RoundedCornerTransform(context, 10);
+        RoundedCornersTransform transform = new RoundedCornersTransform(context, 10);
         Glide.with(context).load(data.getImg()).apply(new RequestOptions().transform(transform)).into(holder.imageView);
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override

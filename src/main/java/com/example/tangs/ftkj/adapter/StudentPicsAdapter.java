@@ -28,7 +28,7 @@ public class StudentPicsAdapter extends BaseQuickAdapter<StudentPicBean.DataBean
 
         // Built once in the constructor and shared by every row's image load.
         final RoundedCornersTransform transform = new RoundedCornersTransform(mContext, 15F);
-        transform.setRoundedCorners(true,true,false,false);
+        transform.setCorners(true,true,false,false);
         requestOptions = new RequestOptions().transform(transform); // 用于 Glide 加载图片，将图片切成圆角
     }
 

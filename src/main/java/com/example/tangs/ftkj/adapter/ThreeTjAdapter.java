@@ -68,7 +68,7 @@ public class ThreeTjAdapter extends BaseAdapter {
 
         // The transform and its options are created anew on every getView call.
         final RoundedCornersTransform transform = new RoundedCornersTransform(context, 10F);
-        transform.setRoundedCorners(true, true, true, true);
+        transform.setCorners(true, true, true, true);
         RequestOptions requestOptions = new RequestOptions().transform(transform);
         Glide.with(context)
                 .load(data.get(position).getImg())

@@ -21,7 +21,7 @@ import com.example.tangs.ftkj.api.ApiClient;
 import com.example.tangs.ftkj.api.ResultCallback;
 import com.example.tangs.ftkj.utils.AnalysysTracker;
 import com.example.tangs.ftkj.utils.JsonUtils;
-import com.example.tangs.ftkj.utils.RoundedCornerTransform;
+import com.example.tangs.ftkj.utils.RoundedCornersTransform;
 import com.example.tangs.ftkj.utils.RoundedCornersTransform;
 import com.example.tangs.ftkj.utils.bigphoto.PhotoViewActivity;
 import com.example.tangs.ftkj.view.LinkClickMovement;
@@ -138,7 +138,7 @@ public class TopicDetailCommentAdapter extends BaseQuickAdapter<DiscussImpl, Bas
 
         //@人以及内链的点击效果实现
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append(JsonUtils.getContentSpan(mContext, content, item.getAt_user()));
+        builder.append(JsonUtils.buildContentSpan(mContext, content, item.getAt_user()));
         //设置评论content
         tvComment.setMovementMethod(LinkClickMovement.getInstance());
         tvComment.setText(builder);
@@ -206,7 +206,7 @@ public class TopicDetailCommentAdapter extends BaseQuickAdapter<DiscussImpl, Bas
                 relativeLayout.setVisibility(View.GONE);
                 Glide.with(mContext).load(img.get(0))
                         .apply(new RequestOptions()
-                                .transform(new RoundedCornerTransform(mContext, 4)))
+                                .transform(new RoundedCornersTransform(mContext, 4)))
                         .into(single);
                 single.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -26,7 +26,7 @@ import com.example.tangs.ftkj.ui.acitity.WorkDetailActivity;
 import com.example.tangs.ftkj.utils.AnalysysTracker;
 import com.example.tangs.ftkj.utils.JsonUtils;
 import com.example.tangs.ftkj.utils.LogUtils;
-import com.example.tangs.ftkj.utils.RoundedCornerTransform;
+import com.example.tangs.ftkj.utils.RoundedCornersTransform;
 import com.example.tangs.ftkj.utils.RoundedCornersTransform;
 import com.example.tangs.ftkj.utils.bigphoto.PhotoViewActivity;
 import com.example.tangs.ftkj.view.MyGridView;
@@ -174,7 +174,7 @@ public class TutorDynamicAdapter extends BaseQuickAdapter<TutorDynamicBean.DataB
                     // names "Al" and "Alan", tapping "@Alan" opens both.
                     for (int i = 0; i < item.getAt_user().size(); i++) {
                         if (content.contains(item.getAt_user().get(i).getUsername())){
-                            JsonUtils.toUserPage(mContext, item.getAt_user().get(i).getUserid(), item.getAt_user().get(i).getUsertype());
+                            JsonUtils.openUserHome(mContext, item.getAt_user().get(i).getUserid(), item.getAt_user().get(i).getUsertype());
                         }
                     }
                 }
@@ -198,7 +198,7 @@ public class TutorDynamicAdapter extends BaseQuickAdapter<TutorDynamicBean.DataB
                 rlVideo.setVisibility(View.GONE);
                 Glide.with(mContext).load(img.get(0))
                         .apply(new RequestOptions()
-                                .transform(new RoundedCornerTransform(mContext, 4)))
+                                .transform(new RoundedCornersTransform(mContext, 4)))
                         .into(single);
                 single.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -282,8 +282,8 @@ public class TutorDynamicAdapter extends BaseQuickAdapter<TutorDynamicBean.DataB
                 String name = commdata.get(0).getUsername() + ": ";
                 String content = commdata.get(0).getContent();
                 SpannableStringBuilder builder = new SpannableStringBuilder();
-                builder.append(JsonUtils.getNameSpan(mContext, name));
-                builder.append(JsonUtils.getContentSpan(mContext, content, commdata.get(0).getAt_user()));
+                builder.append(JsonUtils.buildUserNameSpan(mContext, name));
+                builder.append(JsonUtils.buildContentSpan(mContext, content, commdata.get(0).getAt_user()));
                 //设置评论content
                 tvReply1.setMovementMethod(new LinkMovementMethod());
                 tvReply1.setText(builder);
@@ -296,8 +296,8 @@ public class TutorDynamicAdapter extends BaseQuickAdapter<TutorDynamicBean.DataB
                 String name1 = commdata.get(0).getUsername() + ": ";
                 String content1 = commdata.get(0).getContent();
                 SpannableStringBuilder builder1 = new SpannableStringBuilder();
-                builder1.append(JsonUtils.getNameSpan(mContext, name1));
-                builder1.append(JsonUtils.getContentSpan(mContext, content1, commdata.get(0).getAt_user()));
+                builder1.append(JsonUtils.buildUserNameSpan(mContext, name1));
+                builder1.append(JsonUtils.buildContentSpan(mContext, content1, commdata.get(0).getAt_user()));
                 //设置评论content
                 tvReply1.setMovementMethod(new LinkMovementMethod());
                 tvReply1.setText(builder1);
@@ -307,8 +307,8 @@ public class TutorDynamicAdapter extends BaseQuickAdapter<TutorDynamicBean.DataB
                 String name2 = commdata.get(1).getUsername() + ": ";
                 String content2 = commdata.get(1).getContent();
                 SpannableStringBuilder builder3 = new SpannableStringBuilder();
-                builder3.append(JsonUtils.getNameSpan(mContext, name2));
-                builder3.append(JsonUtils.getContentSpan(mContext, content2, commdata.get(1).getAt_user()));
+                builder3.append(JsonUtils.buildUserNameSpan(mContext, name2));
+                builder3.append(JsonUtils.buildContentSpan(mContext, content2, commdata.get(1).getAt_user()));
                 //设置评论content
                 tvReply2.setMovementMethod(new LinkMovementMethod());
                 tvReply2.setText(builder3);

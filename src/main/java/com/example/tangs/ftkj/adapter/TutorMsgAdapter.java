@@ -64,7 +64,7 @@ public class TutorMsgAdapter extends BaseQuickAdapter<TutorMsgBean.DataBean,Base
         auth.setVisibility("2".equals(item.getUsertype())?View.VISIBLE:View.GONE);
         auth.setText("2".equals( item.getStatusX())?"官方认证":"未认证");
         gender.setImageResource("1".equals(item.getSex()) ? R.drawable.ic_common_gender_man : R.drawable.ic_common_gender_woman);
-        time.setText(JsonUtils.formatTime(item.getWtime(),"yyyy-MM-dd HH:mm:ss"));
+        time.setText(JsonUtils.formatDate(item.getWtime(),"yyyy-MM-dd HH:mm:ss"));
         question.setText(item.getAsk());
 
         // A null or empty answer hides both the reply text and the praise row.
@@ -95,7 +95,7 @@ public class TutorMsgAdapter extends BaseQuickAdapter<TutorMsgBean.DataBean,Base
         headerImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                JsonUtils.openUserHomePage(mContext,item.getUserid(),item.getUsertype());
+                JsonUtils.openUserHome(mContext,item.getUserid(),item.getUsertype());
             }
         });
         // ishit "1" means the current user has already praised this row.

@@ -99,7 +99,7 @@ public class WorkDetailCommentAdapter extends BaseQuickAdapter<CommdataBean, Bas
 
         //评论内容
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
-        stringBuilder.append(JsonUtils.buildAtUserText(mContext, content, item.getAt_user()));
+        stringBuilder.append(JsonUtils.buildContentSpan(mContext, content, item.getAt_user()));
 
         // Without a movement method, clickable spans in the at-user text do not respond to taps.
         tv_content.setMovementMethod(LinkClickMovement.getInstance());

@@ -47,7 +47,7 @@ public class CommonShareDialog extends BaseDialog {
     ResultCallback dataCallback = new ResultCallback() {
         @Override
         public void onSuccess(String response) {
-            CommonShareBean bean = JsonUtils.parseJson(response, CommonShareBean.class);
+            CommonShareBean bean = JsonUtils.fromJson(response, CommonShareBean.class);
             if (bean == null) {
                 return;
             }

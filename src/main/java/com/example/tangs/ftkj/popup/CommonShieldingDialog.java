@@ -119,7 +119,7 @@ public class CommonShieldingDialog extends BaseDialog {
     private  ResultCallback shieldCallback=new ResultCallback() {
         @Override
         public void onSuccess(String response) {
-            JsonUtils.showMessage(activity,"屏蔽成功");
+            JsonUtils.showToast(activity,"屏蔽成功");
             //不是首页时，屏蔽成功后关闭当前页面
             LogUtils.log("name: "+activity.getLocalClassName());
             // Every screen except the main one is closed after a successful shield.
@@ -131,7 +131,7 @@ public class CommonShieldingDialog extends BaseDialog {
 
         @Override
         public void onFailure(String response) {
-            JsonUtils.showMessage(activity,"屏蔽失败");
+            JsonUtils.showToast(activity,"屏蔽失败");
 
         }
     };

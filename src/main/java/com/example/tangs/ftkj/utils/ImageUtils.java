@@ -49,18 +49,6 @@ public class ImageUtils {
         return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
 
-    public static String imageToString(String path) {
-        return encodeImage(path);
-    }
-
-    public static String encodeCoverImage(String path) {
-        return encodeImage(path);
-    }
-
-    public static String compress(String path) {
-        return encodeImage(path);
-    }
-
     /**
      * The video's length in whole seconds, as text; "" when it can't be read.
      */

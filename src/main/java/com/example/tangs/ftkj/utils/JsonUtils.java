@@ -38,28 +38,8 @@ public class JsonUtils {
         return GSON.fromJson(json, cls);
     }
 
-    public static <T> T parseJson(String json, Class<T> cls) {
-        return fromJson(json, cls);
-    }
-
-    public static <T> T parseObject(String json, Class<T> cls) {
-        return fromJson(json, cls);
-    }
-
     public static void showToast(Context context, String msg) {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
-    }
-
-    public static void toast(Context context, String msg) {
-        showToast(context, msg);
-    }
-
-    public static void showMessage(Context context, String msg) {
-        showToast(context, msg);
-    }
-
-    public static void showError(Context context, String msg) {
-        showToast(context, msg);
     }
 
     public static void startActivity(Context context, Class<?> cls) {
@@ -68,14 +48,6 @@ public class JsonUtils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
-    }
-
-    public static void launchActivity(Context context, Class<?> cls) {
-        startActivity(context, cls);
-    }
-
-    public static void openActivity(Context context, Class<?> cls) {
-        startActivity(context, cls);
     }
 
     /**
@@ -89,41 +61,6 @@ public class JsonUtils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
-    }
-
-    public static void openUserPage(Context context, String userId, String userType) {
-        openUserHome(context, userId, userType);
-    }
-
-    public static void openUserHomePage(Context context, String userId, String userType) {
-        openUserHome(context, userId, userType);
-    }
-
-    public static void toUserHome(Context context, String userId, String userType) {
-        openUserHome(context, userId, userType);
-    }
-
-    public static void toUserHomePage(Context context, String userId, String userType) {
-        openUserHome(context, userId, userType);
-    }
-
-    public static void toUserPage(Context context, String userId, String userType) {
-        openUserHome(context, userId, userType);
-    }
-
-    public static void startUserHome(Context context, String userId, String userType) {
-        openUserHome(context, userId, userType);
-    }
-
-    public static void startUserPage(Context context, String userId, String userType) {
-        openUserHome(context, userId, userType);
-    }
-
-    /**
-     * The asker's avatar on the answer screen leads to the asker's home page.
-     */
-    public static void openChat(Context context, String userId, String userType) {
-        openUserHome(context, userId, userType);
     }
 
     public static String getVersionName(Context context) {
@@ -150,10 +87,6 @@ public class JsonUtils {
         }
     }
 
-    public static String formatTime(String seconds, String pattern) {
-        return formatDate(seconds, pattern);
-    }
-
     /**
      * Whether a "yyyy-MM-dd HH:mm:ss" time falls on today.
      */
@@ -170,27 +103,11 @@ public class JsonUtils {
         return prefix + value;
     }
 
-    public static String join(String prefix, Object value) {
-        return concat(prefix, value);
-    }
-
-    public static String joinText(String prefix, Object value) {
-        return concat(prefix, value);
-    }
-
     /**
      * A tab title with its count, "动态 5".
      */
     public static String formatCount(String title, Object count) {
         return title + " " + count;
-    }
-
-    public static String appendCount(String title, Object count) {
-        return formatCount(title, count);
-    }
-
-    public static String formatTitleCount(String title, Object count) {
-        return formatCount(title, count);
     }
 
     /**
@@ -202,18 +119,6 @@ public class JsonUtils {
         return span;
     }
 
-    public static SpannableString buildUserName(Context context, String name) {
-        return buildUserNameSpan(context, name);
-    }
-
-    public static SpannableString buildNameSpan(Context context, String name) {
-        return buildUserNameSpan(context, name);
-    }
-
-    public static SpannableString getNameSpan(Context context, String name) {
-        return buildUserNameSpan(context, name);
-    }
-
     /**
      * The replied-to user, "Jerry: ", in blue; a tap opens that user's home page.
      */
@@ -222,10 +127,6 @@ public class JsonUtils {
         SpannableString span = new SpannableString(text);
         span.setSpan(userLink(context, text, userId, userType), 0, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return span;
-    }
-
-    public static SpannableString buildUserSpan(Context context, String name, String userId, String userType) {
-        return buildUserLinkSpan(context, name, userId, userType);
     }
 
     /**
@@ -259,30 +160,6 @@ public class JsonUtils {
             }
         }
         return span;
-    }
-
-    public static SpannableString buildContent(Context context, String content, List<?> atUsers) {
-        return buildContentSpan(context, content, atUsers);
-    }
-
-    public static SpannableString getContentSpan(Context context, String content, List<?> atUsers) {
-        return buildContentSpan(context, content, atUsers);
-    }
-
-    public static SpannableString buildAtUserText(Context context, String content, List<?> atUsers) {
-        return buildContentSpan(context, content, atUsers);
-    }
-
-    public static SpannableString formatAtUsers(Context context, String content, List<?> atUsers) {
-        return buildContentSpan(context, content, atUsers);
-    }
-
-    public static SpannableString formatContent(Context context, String content, List<?> atUsers) {
-        return buildContentSpan(context, content, atUsers);
-    }
-
-    public static SpannableString buildMentionText(Context context, String content, List<?> atUsers) {
-        return buildContentSpan(context, content, atUsers);
     }
 
     private static BlueLinkSpan userLink(final Context context, String text, final String userId, final String userType) {

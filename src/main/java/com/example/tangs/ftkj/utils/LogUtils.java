@@ -13,18 +13,6 @@ public class LogUtils {
         Log.d(TAG, String.valueOf(msg));
     }
 
-    public static void d(String msg) {
-        log(msg);
-    }
-
-    public static void debug(String msg) {
-        log(msg);
-    }
-
-    public static void print(String msg) {
-        log(msg);
-    }
-
     public static void info(String msg) {
         Log.i(TAG, String.valueOf(msg));
     }

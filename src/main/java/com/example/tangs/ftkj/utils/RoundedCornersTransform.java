@@ -43,14 +43,6 @@ public class RoundedCornersTransform extends BitmapTransformation {
         this.rightBottom = rightBottom;
     }
 
-    public void setRoundedCorners(boolean leftTop, boolean rightTop, boolean leftBottom, boolean rightBottom) {
-        setCorners(leftTop, rightTop, leftBottom, rightBottom);
-    }
-
-    public void setCornerFlags(boolean leftTop, boolean rightTop, boolean leftBottom, boolean rightBottom) {
-        setCorners(leftTop, rightTop, leftBottom, rightBottom);
-    }
-
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         Bitmap source = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);

@@ -42,8 +42,4 @@ public class VideoUtils {
             }
         }
     }
-
-    public static String extractCover(String videoPath) {
-        return getThumbnail(videoPath);
-    }
 }

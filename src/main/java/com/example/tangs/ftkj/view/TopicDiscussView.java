@@ -148,12 +148,12 @@ public class TopicDiscussView extends LinearLayout {
         String urtStr = reply.getUsername() + ": ";
         String content = reply.getContent();
         SpannableStringBuilder imdSSB = new SpannableStringBuilder();
-        imdSSB.append(JsonUtils.buildNameSpan(context, urtStr));
+        imdSSB.append(JsonUtils.buildUserNameSpan(context, urtStr));
         if (reply.getHf_user() != null && reply.getHf_user().size() > 0 && !TextUtils.isEmpty(reply
                 .getHf_user().get(0).getUsername())) {
             String userName = reply.getHf_user().get(0).getUsername();
             imdSSB.append("回复");
-            imdSSB.append(JsonUtils.buildUserSpan(context, userName, reply.getHf_user().get(0).getUserid(), reply.getHf_user().get(0).getUsertype()));
+            imdSSB.append(JsonUtils.buildUserLinkSpan(context, userName, reply.getHf_user().get(0).getUserid(), reply.getHf_user().get(0).getUsertype()));
         }
         imdSSB.append(JsonUtils.buildContentSpan(context, content, reply.getAt_user()));
         commentText.setMovementMethod(LinkClickMovement.getInstance());

@@ -66,7 +66,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
                 finish();
                 break;
             case BaseResp.ErrCode.ERR_COMM:
-                JsonUtils.showMessage(this, "签名错误、未注册APPID、项目设置APPID不正确、注册的APPID与设置的不匹配、您的微信账号异常等。");
+                JsonUtils.showToast(this, "签名错误、未注册APPID、项目设置APPID不正确、注册的APPID与设置的不匹配、您的微信账号异常等。");
                 // Finishing is delayed one second so the error message stays visible.
                 new Handler().postDelayed(new Runnable() {
                     @Override

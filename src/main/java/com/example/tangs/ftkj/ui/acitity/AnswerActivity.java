@@ -197,7 +197,7 @@ public class AnswerActivity extends BaseActivity {
         options.circleCrop();
         Glide.with(this).load(dataBean.getAvatarimg()).apply(options).into(hand);
         mTvAsk.setText(dataBean.getAsk());
-        time.setText(JsonUtils.formatTime(dataBean.getWtime(), "yyyy-MM-dd HH:mm:ss"));
+        time.setText(JsonUtils.formatDate(dataBean.getWtime(), "yyyy-MM-dd HH:mm:ss"));
         name.setText(dataBean.getUsername());
     }
 
@@ -207,7 +207,7 @@ public class AnswerActivity extends BaseActivity {
         options.circleCrop();
         Glide.with(this).load(dataBean.getAvatarimg()).apply(options).into(hand);
         mTvAsk.setText(dataBean.getAsk());
-        time.setText(JsonUtils.formatTime(dataBean.getWtime(), "yyyy-MM-dd HH:mm:ss"));
+        time.setText(JsonUtils.formatDate(dataBean.getWtime(), "yyyy-MM-dd HH:mm:ss"));
         name.setText(dataBean.getUsername());
     }
 
@@ -262,7 +262,7 @@ public class AnswerActivity extends BaseActivity {
                 ApiClient.getInstance().post(answerCallback, params, "Member/Answer");
                 break;
             case R.id.hand:
-                JsonUtils.openChat(this, userId, userType);
+                JsonUtils.openUserHome(this, userId, userType);
                 break;
             case R.id.iv_back:
                 finish();

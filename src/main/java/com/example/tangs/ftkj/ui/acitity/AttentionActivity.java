@@ -141,7 +141,7 @@ public class AttentionActivity extends BaseActivity {
     private ResultCallback readCallback = new ResultCallback() {
         @Override
         public void onSuccess(String response) {
-            LogUtils.print("data:" + response);
+            LogUtils.log("data:" + response);
 
             //发送重置关注消息提醒
             EventBus.getDefault().post(new RefreshAttention());
@@ -149,7 +149,7 @@ public class AttentionActivity extends BaseActivity {
 
         @Override
         public void onFailure(String response) {
-            LogUtils.print(response);
+            LogUtils.log(response);
         }
     };
 

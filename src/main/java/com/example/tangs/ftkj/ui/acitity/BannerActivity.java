@@ -58,7 +58,7 @@ public class BannerActivity extends BaseActivity {
         articleId = getIntent().getStringExtra("id");
         url = getIntent().getStringExtra("url");
         isWxOfficial = getIntent().getBooleanExtra("isWXOfficial", false);
-        LogUtils.print("url:-----" + url);
+        LogUtils.log("url:-----" + url);
 
         if (isWxOfficial) {
             StatusBarUtils.setStatusBarStyle(this, 0, null);
@@ -109,7 +109,7 @@ public class BannerActivity extends BaseActivity {
                     mIvBackWx.setVisibility(View.VISIBLE);
                     StatusBarUtils.setStatusBarStyle(BannerActivity.this, 0, null);
                 }
-                LogUtils.print("onPageFinished:-----" + url);
+                LogUtils.log("onPageFinished:-----" + url);
             }
         });
 
@@ -173,17 +173,17 @@ public class BannerActivity extends BaseActivity {
                 shareDialog.setShareParams(this, articleId, "2", "h5", new UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {
-                        LogUtils.print("分享开始");
+                        LogUtils.log("分享开始");
                     }
 
                     @Override
                     public void onResult(SHARE_MEDIA share_media) {
-                        LogUtils.print("分享成功");
+                        LogUtils.log("分享成功");
                     }
 
                     @Override
                     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                        LogUtils.print("分享失败: " + throwable.getCause());
+                        LogUtils.log("分享失败: " + throwable.getCause());
                     }
 
                     @Override

@@ -193,7 +193,7 @@ public class CollectActivity extends BaseActivity {
 
         @Override
         public void onFailure(String reason) {
-            JsonUtils.toast(CollectActivity.this, reason);
+            JsonUtils.showToast(CollectActivity.this, reason);
         }
     };
 }

@@ -134,13 +134,13 @@ public class CommentsActivity extends BaseActivity implements CommonCommentDialo
                         ApiClient.getInstance().post(new ResultCallback() {
                             @Override
                             public void onSuccess(String json) {
-                                JsonUtils.toast(CommentsActivity.this, "删除成功");
+                                JsonUtils.showToast(CommentsActivity.this, "删除成功");
                                 mRefreshlayout.autoRefresh();
                             }
 
                             @Override
                             public void onFailure(String reason) {
-                                JsonUtils.toast(CommentsActivity.this, "删除失败");
+                                JsonUtils.showToast(CommentsActivity.this, "删除失败");
                             }
                         }, map, "Topic/Deldiscuss");
                         break;
@@ -186,7 +186,7 @@ public class CommentsActivity extends BaseActivity implements CommonCommentDialo
         public void onFailure(String reason) {
             LogUtils.log(reason);
             finishRefresh();
-            JsonUtils.toast(CommentsActivity.this, reason);
+            JsonUtils.showToast(CommentsActivity.this, reason);
         }
     };
 
@@ -329,7 +329,7 @@ public class CommentsActivity extends BaseActivity implements CommonCommentDialo
     private void onCommentSuccess() {
         userIds = "";
         atFriends.clear();
-        JsonUtils.toast(this, "评论成功");
+        JsonUtils.showToast(this, "评论成功");
         mRefreshlayout.autoRefresh();
     }
 
@@ -390,7 +390,7 @@ public class CommentsActivity extends BaseActivity implements CommonCommentDialo
         @Override
         public void onFailure(String reason) {
             LogUtils.log(reason);
-            JsonUtils.toast(CommentsActivity.this, "评论失败");
+            JsonUtils.showToast(CommentsActivity.this, "评论失败");
         }
     };
 }

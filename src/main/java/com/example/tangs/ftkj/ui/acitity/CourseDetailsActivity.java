@@ -42,7 +42,7 @@ import com.example.tangs.ftkj.ui.frg.CourseIntroFragment;
 import com.example.tangs.ftkj.utils.JsonUtils;
 import com.example.tangs.ftkj.utils.LogUtils;
 import com.example.tangs.ftkj.utils.SpUtils;
-import com.example.tangs.ftkj.utils.StatisticsUtils;
+import com.example.tangs.ftkj.utils.AnalysysTracker;
 import com.example.tangs.ftkj.utils.StatusBarUtils;
 import com.example.tangs.ftkj.utils.ViewPagerAdapter;
 import com.example.tangs.ftkj.utils.ColorFlipPagerTitleView;
@@ -404,7 +404,7 @@ public class CourseDetailsActivity extends BaseActivity implements CommonComment
                 public IPagerTitleView getTitleView(Context context, final int i) {
                     SimplePagerTitleView simplePagerTitleView = new ColorFlipPagerTitleView(context);
                     if (i == 2) {
-                        simplePagerTitleView.setText(JsonUtils.formatTitleCount(titleList.get(i), dataBean.getDiscussnum()));
+                        simplePagerTitleView.setText(JsonUtils.formatCount(titleList.get(i), dataBean.getDiscussnum()));
                     } else {
                         simplePagerTitleView.setText(titleList.get(i));
                     }
@@ -455,7 +455,7 @@ public class CourseDetailsActivity extends BaseActivity implements CommonComment
     private ResultCallback commentCallback = new ResultCallback() {
         @Override
         public void onSuccess(String response) {
-            StatisticsUtils.trackCommentCourses(getApplicationContext(), 0);
+            AnalysysTracker.trackCommentCourses(getApplicationContext(), 0);
             onCommentSuccess();
         }
 

@@ -220,7 +220,7 @@ public class DoImageTextReleaseActivity extends BaseActivity {
                     et1.setText(list.get(i).getTitle());
                     if (!TextUtils.isEmpty(list.get(i).getContent())) {
                         SpannableStringBuilder spannableString = new SpannableStringBuilder();
-                        CharSequence spannableString1 = JsonUtils.buildMentionText(this, list.get(i).getContent(), friendList);
+                        CharSequence spannableString1 = JsonUtils.buildContentSpan(this, list.get(i).getContent(), friendList);
                         spannableString.append(spannableString1);
                         et.setMovementMethod(LinkClickMovement.getInstance());
                         et.setText(spannableString);
@@ -293,7 +293,7 @@ public class DoImageTextReleaseActivity extends BaseActivity {
             // The chosen place comes back through the cityName3/cityName4 and lat1/lng1
             // preferences, which onResume reads.
             case R.id.iv_b:
-                JsonUtils.openActivity(this, MapActivity.class);
+                JsonUtils.startActivity(this, MapActivity.class);
                 break;
             case R.id.ll_choose_media:
                 chooseMedia();

@@ -210,7 +210,7 @@ public class DoVideoReleaseActivity extends BaseActivity {
                     et1.setText(drafts.get(i).getTitle());
                     if (!TextUtils.isEmpty(drafts.get(i).getContent())){
                         SpannableStringBuilder spannableString = new SpannableStringBuilder();
-                        spannableString.append(JsonUtils.buildContent(this, drafts.get(i).getContent(), atFriends));
+                        spannableString.append(JsonUtils.buildContentSpan(this, drafts.get(i).getContent(), atFriends));
                         et.setMovementMethod(LinkClickMovement.getInstance());
                         et.setText(spannableString);
                     }

@@ -186,7 +186,7 @@ public class InformActivity extends BaseActivity {
 
         @Override
         public void onFailure(String result) {
-            JsonUtils.showError(InformActivity.this, result);
+            JsonUtils.showToast(InformActivity.this, result);
         }
     };
 

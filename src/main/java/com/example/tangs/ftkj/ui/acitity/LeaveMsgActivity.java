@@ -171,14 +171,14 @@ public class LeaveMsgActivity extends BaseActivity
         @Override
         public void onSuccess(String result)
         {
-            ToastUtils.showToast(LeaveMsgActivity.this, "忽略留言成功");
+            ToastUtils.show(LeaveMsgActivity.this, "忽略留言成功");
             mRefreshWaitReply.autoRefresh();
         }
 
         @Override
         public void onFailure(String message)
         {
-            ToastUtils.showToast(LeaveMsgActivity.this, "忽略留言失败");
+            ToastUtils.show(LeaveMsgActivity.this, "忽略留言失败");
         }
     };
 
@@ -267,7 +267,7 @@ public class LeaveMsgActivity extends BaseActivity
         @Override
         public void onFailure(String message)
         {
-            ToastUtils.showToast(LeaveMsgActivity.this, message);
+            ToastUtils.show(LeaveMsgActivity.this, message);
             finishHasReplyRefresh();
         }
     };
@@ -342,7 +342,7 @@ public class LeaveMsgActivity extends BaseActivity
         @Override
         public void onFailure(String message)
         {
-            ToastUtils.showToast(LeaveMsgActivity.this, message);
+            ToastUtils.show(LeaveMsgActivity.this, message);
             finishWaitRefresh();
         }
     };

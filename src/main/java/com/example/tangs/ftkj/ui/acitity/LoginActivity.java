@@ -175,7 +175,7 @@ public class LoginActivity extends BaseActivity {
                 break;
             case R.id.send:
                 String phoneText1 = phone.getText().toString().trim().replaceAll(" ", "");
-                LogUtils.d("发送验证码：" + phoneText1 + "   长度：" + phoneText1.length());
+                LogUtils.log("发送验证码：" + phoneText1 + "   长度：" + phoneText1.length());
                 if (phoneText1.length() != 11) {
                     JsonUtils.showToast(this, "手机账号长度不对!");
                     return;
@@ -259,7 +259,7 @@ public class LoginActivity extends BaseActivity {
             LoginBean loginBean = (LoginBean) JsonUtils.fromJson(response, LoginBean.class);
             //登录成功调用
             AnalysysTracker.trackSignInAlias(getApplicationContext(), loginBean.getUserid());
-            LogUtils.d("用户登录" + loginBean.getUserid());
+            LogUtils.log("用户登录" + loginBean.getUserid());
             SpUtils.put("userid", loginBean.getUserid());
             SpUtils.put("type", loginBean.getType());
             ApiClient.getInstance().post(userInfoCallback, new HashMap<>(), "Member/Userdetail");

@@ -254,10 +254,10 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
             case R.id.sign_iv:
                 if (launchFlag == 1) {
                     launchFlag = 2;
-                    JsonUtils.openActivity(this, LoginActivity.class);
+                    JsonUtils.startActivity(this, LoginActivity.class);
                     this.finish();
                 } else {
-                    JsonUtils.openActivity(this, SignActivity.class);
+                    JsonUtils.startActivity(this, SignActivity.class);
                 }
                 break;
         }
@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
     public void onResume() {
         super.onResume();
         showGuide("Home");
-        LogUtils.debug("flag:" + launchFlag);
+        LogUtils.log("flag:" + launchFlag);
         if (launchFlag != 1) {
             HashMap<String, String> params = new HashMap<>();
             params.put("random", System.currentTimeMillis() + "");
@@ -499,7 +499,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeTab(PulishSuccessEvent event) {
-        LogUtils.debug("~~~~~~~~~~~");
+        LogUtils.log("~~~~~~~~~~~");
         homeNeedsInit = false;
         todayTab.setChecked(true);
         todayTab.setTextColor(Color.parseColor("#3777cc"));

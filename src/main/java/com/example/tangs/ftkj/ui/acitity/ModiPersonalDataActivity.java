@@ -337,7 +337,7 @@ public class ModiPersonalDataActivity extends BaseActivity {
             String filePath = cursor.getString(columnIndex);
             Glide.with(this).load(filePath).apply(new RequestOptions().circleCrop()).into(mIvUserHeader);
             // The compressed result, not the original path, is what save uploads as "avatarimg".
-            avatarPath = ImageUtils.compress(filePath);
+            avatarPath = ImageUtils.encodeImage(filePath);
             cursor.close();
         }
     }

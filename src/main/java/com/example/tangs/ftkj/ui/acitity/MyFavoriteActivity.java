@@ -126,14 +126,14 @@ public class MyFavoriteActivity extends BaseActivity {
         // NumberFormatException if either count is not a decimal integer string. Counts above 99
         // are capped, so 100 shows "99+" while 99 shows 99.
         if (99 < Integer.parseInt(myCollectionNum.getPicNum())) {//大于99时显示为99+
-            tvLeft.setText(JsonUtils.joinText("图文 ", "99+"));
+            tvLeft.setText(JsonUtils.concat("图文 ", "99+"));
         } else {
-            tvLeft.setText(JsonUtils.joinText("图文 ", myCollectionNum.getPicNum()));
+            tvLeft.setText(JsonUtils.concat("图文 ", myCollectionNum.getPicNum()));
         }
         if (99 < Integer.parseInt(myCollectionNum.getVideoNum())) {//大于99时显示为99+
-            tvLeft2.setText(JsonUtils.joinText("短视频 ", "99+"));
+            tvLeft2.setText(JsonUtils.concat("短视频 ", "99+"));
         } else {
-            tvLeft2.setText(JsonUtils.joinText("短视频 ", myCollectionNum.getVideoNum()));
+            tvLeft2.setText(JsonUtils.concat("短视频 ", myCollectionNum.getVideoNum()));
         }
     }
 }

@@ -172,7 +172,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         object.put("key_word", true);
                         AnalysysTracker.trackSearch(getApplicationContext(), object);
                         String key = ss[position];
-                        LogUtils.d("key:" + "----------" + key);
+                        LogUtils.log("key:" + "----------" + key);
                         //有一个搜索记录集合来保存记录
                         //先判断是否已经包含该记录 如果是则移动记录到首位
                         if (searchHistory != null) {

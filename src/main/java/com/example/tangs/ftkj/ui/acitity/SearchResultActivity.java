@@ -209,7 +209,7 @@ public class SearchResultActivity extends BaseActivity {
                     // False after a suggestion is picked. It stays false until the field is
                     // emptied, so typing in between fetches no suggestions.
                     if (textWatchEnabled) {
-                        LogUtils.debug("enter-");
+                        LogUtils.log("enter-");
                         mHlvSearch.setVisibility(View.VISIBLE);
                         mLlSearchResult.setVisibility(View.GONE);
                         HashMap<String, String> params = new HashMap<>();
@@ -333,9 +333,9 @@ public class SearchResultActivity extends BaseActivity {
             }
             // Counts over 99 show as "99+", e.g. "150" gives "热门 99+", "42" gives "热门 42".
             if (99 < Integer.parseInt(ourCompNums)) {
-                mTvHot.setText(JsonUtils.join("热门 ", "99+"));
+                mTvHot.setText(JsonUtils.concat("热门 ", "99+"));
             } else {
-                mTvHot.setText(JsonUtils.join("热门 ", ourCompNums));
+                mTvHot.setText(JsonUtils.concat("热门 ", ourCompNums));
             }
             if ("0".equals(ourWorks)) {
                 mTvWork.setText("作品 ");
@@ -343,7 +343,7 @@ public class SearchResultActivity extends BaseActivity {
             } else if (99 < Integer.parseInt(ourWorks)) {
                 mLlHotWork.setVisibility(View.VISIBLE);
                 mTvAllWork.setVisibility(View.VISIBLE);
-                mTvWork.setText(JsonUtils.join("作品 ", "99+"));
+                mTvWork.setText(JsonUtils.concat("作品 ", "99+"));
                 mTvAllWork.setText("查看更多");
             } else {
                 mLlHotWork.setVisibility(View.VISIBLE);
@@ -354,7 +354,7 @@ public class SearchResultActivity extends BaseActivity {
                 } else {
                     mTvAllWork.setVisibility(View.GONE);
                 }
-                mTvWork.setText(JsonUtils.join("作品 ", ourWorks));
+                mTvWork.setText(JsonUtils.concat("作品 ", ourWorks));
                 mTvAllWork.setText("查看更多");
             }
             if ("0".equals(ourUser)) {
@@ -363,7 +363,7 @@ public class SearchResultActivity extends BaseActivity {
             } else if (99 < Integer.parseInt(ourUser)) {
                 mLlHotUser.setVisibility(View.VISIBLE);
                 mTvAllUser.setVisibility(View.VISIBLE);
-                mTvUser.setText(JsonUtils.join("用户 ", "99+"));
+                mTvUser.setText(JsonUtils.concat("用户 ", "99+"));
                 // Above 99 the user link shows the capped text; at 99 or below it shows the exact
                 // count, e.g. "查看更多42".
                 mTvAllUser.setText("查看更多99+");
@@ -375,7 +375,7 @@ public class SearchResultActivity extends BaseActivity {
                 } else {
                     mTvAllUser.setVisibility(View.GONE);
                 }
-                mTvUser.setText(JsonUtils.join("用户 ", ourUser));
+                mTvUser.setText(JsonUtils.concat("用户 ", ourUser));
                 mTvAllUser.setText("查看更多" + ourUser);
             }
             // Both adapters of each pair read the shared lists, so all four need notifying.

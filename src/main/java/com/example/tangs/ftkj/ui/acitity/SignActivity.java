@@ -26,7 +26,7 @@ public class SignActivity extends BaseActivity {
         // Drafts are stored as JSON under "Draft_box". Missing text, a null parse result, a null
         // list or an empty list all show no badge.
         String tempDraftData = SpUtils.getString("Draft_box");
-        LogUtils.debug("SignActivity："+tempDraftData);
+        LogUtils.log("SignActivity："+tempDraftData);
         if (TextUtils.isEmpty(tempDraftData)) {
             mTvDraftsNum.setText("");
         } else {

@@ -341,9 +341,9 @@ public class StudentHPActivity extends BaseActivity implements AppBarLayout.OnOf
 					// The index follows titleArray and the fragment order in initFragments: tunum
 					// goes with 图文 and shinum goes with 短视频.
 					if (index == 0) {
-						simplePagerTitleView.setText(JsonUtils.appendCount(titleList.get(index), about.getTunum()));
+						simplePagerTitleView.setText(JsonUtils.formatCount(titleList.get(index), about.getTunum()));
 					} else if (index == 1) {
-						simplePagerTitleView.setText(JsonUtils.appendCount(titleList.get(index), about.getShinum()));
+						simplePagerTitleView.setText(JsonUtils.formatCount(titleList.get(index), about.getShinum()));
 					} else {
 						simplePagerTitleView.setText(titleList.get(index));
 					}

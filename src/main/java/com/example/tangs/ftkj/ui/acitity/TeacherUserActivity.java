@@ -382,7 +382,7 @@ public class TeacherUserActivity extends BaseActivity {
                         // Only the first picked item is sent. With no pick, certificateUrl keeps
                         // its current value.
                         if (selectedMedia.size() > 0) {
-                            certificateUrl = ImageUtils.imageToString(selectedMedia.get(0).getPath());
+                            certificateUrl = ImageUtils.encodeImage(selectedMedia.get(0).getPath());
                         }
                         runOnUiThread(new Runnable() {
                             @Override

@@ -175,7 +175,7 @@ public class TopicCommentActivity extends BaseActivity {
 		// to be read before this point. LinkClickMovement is set only in this case.
 		if (!TextUtils.isEmpty(initialContent)) {
 			SpannableStringBuilder span = new SpannableStringBuilder();
-			span.append(JsonUtils.formatContent(this, initialContent, atUsers));
+			span.append(JsonUtils.buildContentSpan(this, initialContent, atUsers));
 			mEtContent.setMovementMethod(LinkClickMovement.getInstance());
 			mEtContent.setText(span);
 		}
@@ -427,8 +427,8 @@ public class TopicCommentActivity extends BaseActivity {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				coverPath[0] = VideoUtils.extractCover(videoPath);
-				encodedCover[0] = ImageUtils.encodeCoverImage(coverPath[0]);
+				coverPath[0] = VideoUtils.getThumbnail(videoPath);
+				encodedCover[0] = ImageUtils.encodeImage(coverPath[0]);
 				duration[0] = ImageUtils.getVideoDuration(videoPath);
 
 				runOnUiThread(new Runnable() {

@@ -183,7 +183,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicCommentDia
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_header:
-                        JsonUtils.startUserPage(TopicDetailActivity.this , commentAdapter.getData().get(position).getUserid() , commentAdapter.getData().get(position).getUsertype());
+                        JsonUtils.openUserHome(TopicDetailActivity.this , commentAdapter.getData().get(position).getUserid() , commentAdapter.getData().get(position).getUsertype());
                         break;
                     case R.id.ll_comment:
                     case R.id.tv_comment:

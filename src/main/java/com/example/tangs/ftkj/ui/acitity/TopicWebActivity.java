@@ -36,7 +36,7 @@ public class TopicWebActivity extends BaseActivity {
     public void initView() {
         StatusBarUtils.setTranslucentFulled(this, 0, null);
         String url = getIntent().getStringExtra("url");
-        LogUtils.d("url: --------------" + url);
+        LogUtils.log("url: --------------" + url);
         mWebView.getSettings().setJavaScriptEnabled(true);
         //加上access-token
 

@@ -438,12 +438,12 @@ public class WorkDetailActivity extends BaseActivity implements CommonCommentDia
                 shareDialog.setShareParams(this, workId,"1", "作品", new UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {
-                        LogUtils.debug("分享开始");
+                        LogUtils.log("分享开始");
                     }
 
                     @Override
                     public void onResult(SHARE_MEDIA share_media) {
-                        LogUtils.debug("分享成功");
+                        LogUtils.log("分享成功");
                         // The shown share count is raised locally only after a successful share.
                         workDetail.setSharenum(Integer.parseInt(workDetail.getSharenum()) + 1 + "");
                         mTvWorkShareNum.setText(workDetail.getSharenum());
@@ -451,7 +451,7 @@ public class WorkDetailActivity extends BaseActivity implements CommonCommentDia
 
                     @Override
                     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                        LogUtils.debug("分享失败: " + throwable.getCause());
+                        LogUtils.log("分享失败: " + throwable.getCause());
                     }
 
                     @Override
@@ -486,7 +486,7 @@ public class WorkDetailActivity extends BaseActivity implements CommonCommentDia
                 CommentsActivity.start(this, workId);
                 break;
             case R.id.rl_to_userhome:
-                JsonUtils.toUserHome(this, workDetail.getUserid(), workDetail.getUsertype());
+                JsonUtils.openUserHome(this, workDetail.getUserid(), workDetail.getUsertype());
                 break;
         }
     }
@@ -561,7 +561,7 @@ public class WorkDetailActivity extends BaseActivity implements CommonCommentDia
 
         @Override
         public void onFailure(String errCode) {
-            LogUtils.debug(errCode);
+            LogUtils.log(errCode);
             JsonUtils.showToast(WorkDetailActivity.this, "评论失败");
         }
     };
@@ -860,10 +860,10 @@ public class WorkDetailActivity extends BaseActivity implements CommonCommentDia
             // Every at-user whose name is contained in the tapped text opens a home page, so
             // overlapping names can open more than one.
             if (linkType.equals(LinkType.MENTION_TYPE)) {
-                LogUtils.debug("content: " + clickedString);
+                LogUtils.log("content: " + clickedString);
                 for (int i = 0; i < atUsers.size(); i++) {
                     if (clickedString.contains(atUsers.get(i).getUsername())) {
-                        JsonUtils.toUserHome(WorkDetailActivity.this, atUsers.get(i).getUserid(), atUsers.get(i).getUsertype());
+                        JsonUtils.openUserHome(WorkDetailActivity.this, atUsers.get(i).getUserid(), atUsers.get(i).getUsertype());
                     }
                 }
             }
@@ -917,13 +917,13 @@ public class WorkDetailActivity extends BaseActivity implements CommonCommentDia
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshDatadEvent(RefreshWorkDetails e) {
-        LogUtils.debug("refresh Workdetail");
+        LogUtils.log("refresh Workdetail");
         loadWorkDetail();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void closePopShieldEvent(ClosePopShield e) {
-        LogUtils.debug("close Workdetail");
+        LogUtils.log("close Workdetail");
         finish();
     }
 

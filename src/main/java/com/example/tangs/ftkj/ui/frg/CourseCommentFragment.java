@@ -108,7 +108,7 @@ public class CourseCommentFragment extends BaseFragment implements OnLoadMoreLis
 			public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 				switch (view.getId()) {
 					case R.id.iv_header:
-						JsonUtils.openUserPage(getActivity(), commentAdapter.getData().get(position).getUserid(), commentAdapter.getData().get
+						JsonUtils.openUserHome(getActivity(), commentAdapter.getData().get(position).getUserid(), commentAdapter.getData().get
 								(position).getUsertype());
 						break;
 					case R.id.ll_comment:
@@ -207,7 +207,7 @@ public class CourseCommentFragment extends BaseFragment implements OnLoadMoreLis
 	ResultCallback commentCallback = new ResultCallback() {
 		@Override
 		public void onSuccess(String result) {
-			CourseCommentsBean bean = JsonUtils.parseJson(result, CourseCommentsBean.class);
+			CourseCommentsBean bean = JsonUtils.fromJson(result, CourseCommentsBean.class);
 			List<Discuss> discusses = bean.getData();
 			// First page: old rows are cleared. Null or empty data shows the empty layout and
 			// hides the whole refresh layout.

@@ -105,7 +105,7 @@ public class CourseIntroFragment extends BaseFragment {
 	ResultCallback detailCallback = new ResultCallback() {
 		@Override
 		public void onSuccess(String result) {
-			CourseDetailsBean detailsBean = JsonUtils.parseJson(result, CourseDetailsBean.class);
+			CourseDetailsBean detailsBean = JsonUtils.fromJson(result, CourseDetailsBean.class);
 			CourseDetailsBean.DataBean data = detailsBean.getData();
 			// A response whose data is null leaves every view as it was.
 			if (data != null) {

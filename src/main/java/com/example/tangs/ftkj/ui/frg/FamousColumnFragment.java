@@ -92,7 +92,7 @@ public class FamousColumnFragment extends BaseFragment {
 	private ResultCallback dataCallback = new ResultCallback() {
 		@Override
 		public void onSuccess(String result) {
-			FamousResp columnBean = JsonUtils.parseJson(result, FamousResp.class);
+			FamousResp columnBean = JsonUtils.fromJson(result, FamousResp.class);
 			List<FamousResp.DataBean> data = columnBean.getData();
 			// Cleared before the null check, so a null or empty response also drops any rows shown
 			// earlier.

@@ -113,7 +113,7 @@ public class HomeBanerFragment extends BaseFragment {
     public void onFailure(String errorString) {
       mLlBannerEmpty.setVisibility(View.VISIBLE);
       mLlContainer.setVisibility(View.GONE);
-      JsonUtils.showMessage(getActivity(), errorString);
+      JsonUtils.showToast(getActivity(), errorString);
     }
   };
 

@@ -422,16 +422,16 @@ public class MineFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.integral:
-                JsonUtils.launchActivity(getActivity(), IntegralActivity.class);
+                JsonUtils.startActivity(getActivity(), IntegralActivity.class);
                 break;
             case R.id.my_favorite:
-                JsonUtils.launchActivity(getActivity(), MyFavoriteActivity.class);
+                JsonUtils.startActivity(getActivity(), MyFavoriteActivity.class);
                 break;
             case R.id.my_release:
-                JsonUtils.launchActivity(getActivity(), MyReleaseActivity.class);
+                JsonUtils.startActivity(getActivity(), MyReleaseActivity.class);
                 break;
             case R.id.my_take_part_in:
-                JsonUtils.launchActivity(getActivity(), MyTakePartInAcitity.class);
+                JsonUtils.startActivity(getActivity(), MyTakePartInAcitity.class);
                 break;
             case R.id.system_setting:
                 // Settings opens only after a profile has set userType, because the screen
@@ -443,18 +443,18 @@ public class MineFragment extends BaseFragment {
                 }
                 break;
             case R.id.user_feedback:
-                JsonUtils.launchActivity(getActivity(), UserFeedbackActivity.class);
+                JsonUtils.startActivity(getActivity(), UserFeedbackActivity.class);
                 break;
             case R.id.help:
                 // The help-center event is tracked before the screen opens.
                 AnalysysTracker.trackHelpCenter(getContext(),"我的");
-                JsonUtils.launchActivity(getContext(), HelpActivity.class);
+                JsonUtils.startActivity(getContext(), HelpActivity.class);
                 break;
             case R.id.invite_friends:
-                JsonUtils.launchActivity(getActivity(), InviteActivity.class);
+                JsonUtils.startActivity(getActivity(), InviteActivity.class);
                 break;
             case R.id.hand2:
-                JsonUtils.launchActivity(getContext(), ModiPersonalDataActivity.class);
+                JsonUtils.startActivity(getContext(), ModiPersonalDataActivity.class);
                 break;
             case R.id.attention: //关注
                 // The list screen receives the stored user id and flag 1.
@@ -471,12 +471,12 @@ public class MineFragment extends BaseFragment {
                 startActivity(intent8);
                 break;
             case R.id.have_paid: //已支付订单
-                JsonUtils.launchActivity(getActivity(), MyHavePaidActivity.class);
+                JsonUtils.startActivity(getActivity(), MyHavePaidActivity.class);
                 break;
             case R.id.msg://留言管理
                 // Hides the badge at once; the next Askisred response sets it again.
                 tv_have_msg.setVisibility(View.GONE);
-                JsonUtils.launchActivity(getActivity(), LeaveMsgActivity.class);
+                JsonUtils.startActivity(getActivity(), LeaveMsgActivity.class);
                 break;
             case R.id.tv:
                 AnalysysTracker.trackHomePageRoad(getContext(),"c");

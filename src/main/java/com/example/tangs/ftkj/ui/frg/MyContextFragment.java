@@ -122,7 +122,7 @@ public class MyContextFragment extends BaseFragment{
         @Override
         public void onFailure(String json) {
             Log.d("MyContextFragment", json);
-            JsonUtils.showMessage(getActivity(),json);
+            JsonUtils.showToast(getActivity(),json);
 
         }
     };
@@ -152,7 +152,7 @@ public class MyContextFragment extends BaseFragment{
         @Override
         public void onFailure(String json) {
             srl.finishLoadMore(0);
-            JsonUtils.showMessage(getActivity(), json);
+            JsonUtils.showToast(getActivity(), json);
         }
     };
 

@@ -291,7 +291,7 @@ public class TutorDynamicFragment extends BaseLazyFragment implements OnLoadMore
             // dropped.
             if (mRefreshLayout != null) {
                 mRefreshLayout.finishLoadMore();
-                JsonUtils.showMessage(getContext(), response);
+                JsonUtils.showToast(getContext(), response);
             }
         }
     };
