@@ -16,7 +16,7 @@ public class AppRegister extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		final IWXAPI wxapi = WXAPIFactory.createWXAPI(context, null, false);
-		wxapi.registerApp("WECHAT_APP_ID");
+		wxapi.registerApp("YOUR_WECHAT_APP_ID");
 	}
 
 }
