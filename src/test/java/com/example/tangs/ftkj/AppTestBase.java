@@ -53,10 +53,24 @@ public abstract class AppTestBase {
         return com.example.tangs.ftkj.server.Store.SEEDS;
     }
 
+    /** Runs the main looper until the app has sent no request for a while (3 s at most). */
+    protected void quiet() throws InterruptedException {
+        int seen = -1;
+        long end = System.currentTimeMillis() + 3000;
+        for (int still = 0; still < 4 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            still = server.log.size() == seen ? still + 1 : 0;
+            seen = server.log.size();
+        }
+    }
+
     @After
-    public void stopServer() {
-        // ButterKnife takes no tap until its re-enable, posted on a tap, has run: let it run.
-        shadowOf(Looper.getMainLooper()).idle();
+    public void stopServer() throws InterruptedException {
+        // ButterKnife takes no tap until its re-enable, posted on a tap, has run: let it run. And
+        // let the requests the test's screens started be answered while those screens are there,
+        // rather than in the next test.
+        quiet();
         server.stop();
     }
 

@@ -2,17 +2,16 @@ package com.example.tangs.ftkj;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.example.tangs.ftkj.ui.acitity.BannerActivity;
 import com.example.tangs.ftkj.ui.acitity.CourseDetailsActivity;
 import com.example.tangs.ftkj.ui.acitity.CourseListActivity;
+import com.example.tangs.ftkj.ui.acitity.MainActivity;
 import com.example.tangs.ftkj.ui.acitity.SpecialActivity;
 import com.example.tangs.ftkj.ui.acitity.TopicDetailActivity;
 import com.example.tangs.ftkj.ui.acitity.TopicListActivity;
-import com.example.tangs.ftkj.ui.frg.FindPageFragment;
 import com.example.tangs.ftkj.view.simplebanner.recycler.LoopRecyclerViewPager;
 
 import org.junit.Test;
@@ -62,12 +61,9 @@ public class FindTest extends AppTestBase {
     @Test
     public void findTabShowsBannersCoursesTopicsActivitiesAndOpensThem() {
         signIn("2");
-        // The tab as MainActivity holds it: added hidden, loaded when it is shown.
-        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FindPageFragment tab = new FindPageFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).hide(tab).commitNow();
-        main.getSupportFragmentManager().beginTransaction().show(tab).commitNow();
-        View page = tab.getView();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.record_tab));
+        View page = main.fragments.get(R.id.record_tab).getView();
         waitFor("the topics", () -> texts(page).contains("速写要不要先学素描"));
         RecyclerView courses = page.findViewById(R.id.recyclerview);
         waitFor("the courses", () -> courses.getAdapter().getItemCount() == 4);

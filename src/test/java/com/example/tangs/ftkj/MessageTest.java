@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.tangs.ftkj.eventbean.RefreshTabMsg;
 import com.example.tangs.ftkj.server.Store;
 import com.example.tangs.ftkj.ui.acitity.AtCommentActivity;
 import com.example.tangs.ftkj.ui.acitity.AttentionActivity;
@@ -17,6 +18,7 @@ import com.example.tangs.ftkj.ui.acitity.FindFriendActivity;
 import com.example.tangs.ftkj.ui.acitity.InformActivity;
 import com.example.tangs.ftkj.ui.acitity.InformDetailActivity;
 import com.example.tangs.ftkj.ui.acitity.LoginActivity;
+import com.example.tangs.ftkj.ui.acitity.MainActivity;
 import com.example.tangs.ftkj.ui.acitity.PrivateLetterActivity;
 import com.example.tangs.ftkj.ui.acitity.PrivateLetterDetailActivity;
 import com.example.tangs.ftkj.ui.acitity.TopicDetailActivity;
@@ -24,6 +26,8 @@ import com.example.tangs.ftkj.ui.acitity.WorkDetailActivity;
 import com.example.tangs.ftkj.ui.frg.InformationFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -43,12 +47,11 @@ public class MessageTest extends AppTestBase {
     }
 
 
-    /** Runs what the last tap posted: ButterKnife takes no tap until its posted re-enable has run. */
-    /** The tab on its own: MainActivity's other tabs need the other areas' actions. */
-    private static FragmentActivity messagesTab() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new InformationFragment()).commitNow();
-        return host;
+    /** Taps MainActivity's Messages tab and returns the tab's view. */
+    private static View messagesTab(MainActivity main) {
+        main.findViewById(R.id.contact_tab).performClick();
+        idleFor(100);
+        return main.fragments.get(R.id.contact_tab).getView();
     }
 
     /** Opens the screen and lets its first refresh run (its animation included). */
@@ -89,26 +92,39 @@ public class MessageTest extends AppTestBase {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
+    private int answers;
+
+    /** The tab posts this on each answer with the unread counts. */
+    @Subscribe
+    public void counted(RefreshTabMsg answer) {
+        answers++;
+    }
+
     @Test
     public void messagesTabShowsUnreadCountsAndOpensEachList() {
         signIn("701");
-        FragmentActivity tab = messagesTab();
-        waitFor("the unread counts", () -> tab.findViewById(R.id.number1).getVisibility() == View.VISIBLE);
+        EventBus.getDefault().register(this);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = messagesTab(main);
+        // The tab asks for the counts on resume, when shown and when tapped: let all three answers in.
+        waitFor("the unread counts", () -> answers == 3);
+        assertShown(tab, R.id.number1, true);
         assertShown(tab, R.id.number2, true);
         assertShown(tab, R.id.number3, false);
         assertShown(tab, R.id.number4, true);
         assertShown(tab, R.id.tv_g1, true);
         assertShown(tab, R.id.tv_g2, true);
-        assertOpens(tab, tab.findViewById(R.id.private_letter), PrivateLetterActivity.class);
+        assertOpens(main, tab.findViewById(R.id.private_letter), PrivateLetterActivity.class);
         assertShown(tab, R.id.number1, false);
-        assertOpens(tab, tab.findViewById(R.id.collect), CollectActivity.class);
-        assertOpens(tab, tab.findViewById(R.id.attention), AttentionActivity.class);
-        assertOpens(tab, tab.findViewById(R.id.comment), AtCommentActivity.class);
-        assertOpens(tab, tab.findViewById(R.id.inform), InformActivity.class);
+        assertOpens(main, tab.findViewById(R.id.collect), CollectActivity.class);
+        assertOpens(main, tab.findViewById(R.id.attention), AttentionActivity.class);
+        assertOpens(main, tab.findViewById(R.id.comment), AtCommentActivity.class);
+        assertOpens(main, tab.findViewById(R.id.inform), InformActivity.class);
         assertShown(tab, R.id.tv_g2, false);
-        shadowOf(tab.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
-        assertOpens(tab, tab.findViewById(R.id.find), FindFriendActivity.class);
-        assertTrue(texts(tab.getWindow().getDecorView()).containsAll(Arrays.asList("私信", "赞和收藏")));
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        assertOpens(main, tab.findViewById(R.id.find), FindFriendActivity.class);
+        assertTrue(texts(tab).containsAll(Arrays.asList("私信", "赞和收藏")));
+        EventBus.getDefault().unregister(this);
     }
 
     @Test
@@ -238,18 +254,20 @@ public class MessageTest extends AppTestBase {
 
     @Test
     public void signedOutTheTabOpensLogin() {
-        FragmentActivity tab = messagesTab();
-        assertEquals(LoginActivity.class.getName(), nextStarted(tab).getComponent().getClassName());
+        // Hosted on its own: signed out, MainActivity's Home tab opens login before any tab is tapped.
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new InformationFragment()).commitNow();
+        assertEquals(LoginActivity.class.getName(), nextStarted(host).getComponent().getClassName());
     }
 
     @Test
     public void findingFriendsAsksForTheContactsFirst() {
         signIn("701");
-        FragmentActivity tab = messagesTab();
-        tab.findViewById(R.id.find).performClick();
-        assertEquals(android.Manifest.permission.READ_CONTACTS, shadowOf(tab).getLastRequestedPermission().requestedPermissions[0]);
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(tab).getNextStartedActivity().getAction());
-        assertNull(shadowOf(tab).getNextStartedActivity());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        messagesTab(main).findViewById(R.id.find).performClick();
+        assertEquals(android.Manifest.permission.READ_CONTACTS, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

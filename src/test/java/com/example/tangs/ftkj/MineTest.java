@@ -403,7 +403,7 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
-    public void releasesListBothKindsPageAndDelete() {
+    public void releasesListBothKindsPageAndDelete() throws InterruptedException {
         signIn("2");
         for (int i = 0; i < 10; i++) {
             server.store.insert("works", row("userid", "2", "type", "1", "title", "习作" + i, "img", "", "ctime", "1700000000"));
@@ -418,6 +418,7 @@ public class MineTest extends AppTestBase {
         tap(releases, R.id.tv_right);
         View videos = releases.getSupportFragmentManager().getFragments().get(1).getView();
         until("the videos", () -> texts(videos).contains("街头速写"));
+        quiet();
         settle((SmartRefreshLayout) videos.findViewById(R.id.refreshlayout));
         videos.findViewById(R.id.ll_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

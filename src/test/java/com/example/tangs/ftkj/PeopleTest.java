@@ -320,8 +320,7 @@ public class PeopleTest extends AppTestBase {
         waitFor("the first page", () -> list.getAdapter() != null);
         assertTrue(shows(screen, "TA的粉丝"));
         loadMore((SmartRefreshLayout) screen.findViewById(R.id.srl));
-        waitFor("the next page", () -> server.log.lastIndexOf("Focus/Fans") > 0);
-        idleFor(1000);
+        waitFor("the next page", () -> list.getAdapter().getItemCount() == 13);
         list.scrollBy(0, 100000);
         idleFor(100);
         assertNotNull("the last fan shown", list.findViewHolderForAdapterPosition(12));

@@ -21,6 +21,7 @@ import com.example.tangs.ftkj.ui.acitity.AtFriendActivity;
 import com.example.tangs.ftkj.ui.acitity.DoImageTextReleaseActivity;
 import com.example.tangs.ftkj.ui.acitity.DoVideoReleaseActivity;
 import com.example.tangs.ftkj.ui.acitity.DraftsActivity;
+import com.example.tangs.ftkj.ui.acitity.MainActivity;
 import com.example.tangs.ftkj.ui.acitity.MapActivity;
 import com.example.tangs.ftkj.ui.acitity.SearchActivity;
 import com.example.tangs.ftkj.ui.acitity.SearchResultActivity;
@@ -125,12 +126,13 @@ public class PublishTest extends AppTestBase {
     public void signScreenShowsDraftCountAndOpensEachEditor() {
         signIn("1001");
         SpUtils.putString("Draft_box", "{\"data\":[{\"title\":\"a\",\"type\":1,\"time\":1},{\"title\":\"b\",\"type\":2,\"time\":2}]}");
-        SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
-        assertEquals("2", ((TextView) sign.findViewById(R.id.tv_drafts_num)).getText().toString());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         int[] ids = {R.id.draft, R.id.ima_text, R.id.video};
         Class<?>[] opens = {DraftsActivity.class, DoImageTextReleaseActivity.class, DoVideoReleaseActivity.class};
         for (int i = 0; i < ids.length; i++) {
-            sign = Robolectric.buildActivity(SignActivity.class).setup().get();
+            tap(main, R.id.sign_iv);
+            SignActivity sign = follow(main, SignActivity.class);
+            assertEquals("2", ((TextView) sign.findViewById(R.id.tv_drafts_num)).getText().toString());
             tap(sign, ids[i]);
             assertEquals(opens[i].getName(), nextStarted(sign).getComponent().getClassName());
             assertTrue(sign.isFinishing());

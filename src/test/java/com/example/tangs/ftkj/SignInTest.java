@@ -91,6 +91,18 @@ public class SignInTest extends AppTestBase {
     }
 
     @Test
+    public void lookingAroundOpensTheMainScreenWithoutSigningIn() {
+        LoginActivity login = openLogin();
+        click(login.findViewById(R.id.random));
+        Intent next = nextStarted(login);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        waitFor("the home tab", () -> server.log.contains("Page/Focusisred"));
+        idleFor(1000);
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void agreementOpensFromLogin() {
         LoginActivity login = openLogin();
         click(login.findViewById(R.id.agreement));

@@ -29,10 +29,15 @@ class HomeActions {
         s.on("Page/Banner", r -> store.table("banners"));
         s.on("Search/Hotkeyword", r -> hotWords(store));
         s.on("Search/Indexrecomm", r -> hotWords(store).isEmpty() ? "" : hotWords(store).get(0));
-        s.on("Page/Isfocus", r -> store.where("follows", "userid", r.me(store).get("userid")).isEmpty() ? "1" : "0");
+        // A visitor (LoginActivity's "look around") follows no one and has no new works to see.
+        s.on("Page/Isfocus", r -> {
+            Map<String, Object> me = optionalMe(store, r);
+            return me == null || store.where("follows", "userid", me.get("userid")).isEmpty() ? "1" : "0";
+        });
         // "0" while a followed user has a work newer than the last look at the focus feed.
         s.on("Page/Focusisred", r -> {
-            Map<String, Object> me = r.me(store);
+            Map<String, Object> me = optionalMe(store, r);
+            if (me == null) return "1";
             long seen = num(me.get("focusread"));
             return followed(store, me).stream().anyMatch(w -> num(w.get("ctime")) > seen) ? "0" : "1";
         });
