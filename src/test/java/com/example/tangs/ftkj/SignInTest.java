@@ -2,6 +2,7 @@ package com.example.tangs.ftkj;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -214,7 +215,14 @@ public class SignInTest extends AppTestBase {
         assertEquals("王一", me.get("realname"));
         assertEquals("美术学院", me.get("institution"));
 
-        ModifierTeacherActivity modify = Robolectric.buildActivity(ModifierTeacherActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.settings_tab));
+        View row = main.fragments.get(R.id.settings_tab).getView().findViewById(R.id.authentication);
+        waitFor("the tutor's verification row", () -> row.getVisibility() == View.VISIBLE);
+        click(row);
+        Intent modifyIntent = nextStarted(main);
+        assertEquals(ModifierTeacherActivity.class.getName(), modifyIntent.getComponent().getClassName());
+        ModifierTeacherActivity modify = Robolectric.buildActivity(ModifierTeacherActivity.class, modifyIntent).setup().get();
         ((EditText) modify.findViewById(R.id.et1)).setText("王二");
         ((EditText) modify.findViewById(R.id.et3)).setText("艺术学院");
         click(modify.findViewById(R.id.tv2));
