@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 
+import static com.example.tangs.ftkj.server.Store.now;
 import static com.example.tangs.ftkj.server.Store.row;
 import static com.example.tangs.ftkj.server.Store.text;
 
@@ -357,9 +358,6 @@ class FindActions {
         return null;
     }
 
-    private static String now() {
-        return String.valueOf(System.currentTimeMillis() / 1000);
-    }
 
     private static String time(Object seconds) {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");

@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
+import static com.example.tangs.ftkj.server.Store.now;
 import static com.example.tangs.ftkj.server.Store.row;
 import static com.example.tangs.ftkj.server.Store.num;
 import static com.example.tangs.ftkj.server.Store.text;
@@ -45,7 +46,7 @@ class HomeActions {
             Map<String, Object> me = r.me(store);
             int page = r.getInt("pagenum", 0) + 1;
             if (!store.where("follows", "userid", me.get("userid")).isEmpty()) {
-                if (page == 1) me.put("focusread", String.valueOf(System.currentTimeMillis() / 1000));
+                if (page == 1) me.put("focusread", now());
                 return cards(store, me, Store.page(followed(store, me), page, SIZE));
             }
             // No one followed yet: the users to follow, tutors and the most followed first.
@@ -129,7 +130,7 @@ class HomeActions {
             if (user == null) throw new StubServer.Fail(400, "用户不存在");
             if (user == me) throw new StubServer.Fail(400, "不能关注自己");
             if (!toggle(store, "follows", row("userid", me.get("userid"), "focusid", user.get("userid"),
-                    "ctime", String.valueOf(System.currentTimeMillis() / 1000)), "focusid")) return null;
+                    "ctime", now()), "focusid")) return null;
             return null;
         });
     }

@@ -15,6 +15,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import static com.example.tangs.ftkj.server.Store.now;
 import static com.example.tangs.ftkj.server.Store.row;
 import static com.example.tangs.ftkj.server.Store.text;
 
@@ -174,7 +175,7 @@ class MessageActions {
             String content = r.need("content", "请输入内容");
             if (to.equals(me) || store.find("users", "userid", to) == null) throw new StubServer.Fail(400, "用户不存在");
             store.insert("letters", row("id", store.newId(), "userid", me, "toid", to, "content", content,
-                    "ctime", String.valueOf(now()), "read", "0"));
+                    "ctime", now(), "read", "0"));
             return null;
         });
     }
@@ -183,9 +184,6 @@ class MessageActions {
         return text(user.get("userid"));
     }
 
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
-    }
 
     /** The row's "ctime" (Unix seconds) in the given pattern. */
     private static String time(Map<String, Object> row, String pattern) {

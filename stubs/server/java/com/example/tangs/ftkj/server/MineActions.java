@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.example.tangs.ftkj.server.Store.now;
 import static com.example.tangs.ftkj.server.Store.row;
 import static com.example.tangs.ftkj.server.Store.num;
 import static com.example.tangs.ftkj.server.Store.text;
@@ -249,9 +250,6 @@ class MineActions {
         return r.getInt("pagenum", 0) + 1;
     }
 
-    private static String now() {
-        return String.valueOf(System.currentTimeMillis() / 1000);
-    }
 
     /** Unix seconds as "yyyy-MM-dd"; other text as it is. */
     private static String day(String seconds) {

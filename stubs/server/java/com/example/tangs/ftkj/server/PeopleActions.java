@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static com.example.tangs.ftkj.server.Store.now;
 import static com.example.tangs.ftkj.server.Store.row;
 import static com.example.tangs.ftkj.server.Store.text;
 
@@ -98,7 +99,7 @@ class PeopleActions {
             for (Map<String, Object> answer : answers) {
                 Map<String, Object> a = myAsk(store, me, text(answer.get("id")));
                 a.put("answer", text(answer.get("answer")));
-                a.put("dtime", String.valueOf(System.currentTimeMillis() / 1000));
+                a.put("dtime", now());
                 a.put("status", "1");
             }
             return null;

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static com.example.tangs.ftkj.server.Store.now;
 import static com.example.tangs.ftkj.server.Store.row;
 import static com.example.tangs.ftkj.server.Store.text;
 
@@ -60,7 +61,7 @@ class PublishActions {
             } else {
                 throw new StubServer.Fail(400, "作品格式错误");
             }
-            String ctime = String.valueOf(System.currentTimeMillis() / 1000);
+            String ctime = now();
             Map<String, Object> work = store.insert("works", row("userid", text(me.get("userid")), "type", type,
                     "title", title, "content", content, "userids", r.get("userids"), "img", img, "video", video,
                     "typeid", text(kind.get("classid")), "typename", kind.get("typename"), "ctime", ctime,

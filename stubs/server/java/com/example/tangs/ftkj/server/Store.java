@@ -97,6 +97,11 @@ public class Store {
         return String.valueOf(v);
     }
 
+    /** The time now, in Unix seconds as text, as the records' times are stored. */
+    public static String now() {
+        return String.valueOf(System.currentTimeMillis() / 1000);
+    }
+
     /** A number field as a long; a missing or empty one is 0. */
     public static long num(Object v) {
         String t = text(v).trim();

@@ -12,6 +12,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import static com.example.tangs.ftkj.server.Store.now;
 import static com.example.tangs.ftkj.server.Store.row;
 import static com.example.tangs.ftkj.server.Store.text;
 
@@ -290,9 +291,6 @@ class WorkActions {
         return out;
     }
 
-    private static String now() {
-        return String.valueOf(System.currentTimeMillis() / 1000);
-    }
 
     private static String date(Object seconds, String pattern) {
         String s = text(seconds);
