@@ -219,7 +219,7 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
-    public void identityCheckIsSentAndShownUnderReview() {
+    public void identityCheckIsSentAndShownUnderReview() throws Exception {
         signIn("1");
         MySettingActivity settings = open(new Intent().putExtra("type", "2"), MySettingActivity.class);
         waitFor("the settings", () -> "未认证".equals(text(settings, R.id.interested2)));
@@ -230,10 +230,15 @@ public class MineTest extends AppTestBase {
         ((EditText) form.findViewById(R.id.et3)).setText("美术学院");
         tap(form, R.id.tv1);
         tap(form, R.id.tv7);
+        PublishTest.picture("certificate.png");
+        tap(form, R.id.iv_photo);
+        PublishTest.answer(form, com.luck.picture.lib.PictureSelectorActivity.class);
         tap(form, R.id.but);
         waitFor("the identity check", form::isFinishing);
         assertEquals("提交成功", lastToast());
-        assertEquals("纯艺术,数字艺术", server.store.find("users", "userid", "1").get("personality"));
+        Map<String, Object> me = server.store.find("users", "userid", "1");
+        assertEquals("纯艺术,数字艺术", me.get("personality"));
+        assertFalse(String.valueOf(me.get("certificate")).isEmpty());
         waitFor("the new state", () -> "审核中".equals(text(settings, R.id.interested2)));
         assertFalse(settings.findViewById(R.id.interested).isEnabled());
     }

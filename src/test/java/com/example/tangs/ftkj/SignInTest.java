@@ -191,7 +191,7 @@ public class SignInTest extends AppTestBase {
     }
 
     @Test
-    public void tutorVerificationIsSubmittedAndEdited() {
+    public void tutorVerificationIsSubmittedAndEdited() throws Exception {
         signIn("2");
         Map<String, Object> me = server.store.find("users", "userid", "2");
         Intent intent = new Intent().putExtra("sex", "2").putExtra("xingzuo", "双鱼座");
@@ -208,12 +208,16 @@ public class SignInTest extends AppTestBase {
         click(teacher.findViewById(R.id.but));
         assertEquals("请选择您的专业领域", lastToast());
         click(teacher.findViewById(R.id.tv1));
+        PublishTest.picture("certificate.png");
+        click(teacher.findViewById(R.id.button_photo));
+        PublishTest.answer(teacher, com.luck.picture.lib.PictureSelectorActivity.class);
         click(teacher.findViewById(R.id.but));
         Intent next = nextStarted(teacher);
         assertEquals(SuccessfullyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", me.get("usertype"));
         assertEquals("王一", me.get("realname"));
         assertEquals("美术学院", me.get("institution"));
+        assertFalse(Store.text(me.get("certificate")).isEmpty());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.settings_tab));
