@@ -5,12 +5,18 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.tangs.ftkj.ui.acitity.AtCommentActivity;
+import com.example.tangs.ftkj.ui.acitity.AtFriendActivity;
+import com.example.tangs.ftkj.ui.acitity.CourseDetailsActivity;
 import com.example.tangs.ftkj.ui.acitity.TopicCommentActivity;
 import com.example.tangs.ftkj.ui.acitity.TopicDetailActivity;
 import com.example.tangs.ftkj.ui.acitity.TopicListActivity;
+import com.example.tangs.ftkj.ui.frg.CourseCommentFragment;
 
 import com.luck.picture.lib.PictureSelectorActivity;
 
@@ -22,7 +28,9 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import static com.example.tangs.ftkj.CourseTest.send;
 import static com.example.tangs.ftkj.FindTest.await;
@@ -126,6 +134,57 @@ public class TopicTest extends AppTestBase {
         await("the listed comment", () -> comments.getAdapter().getItemCount() == 1);
         layOut(comments);
         assertEquals(View.VISIBLE, comments.getChildAt(0).findViewById(R.id.iv_single).getVisibility());
+    }
+
+    @Test
+    public void friendsMentionedInTopicCommentsAndCourseRepliesSeeTheMentions() {
+        signIn("2");
+        TopicDetailActivity a = topic("5302");
+        RecyclerView topicComments = a.findViewById(R.id.rv_comment);
+        await("the comments", () -> topicComments.getAdapter().getItemCount() == 1);
+        tap(a.findViewById(R.id.tv_bottom_content));
+        mention(a, R.id.ll_topic_bottom_at, "王老师", "你怎么看");
+        await("the comment", () -> topicComments.getAdapter().getItemCount() == 2);
+
+        CourseDetailsActivity course = CourseTest.details("5001");
+        RecyclerView courseComments = CourseTest.page(course, CourseCommentFragment.class).findViewById(R.id.recyclerview);
+        await("the course comments", () -> courseComments.getAdapter().getItemCount() == 1);
+        ((ViewPager) course.findViewById(R.id.viewPager)).setCurrentItem(2);
+        layOut(courseComments);
+        tap(courseComments.getChildAt(0).findViewById(R.id.tv_comment));
+        mention(course, R.id.tv_at, "王老师", "谢谢");
+        await("the reply", () -> "评论成功".equals(lastToast()) && server.store.where("discuss", "targetid", "c5001").size() == 2);
+
+        signIn("1");
+        AtCommentActivity at = Robolectric.buildActivity(AtCommentActivity.class).setup().get();
+        tap(at.findViewById(R.id.rl_right));
+        RecyclerView mentions = at.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
+        await("the mentions", () -> mentions.getAdapter() != null && mentions.getAdapter().getItemCount() == 2);
+        layOut(mentions);
+        Set<String> opened = new HashSet<>();
+        for (int i = 0; i < 2; i++) {
+            Intent next = FindTest.openIntent(at, mentions.getChildAt(i));
+            opened.add(next.getComponent().getShortClassName() + " " + next.getStringExtra("id"));
+        }
+        assertEquals(new HashSet<>(Arrays.asList(".ui.acitity.TopicDetailActivity 5302", ".ui.acitity.CourseDetailsActivity 5001")), opened);
+    }
+
+    /** Picks the friend through the open comment dialog's @ button and sends the text after the mention. */
+    private static void mention(Activity a, int at, String friend, String text) {
+        idleFor(100);
+        View dialog = a.getFragmentManager().findFragmentByTag("CommentDialog").getView();
+        Intent started = FindTest.openIntent(a, dialog.findViewById(at));
+        AtFriendActivity friends = Robolectric.buildActivity(AtFriendActivity.class, started).setup().get();
+        RecyclerView list = friends.findViewById(R.id.rv_user);
+        waitFor("the friends", () -> list.getAdapter().getItemCount() == 1);
+        layOut(list);
+        PublishTest.clickRow(list, friend);
+        tap(friends.findViewById(R.id.tv_title_right));
+        PublishTest.finishFor(a, started, friends);
+        EditText input = dialog.findViewById(R.id.et_content);
+        assertTrue(input.getText().toString().contains("@" + friend));
+        input.append(text);
+        tap(dialog.findViewById(R.id.tv_send));
     }
 
     @Test

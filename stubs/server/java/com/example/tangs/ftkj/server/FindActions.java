@@ -326,6 +326,8 @@ class FindActions {
         String cover = r.get("video").isEmpty() ? "" : "data:image/jpeg;base64," + r.get("video").split("\\|")[0];
         store.insert("discuss", row("targetid", target, "userid", me.get("userid"), "content", content, "pid", pid,
                 "touserid", touserid, "userids", r.get("userids"), "img", r.get("img"), "cover", cover, "ctime", now()));
+        // "c" and "t" targets are a course's and a topic's comments.
+        MessageActions.mention(store, me, r.get("userids"), target.startsWith("c") ? "2" : "3", target.substring(1));
         return null;
     }
 

@@ -23,6 +23,16 @@ class MessageActions {
 
     private static final int PAGE = 10;
 
+    /** A row of "ats" for each known user of the comma-separated ids, on a work ("1"), course ("2") or topic ("3"). */
+    static void mention(Store store, Map<String, Object> me, String userids, String dtype, Object cid) {
+        for (String to : userids.split(",")) {
+            if (store.find("users", "userid", to) != null) {
+                store.insert("ats", row("userid", text(me.get("userid")), "touserid", to, "dtype", dtype,
+                        "cid", cid, "ctime", now(), "read", "0"));
+            }
+        }
+    }
+
     static void register(StubServer s) {
         Store store = s.store;
         // Eight counts in the app's order: letters, comments, collects, follows, mentions, likes,

@@ -66,12 +66,7 @@ class PublishActions {
                     "title", title, "content", content, "userids", r.get("userids"), "img", img, "video", video,
                     "typeid", text(kind.get("classid")), "typename", kind.get("typename"), "ctime", ctime,
                     "lat", r.get("latitude"), "lng", r.get("longitude"), "city", text(me.get("city"))));
-            for (String to : r.get("userids").split(",")) {
-                if (store.find("users", "userid", to) != null) {
-                    store.insert("ats", row("userid", text(me.get("userid")), "touserid", to, "dtype", "1",
-                            "cid", work.get("id"), "ctime", ctime, "read", "0"));
-                }
-            }
+            MessageActions.mention(store, me, r.get("userids"), "1", work.get("id"));
             return work.get("id");
         });
         // Users I follow or who follow me, a page from pagenum 0; and the ones I @-mentioned lately.
