@@ -1,8 +1,11 @@
 package com.example.tangs.ftkj;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -110,6 +113,34 @@ public class SignInTest extends AppTestBase {
         assertEquals(AgreementActivity.class.getName(), nextStarted(login).getComponent().getClassName());
     }
 
+    /** The view that shows the text (or, as a field, the hint), scrolled into sight as a user would. */
+    private static TextView shown(Activity screen, String text) {
+        TextView found = find(screen.getWindow().getDecorView(), text);
+        assertTrue(text + " is on the screen", found != null);
+        found.requestRectangleOnScreen(new Rect(0, 0, found.getWidth(), found.getHeight()), true);
+        assertTrue(text + " is shown", found.isShown() && found.getGlobalVisibleRect(new Rect()));
+        return found;
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && (text.equals(((TextView) v).getText().toString())
+                || text.equals(String.valueOf(((TextView) v).getHint())))) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps what the shown word names: the word's own view, or the picture beside it that it labels. */
+    private static void tap(Activity screen, String text) {
+        View target = shown(screen, text);
+        ViewGroup group = (ViewGroup) target.getParent();
+        for (int i = 0; !target.isClickable() && i < group.getChildCount(); i++) target = group.getChildAt(i);
+        assertTrue(text + " takes a tap", target.isClickable());
+        click(target);
+    }
+
     private String splashRoute() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idleFor(1300);
@@ -141,23 +172,21 @@ public class SignInTest extends AppTestBase {
         assertEquals(TypeLeafActivity.class.getName(), leafIntent.getComponent().getClassName());
 
         TypeLeafActivity leaf = Robolectric.buildActivity(TypeLeafActivity.class, leafIntent).setup().get();
-        click(leaf.findViewById(R.id.iv1));
-        click(leaf.findViewById(R.id.iv9));
+        tap(leaf, "服装时尚");
+        tap(leaf, "纯艺术");
         click(leaf.findViewById(R.id.login));
         Intent detailsIntent = nextStarted(leaf);
         assertEquals("服装时尚,纯艺术", detailsIntent.getStringExtra("personality"));
 
         PersonInfoSelectActivity2 details = Robolectric.buildActivity(PersonInfoSelectActivity2.class, detailsIntent).setup().get();
         idleFor(1000);
-        click(details.findViewById(R.id.iv2));
-        RecyclerView signs = details.findViewById(R.id.vp2);
-        signs.smoothScrollToPosition(0);
-        idleFor(1000);
-        click(details.findViewById(R.id.btn));
+        tap(details, "男");
+        shown(details, "巨蟹座");
+        tap(details, "下一步");
         assertEquals(MainActivity.class.getName(), nextStarted(details).getComponent().getClassName());
         assertEquals("1", me.get("usertype"));
         assertEquals("1", me.get("sex"));
-        assertEquals("水瓶座", me.get("constellation"));
+        assertEquals("巨蟹座", me.get("constellation"));
         assertEquals("服装时尚,纯艺术", me.get("personality"));
         assertTrue(SpUtils.getString("userinfo").contains("\"usertype\":\"1\""));
     }
@@ -174,19 +203,22 @@ public class SignInTest extends AppTestBase {
 
         PersonInfoSelectActivity info = Robolectric.buildActivity(PersonInfoSelectActivity.class, infoIntent).setup().get();
         idleFor(1000);
-        click(info.findViewById(R.id.iv2));
+        tap(info, "男");
+        tap(info, "女");
         ((RecyclerView) info.findViewById(R.id.vp2)).smoothScrollToPosition(0);
         idleFor(1000);
-        click(info.findViewById(R.id.btn));
+        shown(info, "水瓶座");
+        tap(info, "下一步");
         Intent teacherIntent = nextStarted(info);
         assertEquals(TeacherUserActivity.class.getName(), teacherIntent.getComponent().getClassName());
-        assertEquals("1", teacherIntent.getStringExtra("sex"));
+        assertEquals("2", teacherIntent.getStringExtra("sex"));
         assertEquals("水瓶座", teacherIntent.getStringExtra("xingzuo"));
 
         TeacherUserActivity teacher = Robolectric.buildActivity(TeacherUserActivity.class, teacherIntent).setup().get();
         click(teacher.findViewById(R.id.toolbar_tv_right));
         assertEquals(MainActivity.class.getName(), nextStarted(teacher).getComponent().getClassName());
         assertEquals("2", me.get("usertype"));
+        assertEquals("2", me.get("sex"));
         assertEquals("水瓶座", me.get("constellation"));
     }
 
@@ -199,15 +231,17 @@ public class SignInTest extends AppTestBase {
                 intent.setClassName("com.example.tangs.ftkj", TeacherUserActivity.class.getName())).setup().get();
         click(teacher.findViewById(R.id.but));
         assertEquals("请填写真实姓名", lastToast());
-        ((EditText) teacher.findViewById(R.id.et1)).setText("王一");
-        ((EditText) teacher.findViewById(R.id.et2)).setText("12345");
+        shown(teacher, "真实姓名").setText("王一");
+        shown(teacher, "身份证号码(选填)").setText("12345");
         click(teacher.findViewById(R.id.but));
         assertEquals("身份证号码不能低于18位", lastToast());
-        ((EditText) teacher.findViewById(R.id.et2)).setText("");
-        ((EditText) teacher.findViewById(R.id.et3)).setText("美术学院");
+        shown(teacher, "身份证号码(选填)").setText("");
+        shown(teacher, "所在院校/机构").setText("美术学院");
         click(teacher.findViewById(R.id.but));
         assertEquals("请选择您的专业领域", lastToast());
-        click(teacher.findViewById(R.id.tv1));
+        tap(teacher, "影视戏剧");
+        tap(teacher, "音乐乐器");
+        tap(teacher, "纯艺术");
         PublishTest.picture("certificate.png");
         click(teacher.findViewById(R.id.button_photo));
         PublishTest.answer(teacher, com.luck.picture.lib.PictureSelectorActivity.class);
@@ -217,6 +251,7 @@ public class SignInTest extends AppTestBase {
         assertEquals("2", me.get("usertype"));
         assertEquals("王一", me.get("realname"));
         assertEquals("美术学院", me.get("institution"));
+        assertEquals("纯艺术,影视戏剧,音乐乐器", me.get("personality"));
         assertFalse(Store.text(me.get("certificate")).isEmpty());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -227,9 +262,9 @@ public class SignInTest extends AppTestBase {
         Intent modifyIntent = nextStarted(main);
         assertEquals(ModifierTeacherActivity.class.getName(), modifyIntent.getComponent().getClassName());
         ModifierTeacherActivity modify = Robolectric.buildActivity(ModifierTeacherActivity.class, modifyIntent).setup().get();
-        ((EditText) modify.findViewById(R.id.et1)).setText("王二");
-        ((EditText) modify.findViewById(R.id.et3)).setText("艺术学院");
-        click(modify.findViewById(R.id.tv2));
+        shown(modify, "真实姓名").setText("王二");
+        shown(modify, "所在院校/机构").setText("艺术学院");
+        tap(modify, "服装时尚");
         click(modify.findViewById(R.id.but));
         assertEquals(SuccessfullyActivity.class.getName(), nextStarted(modify).getComponent().getClassName());
         assertEquals("王二", me.get("realname"));

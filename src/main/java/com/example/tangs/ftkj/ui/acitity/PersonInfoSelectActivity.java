@@ -153,8 +153,8 @@ public class PersonInfoSelectActivity extends BaseActivity implements View.OnCli
                     Intent intent;
                     intent = new Intent(PersonInfoSelectActivity.this, TeacherUserActivity.class);
                     intent.putExtra("sex", gender);
-                    // The constellation passed on is whatever tv currently shows, so it depends on
-                    // the selection callback having run.
+                    // The constellation passed on is whatever tv currently shows: the layout's 巨蟹座,
+                    // where the carousel starts, until the selection callback changes it.
                     intent.putExtra("xingzuo", tv.getText().toString());
                     Map<String, Object> map = new HashMap<>();
                     map.put("constellation", tv.getText().toString());
