@@ -2,26 +2,38 @@ package com.example.tangs.ftkj;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.tangs.ftkj.server.StubServer;
+import com.example.tangs.ftkj.ui.acitity.SplashActivity;
 import com.example.tangs.ftkj.utils.SpUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -30,11 +42,36 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs each test against a fresh backend stand-in on this machine, with the app pointed at it,
- * in the start's graphics mode.
+ * in the start's graphics mode. The device stands at the host's place: Beijing, 东城区
+ * (39.9042, 116.4074), its last known location, which the platform's geocoder names.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTestBase.Places.class)
 public abstract class AppTestBase {
+
+    /** The platform's geocoder, answering with the place a test sets (the host's, at first). */
+    @Implements(Geocoder.class)
+    public static class Places {
+        static List<Address> found;
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            return found;
+        }
+    }
+
+    static List<Address> place(String city, String district) {
+        Address place = new Address(Locale.CHINA);
+        place.setLocality(city);
+        place.setSubLocality(district);
+        return Collections.singletonList(place);
+    }
 
     protected StubServer server;
 
@@ -49,6 +86,18 @@ public abstract class AppTestBase {
                 android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.READ_PHONE_STATE);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(39.9042);
+        here.setLongitude(116.4074);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        Places.found = place("北京市", "东城区");
+    }
+
+    /** Starts the app as a user does (SplashActivity, past its delay) and returns the screen it goes to. */
+    protected static Intent launch() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idleFor(1300);
+        return nextStarted(splash);
     }
 
     /** The seed files the stand-in starts from: all of them, unless a test class needs fewer. */

@@ -23,7 +23,6 @@ import com.example.tangs.ftkj.ui.frg.HomeNearbyFragment;
 import com.example.tangs.ftkj.ui.frg.HomePageFragment;
 import com.example.tangs.ftkj.ui.frg.InformationFragment;
 import com.example.tangs.ftkj.ui.frg.MineFragment;
-import com.example.tangs.ftkj.utils.SpUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -238,10 +237,10 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void nearbyListsWorksByTheStoredPlaceNearestFirst() {
-        SpUtils.put("lat_", "39.9042");
-        SpUtils.put("lng_", "116.4074");
-        open("402");
+    public void startShowsTheDeviceCityAndNearbyListsWorksNearestFirst() {
+        signIn("402");
+        main = Robolectric.buildActivity(MainActivity.class, launch()).setup().get();
+        assertEquals("北京市", text(main.fragments.get(R.id.today_tab).getView(), R.id.tv_location));
         tap(R.id.ll_mid);
         RecyclerView nearby = nearby().findViewById(R.id.recyclerview);
         rows(nearby, 10);

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Address;
-import android.location.Geocoder;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.MapView;
 import com.example.tangs.ftkj.bean.EditFriendBean;
 import com.example.tangs.ftkj.ui.acitity.AtFriendActivity;
 import com.example.tangs.ftkj.ui.acitity.DoImageTextReleaseActivity;
@@ -33,9 +34,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -46,7 +44,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -139,28 +136,10 @@ public class PublishTest extends AppTestBase {
         }
     }
 
-    /** The platform's geocoder, answering with the place a test sets. */
-    @Implements(Geocoder.class)
-    public static class Places {
-        static List<Address> found;
-
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
-            return found;
-        }
-    }
-
     @Test
-    @Config(shadows = Places.class)
     public void publishesPictureWorkWithFriendAndPlace() throws Exception {
         signIn("1001");
-        SpUtils.put("lat_", "30.66");
-        SpUtils.put("lng_", "104.06");
+        launch();
         picture("a.png");
         picture("b.png");
         ActivityController<DoImageTextReleaseActivity> screen = Robolectric.buildActivity(DoImageTextReleaseActivity.class).setup();
@@ -183,12 +162,17 @@ public class PublishTest extends AppTestBase {
         finishFor(editor, started, friends);
         assertTrue(((TextView) editor.findViewById(R.id.et)).getText().toString().contains("@赵老师"));
 
-        Address place = new Address(Locale.CHINA);
-        place.setLocality("成都市");
-        place.setSubLocality("锦江区");
-        Places.found = Collections.singletonList(place);
         tap(editor, R.id.iv_b);
         MapActivity map = follow(editor, MapActivity.class);
+        assertEquals("北京市东城区", ((TextView) map.findViewById(R.id.tv_location)).getText().toString());
+        Places.found = place("成都市", "锦江区");
+        MapView view = map.findViewById(R.id.map);
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300, 400, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 300, 400, 0));
+        String chosen = "" + view.getMap().getMapStatus().target.latitude;
+        assertFalse(chosen.equals("39.9042"));
         waitFor("the place", () -> "成都市锦江区".equals(((TextView) map.findViewById(R.id.tv_location)).getText().toString()));
         tap(map, R.id.back);
         screen.pause().resume();
@@ -201,13 +185,14 @@ public class PublishTest extends AppTestBase {
         assertEquals("1001", work.get("userid"));
         assertEquals("1002", work.get("userids"));
         assertEquals(2, work.get("img").toString().split(",").length);
-        assertEquals("30.66", work.get("lat"));
+        assertEquals(chosen, work.get("lat"));
         assertNotNull(server.store.find("ats", "cid", work.get("id")));
     }
 
     @Test
     public void publishesVideoWorkThroughUploads() throws Exception {
         signIn("1001");
+        launch();
         File clip = new File(picture("cover.png").getParentFile(), "clip.mp4");
         Files.write(clip.toPath(), new byte[]{1, 2, 3, 4});
         ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
@@ -221,6 +206,8 @@ public class PublishTest extends AppTestBase {
         Map<String, Object> work = waitForWork("速写");
         assertEquals("2", work.get("type"));
         assertEquals("5", work.get("typeid"));
+        assertEquals("39.9042", work.get("lat"));
+        assertEquals("116.4074", work.get("lng"));
         Map<String, Object> video = server.store.find("files", "url", work.get("video"));
         assertArrayEquals(new byte[]{1, 2, 3, 4}, (byte[]) video.get("bytes"));
         assertNotNull(server.store.find("files", "url", work.get("img")));

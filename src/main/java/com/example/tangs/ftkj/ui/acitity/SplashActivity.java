@@ -5,6 +5,10 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,6 +28,7 @@ import com.example.tangs.ftkj.utils.StatusBarUtils;
 import com.example.tangs.ftkj.utils.JsonUtils;
 import com.example.tangs.ftkj.utils.SpUtils;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -143,8 +148,32 @@ public class SplashActivity extends AppCompatActivity {
         button1.setTextColor(Color.BLACK);
     }
 
+    //权限已获得: 保存设备的位置(经纬度、城市和区), 首页、附近、地图和发布页读取
+    private void saveLocation() {
+        LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        for (String provider : manager.getProviders(true)) {
+            Location location = manager.getLastKnownLocation(provider);
+            if (location == null) continue;
+            SpUtils.put("lat_", location.getLatitude());
+            SpUtils.put("lng_", location.getLongitude());
+            SpUtils.put("lat", location.getLatitude());
+            SpUtils.put("lng", location.getLongitude());
+            try {
+                List<Address> found = new Geocoder(this).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                if (found != null && !found.isEmpty()) {
+                    SpUtils.put("cityName", found.get(0).getLocality());
+                    SpUtils.put("cityName2", found.get(0).getSubLocality());
+                }
+            } catch (IOException e) {
+                // 无法反查地址: 只保存经纬度
+            }
+            return;
+        }
+    }
+
     //跳转到下一界面
     private void navigateNext() {
+        saveLocation();
 
         //延时1.3s进入下一界面
         //获取token
