@@ -2,10 +2,12 @@ package com.example.tangs.ftkj;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.view.View;
 
@@ -32,6 +34,7 @@ import static com.example.tangs.ftkj.FindTest.layOut;
 import static com.example.tangs.ftkj.FindTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Courses: the list by type, details, comments, purchase. */
@@ -156,9 +159,14 @@ public class CourseTest extends AppTestBase {
         SettlementActivity pay = Robolectric.buildActivity(SettlementActivity.class, buy).setup().get();
         View page = pay.findViewById(android.R.id.content);
         assertTrue(texts(page).containsAll(Arrays.asList("结算中心", "服装设计入门", "¥99.00")));
+        // WeChat is the chosen method at first.
+        Drawable.ConstantState checked = pay.getDrawable(R.drawable.ic_common_check_small).getConstantState();
+        assertEquals(checked, ((ImageView) pay.findViewById(R.id.iv_wepay)).getDrawable().getConstantState());
+        assertNotEquals(checked, ((ImageView) pay.findViewById(R.id.iv_alipay)).getDrawable().getConstantState());
         tap(pay.findViewById(R.id.tv_settlement));
         await("the WeChat payment", () -> "无法打开微信支付".equals(lastToast()));
         tap(pay.findViewById(R.id.ll_alipay));
+        assertEquals(checked, ((ImageView) pay.findViewById(R.id.iv_alipay)).getDrawable().getConstantState());
         tap(pay.findViewById(R.id.tv_settlement));
         await("the Alipay payment", () -> "支付取消".equals(lastToast()));
         List<Map<String, Object>> orders = server.store.where("orders", "courseid", "5001");

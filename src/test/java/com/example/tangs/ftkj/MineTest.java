@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -92,6 +93,9 @@ public class MineTest extends AppTestBase {
         // 801 follows 小林, who follows 王老师, has 30 points, two releases and two favourites.
         assertEquals("1", text(mine, R.id.number));
         assertEquals("1", text(mine, R.id.number2));
+        // Each label names what its count shows and its tap opens (fans: MyFansActivity).
+        assertEquals(Arrays.asList("1", "粉丝"), texts(mine.findViewById(R.id.attention)));
+        assertEquals(Arrays.asList("1", "关注"), texts(mine.findViewById(R.id.fans)));
         assertEquals("30", text(mine, R.id.number3));
         assertEquals("2", text(mine, R.id.figure));
         assertEquals("2", text(mine, R.id.figure2));
@@ -334,6 +338,7 @@ public class MineTest extends AppTestBase {
         until("the shielded users", () -> users.getAdapter().getItemCount() == 10);
         assertEquals("11", text(shield, R.id.tv_user_num));
         assertEquals("1", text(shield, R.id.tv_work_num));
+        assertFalse(shield.findViewById(R.id.tv_title_right).isEnabled());
         loadMore((SmartRefreshLayout) shield.findViewById(R.id.refresh_user));
         until("the next page", () -> users.getAdapter().getItemCount() == 11);
         // Select two, then change the mind about the second: only the first is unshielded.

@@ -121,6 +121,8 @@ public class PeopleTest extends AppTestBase {
         assertTrue(shows(page, "陈老师") && shows(page, "官方认证") && shows(page, "动态 3") && shows(page, "留言 2"));
         assertEquals(3, rows(page.getWindow().getDecorView(), R.id.rv_dynamic));
         assertTrue(shows(page, "收藏") && shows(page, "墨竹") && shows(page, "画竹示范"));
+        // The ask bar (the page's, not a dynamic's ll_comment) belongs to the 留言 tab only.
+        assertFalse(((View) page.findViewById(R.id.et_msg).getParent()).isShown());
     }
 
     @Test
@@ -381,6 +383,9 @@ public class PeopleTest extends AppTestBase {
         tap(row(screen.getWindow().getDecorView(), R.id.recycler_wait_reply, 0));
         AnswerActivity answer = open(AnswerActivity.class, nextStarted(screen));
         waitFor("the question", () -> shows(answer, "怎么调墨色？") && shows(answer, "1/1"));
+        // Nothing typed yet: nothing to submit.
+        assertFalse(answer.findViewById(R.id.tv_title_right).isEnabled());
+        assertEquals("完成", ((TextView) answer.findViewById(R.id.tv_title_right)).getText().toString());
         ((EditText) answer.findViewById(R.id.edit1)).setText("  先淡后浓 ");
         assertEquals("完成1", ((TextView) answer.findViewById(R.id.tv_title_right)).getText().toString());
         tap(answer.findViewById(R.id.tv_title_right));

@@ -97,6 +97,7 @@ public class PublishTest extends AppTestBase {
 
     /** A tap, with the looper run after it as between a user's taps (ButterKnife ignores taps in one frame). */
     static void tap(Activity a, int id) {
+        assertTrue(a.findViewById(id).isShown());
         a.findViewById(id).performClick();
         idleFor(0);
     }
@@ -336,6 +337,8 @@ public class PublishTest extends AppTestBase {
                 new Intent().putExtra("searchdata", "素描")).setup().get();
         TextView hot = results.findViewById(R.id.tv_hot);
         waitFor("results", () -> "热门 2".equals(hot.getText().toString()));
+        assertTrue(hot.isShown());
+        assertFalse(results.findViewById(R.id.hlv_search).isShown());
         assertEquals(2, ((RecyclerView) results.findViewById(R.id.rv_hot_work)).getAdapter().getItemCount());
         assertEquals(View.GONE, results.findViewById(R.id.ll_hot_user).getVisibility());
         tap(results, R.id.ll_tab_work);

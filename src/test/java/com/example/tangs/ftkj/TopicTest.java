@@ -112,6 +112,7 @@ public class TopicTest extends AppTestBase {
         await("the topic", () -> texts(a.findViewById(android.R.id.content)).contains("你最喜欢的画家"));
         Intent open = FindTest.openIntent(a, a.findViewById(R.id.ll_topic_bottom_pic));
         TopicCommentActivity c = Robolectric.buildActivity(TopicCommentActivity.class, open).setup().get();
+        assertFalse(c.findViewById(R.id.tv_title_right).isEnabled());
         Intent pick = FindTest.openIntent(c, c.findViewById(R.id.ll_choose_media));
         Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick).setup().get();
         shadowOf(c).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
