@@ -320,8 +320,11 @@ public class PublishTest extends AppTestBase {
     @Test
     public void resultsShowInHotWorksAndUsersTabs() {
         signIn("1001");
-        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class,
-                new Intent().putExtra("searchdata", "素描")).setup().get();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText box = search.findViewById(R.id.et);
+        box.setText("素描");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, nextStarted(search)).setup().get();
         TextView hot = results.findViewById(R.id.tv_hot);
         waitFor("results", () -> "热门 2".equals(hot.getText().toString()));
         assertTrue(hot.isShown());

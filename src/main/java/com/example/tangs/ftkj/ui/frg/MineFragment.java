@@ -164,10 +164,10 @@ public class MineFragment extends BaseFragment {
             LinearLayout integral;
 
 
-    @BindView(R.id.attention)//关注
+    @BindView(R.id.attention)//粉丝
             LinearLayout attention;
 
-    @BindView(R.id.fans)//粉丝
+    @BindView(R.id.fans)//关注
             LinearLayout fans;
 
     @BindView(R.id.have_paid)//已支付订单
@@ -456,7 +456,7 @@ public class MineFragment extends BaseFragment {
             case R.id.hand2:
                 JsonUtils.startActivity(getContext(), ModiPersonalDataActivity.class);
                 break;
-            case R.id.attention: //关注
+            case R.id.attention: //粉丝
                 // The list screen receives the stored user id and flag 1.
                 Intent intent = new Intent(getContext(), MyFansActivity.class);
                 intent.putExtra("id", SpUtils.get("userid"));
