@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.example.tangs.ftkj.ui.acitity.AgreementActivity;
+import com.example.tangs.ftkj.ui.acitity.DoImageTextReleaseActivity;
 import com.example.tangs.ftkj.ui.acitity.HelpActivity;
 import com.example.tangs.ftkj.ui.acitity.IntegralActivity;
 import com.example.tangs.ftkj.ui.acitity.InterestedActivity;
@@ -38,6 +39,7 @@ import com.example.tangs.ftkj.ui.acitity.ShieldActivity;
 import com.example.tangs.ftkj.ui.acitity.StudentHPActivity;
 import com.example.tangs.ftkj.ui.acitity.UserFeedbackActivity;
 import com.example.tangs.ftkj.utils.SpUtils;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -358,12 +360,18 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
-    public void pointsShowLevelsTasksAndTodaysPoints() {
+    public void publishingAPictureWorkEarnsTodaysPointsShownWithLevelsAndTasks() throws Exception {
         signIn("2");
-        server.store.insert("integrals", row("userid", "2", "kind", "tp_text", "num", "5",
-                "ctime", String.valueOf(System.currentTimeMillis() / 1000)));
+        PublishTest.picture("a.png");
+        DoImageTextReleaseActivity editor = open(DoImageTextReleaseActivity.class);
+        PublishTest.tap(editor, R.id.ll_choose_media);
+        PublishTest.answer(editor, PictureSelectorActivity.class);
+        PublishTest.type(editor, R.id.et1, "窗外");
+        PublishTest.type(editor, R.id.et, "随手画");
+        PublishTest.publishAs(editor, "纯艺术");
+        until("the work", () -> server.store.find("works", "title", "窗外") != null);
         IntegralActivity points = open(IntegralActivity.class);
-        until("the points", () -> "30".equals(text(points, R.id.number2)));
+        until("the points", () -> "35".equals(text(points, R.id.number2)));
         assertEquals("5", text(points, R.id.number));
         assertEquals("+5", text(points, R.id.tv1));
         assertEquals("10000", text(points, R.id.lv10));

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -26,6 +27,8 @@ import com.example.tangs.ftkj.ui.acitity.MapActivity;
 import com.example.tangs.ftkj.ui.acitity.SearchActivity;
 import com.example.tangs.ftkj.ui.acitity.SearchResultActivity;
 import com.example.tangs.ftkj.ui.acitity.SignActivity;
+import com.example.tangs.ftkj.ui.acitity.WorkDetailActivity;
+import com.example.tangs.ftkj.utils.bigphoto.PhotoViewActivity;
 import com.example.tangs.ftkj.utils.SpUtils;
 import com.luck.picture.lib.PictureSelectorActivity;
 
@@ -203,6 +206,16 @@ public class PublishTest extends AppTestBase {
         assertEquals(2, work.get("img").toString().split(",").length);
         assertEquals("30.66", work.get("lat"));
         assertNotNull(server.store.find("ats", "cid", work.get("id")));
+
+        // The pictures come back from the stand-in on the work's page and in the viewer.
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        WorkDetailActivity.launch(feed, (String) work.get("id"));
+        WorkDetailActivity page = follow(feed, WorkDetailActivity.class);
+        waitFor("the picture", () -> page.workType != null && WorkTest.firstPicture(page).getDrawable() != null);
+        WorkTest.firstPicture(page).performClick();
+        PhotoViewActivity viewer = follow(page, PhotoViewActivity.class);
+        ImageView photo = (ImageView) ((ViewGroup) viewer.findViewById(R.id.vp_photo)).getChildAt(0);
+        waitFor("the picture in the viewer", () -> photo.getDrawable() != null);
     }
 
     @Test

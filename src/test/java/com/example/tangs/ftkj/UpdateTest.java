@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.example.tangs.ftkj.common.UpdataService;
-import com.example.tangs.ftkj.server.Store;
 import com.example.tangs.ftkj.ui.acitity.MainActivity;
 import com.example.tangs.ftkj.ui.acitity.SettlementActivity;
 import com.example.tangs.ftkj.ui.guide.GuideView;
@@ -30,9 +29,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.DataInputStream;
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -55,9 +59,10 @@ public class UpdateTest extends AppTestBase {
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
-    /** Puts a newer release on the stand-in and opens the app, which shows the update dialog. */
+    /** Opens an older build of the app (0.9) than the stand-in's release 1.0, which shows the update dialog. */
     private MainActivity newerRelease(String isforce) {
-        server.store.insert("versions", Store.row("version", "1.1", "isforce", isforce, "apk", "ftkj-1.1.apk"));
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
+        server.store.find("versions", "version", "1.0").put("isforce", isforce);
         MainActivity main = openMain().get();
         waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -84,14 +89,19 @@ public class UpdateTest extends AppTestBase {
         runService(main);
     }
 
-    /** The archive DownloadManager wrote, signed with the given signature, and its completion. */
-    private void downloaded(String signature) throws Exception {
+    /**
+     * Does what the phone's DownloadManager does with the app's request: fetches the file from the
+     * stand-in into the request's destination and reports completion. The archive reads as signed
+     * with the given signature. Answers the file's bytes.
+     */
+    private byte[] downloaded(String signature) throws Exception {
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         // As on a phone, the public Download folder lies in the external storage's root.
         ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
-        File apk = new File(downloads, "appupdate_1.1.apk");
-        try (FileOutputStream out = new FileOutputStream(apk)) {
-            out.write(new byte[]{'P', 'K'});
+        DownloadManager.Request request = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(0);
+        File apk = new File(shadowOf(request).getDestination().getPath());
+        try (InputStream in = new URL(shadowOf(request).getUri().toString()).openStream()) {
+            Files.copy(in, apk.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         PackageInfo archive = new PackageInfo();
         archive.packageName = app.getPackageName();
@@ -101,6 +111,7 @@ public class UpdateTest extends AppTestBase {
                 new Signature[]{new Signature("0a0b0c")};
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L));
         idleFor(100);
+        return Files.readAllBytes(apk.toPath());
     }
 
     @Test
@@ -110,14 +121,21 @@ public class UpdateTest extends AppTestBase {
         ShadowDownloadManager sdm = shadowOf(dm);
         assertEquals(1, sdm.getRequestCount());
         DownloadManager.Request request = sdm.getRequest(0);
-        assertEquals(server.base() + "download/ftkj-1.1.apk", shadowOf(request).getUri().toString());
-        assertTrue(shadowOf(request).getDestination().getPath().endsWith("/Download/appupdate_1.1.apk"));
+        assertEquals(server.base() + "download/ftkj-1.0.apk", shadowOf(request).getUri().toString());
+        assertTrue(shadowOf(request).getDestination().getPath().endsWith("/Download/appupdate_1.0.apk"));
 
-        downloaded("0a0b0c");
+        byte[] release = downloaded("0a0b0c");
+        assertTrue(release.length > 0);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("content://com.example.appupdate.fileprovider/download/appupdate_1.1.apk", install.getData().toString());
+        assertEquals("content://com.example.appupdate.fileprovider/download/appupdate_1.0.apk", install.getData().toString());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        // The installer reads the downloaded file through the app's MyProvider.
+        byte[] read = new byte[release.length];
+        try (InputStream in = app.getContentResolver().openInputStream(install.getData())) {
+            new DataInputStream(in).readFully(read);
+        }
+        assertArrayEquals(release, read);
     }
 
     @Test

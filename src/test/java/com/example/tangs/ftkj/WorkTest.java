@@ -7,15 +7,18 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.example.tangs.ftkj.server.Store;
+import com.example.tangs.ftkj.server.StubServer;
 import com.example.tangs.ftkj.ui.acitity.CommentsActivity;
 import com.example.tangs.ftkj.ui.acitity.MyCollectActivity;
 import com.example.tangs.ftkj.ui.acitity.ReportActivity;
 import com.example.tangs.ftkj.ui.acitity.WorkDetailActivity;
 import com.example.tangs.ftkj.utils.bigphoto.PhotoViewActivity;
+import com.example.tangs.ftkj.view.MyJzvdStd;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -119,6 +122,25 @@ public class WorkTest extends AppTestBase {
         assertEquals(3, ((ViewGroup) a.findViewById(R.id.ll_indicator)).getChildCount());
         assertEquals(View.VISIBLE, a.findViewById(R.id.banner).getVisibility());
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.rv_comment)).getAdapter().getItemCount());
+    }
+
+    /** The picture the work page shows first: the banner's page, or a video's cover. */
+    static ImageView firstPicture(WorkDetailActivity a) {
+        if (a.findViewById(R.id.banner).getVisibility() != View.VISIBLE) {
+            return ((MyJzvdStd) a.findViewById(R.id.jz_videoplay)).thumbImageView;
+        }
+        return (ImageView) ((ViewGroup) ((ViewGroup) a.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0);
+    }
+
+    @Test
+    public void everySeededWorkOpensWithItsPicturesFromTheStandIn() throws Exception {
+        server.stop();
+        server = new StubServer().start();
+        System.setProperty("ftkj.api.base", server.base());
+        for (Map<String, Object> work : server.store.table("works")) {
+            WorkDetailActivity a = openWork(Store.text(work.get("id")));
+            waitFor("the pictures of " + work.get("title"), () -> firstPicture(a).getDrawable() != null);
+        }
     }
 
     @Test

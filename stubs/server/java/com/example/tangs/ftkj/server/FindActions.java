@@ -324,6 +324,7 @@ class FindActions {
         String content = r.get("content").trim();
         if (content.isEmpty() && r.get("img").isEmpty() && r.get("video").isEmpty()) throw new StubServer.Fail(400, "请输入评论内容");
         String cover = r.get("video").isEmpty() ? "" : "data:image/jpeg;base64," + r.get("video").split("\\|")[0];
+        MineActions.award(store, me, "discuss");
         store.insert("discuss", row("targetid", target, "userid", me.get("userid"), "content", content, "pid", pid,
                 "touserid", touserid, "userids", r.get("userids"), "img", r.get("img"), "cover", cover, "ctime", now()));
         return null;

@@ -121,7 +121,9 @@ class HomeActions {
             Map<String, Object> me = r.me(store);
             Map<String, Object> work = store.find("works", "id", r.need("id", "缺少作品"));
             if (work == null) throw new StubServer.Fail(400, "作品不存在");
-            if (!toggle(store, "collects", row("userid", me.get("userid"), "workid", work.get("id")), "workid")) return null;
+            if (toggle(store, "collects", row("userid", me.get("userid"), "workid", work.get("id")), "workid")) {
+                MineActions.award(store, me, "coll_content");
+            }
             return null;
         });
         s.on("Focus/FocusOn", r -> {

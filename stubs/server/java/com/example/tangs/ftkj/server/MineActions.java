@@ -251,6 +251,18 @@ class MineActions {
     }
 
 
+    /** Awards the user a task's points (TASKS) when its action is done, once a day: a row of "integrals" and the total. */
+    static void award(Store store, Map<String, Object> user, String kind) {
+        for (Map<String, Object> got : store.where("integrals", "userid", user.get("userid"))) {
+            if (kind.equals(text(got.get("kind"))) && day(text(got.get("ctime"))).equals(day(now()))) return;
+        }
+        for (String[] task : TASKS) {
+            if (!task[0].equals(kind)) continue;
+            store.insert("integrals", row("userid", text(user.get("userid")), "kind", kind, "num", task[1], "ctime", now()));
+            user.put("integral", String.valueOf(num(user.get("integral")) + Long.parseLong(task[1])));
+        }
+    }
+
     /** Unix seconds as "yyyy-MM-dd"; other text as it is. */
     private static String day(String seconds) {
         try {

@@ -2,7 +2,8 @@
  * Backend stand-in (see StubServer): the actions of publishing, drafts, @-friends, place and search (issue 10).
  * A published work becomes a row of the shared "works" table (type "1" picture-and-text with its
  * pictures in "img", "2" video with its cover in "img" and the video in "video"); each friend it
- * @-mentions gets a row of "ats". Uploaded and posted files are kept in "files" and named by a url.
+ * @-mentions gets a row of "ats"; the author earns the task's points. Uploaded and posted files are
+ * kept in "files", named by the url StubServer serves them at.
  */
 package com.example.tangs.ftkj.server;
 
@@ -32,8 +33,8 @@ class PublishActions {
             }
             return out;
         });
-        s.on("Upload/Image", r -> keep(store, r, "jpg"));
-        s.on("Upload/Video", r -> keep(store, r, "mp4"));
+        s.on("Upload/Image", r -> keep(s, r, "jpg"));
+        s.on("Upload/Video", r -> keep(s, r, "mp4"));
         // Picture works carry their pictures as Base64 JPEG joined by ","; video works "<cover url>|<video url>".
         s.on("Topic/AddData", r -> {
             Map<String, Object> me = r.me(store);
@@ -49,7 +50,7 @@ class PublishActions {
                 List<String> urls = new ArrayList<>();
                 for (String b64 : resouce.split(",")) {
                     try {
-                        urls.add(store(store, me, Base64.getDecoder().decode(b64), "jpg"));
+                        urls.add(store(s, me, Base64.getDecoder().decode(b64), "jpg"));
                     } catch (IllegalArgumentException e) {
                         throw new StubServer.Fail(400, "图片格式错误");
                     }
@@ -72,6 +73,7 @@ class PublishActions {
                             "cid", work.get("id"), "ctime", ctime, "read", "0"));
                 }
             }
+            MineActions.award(store, me, "1".equals(type) ? "tp_text" : "tp_video");
             return work.get("id");
         });
         // Users I follow or who follow me, a page from pagenum 0; and the ones I @-mentioned lately.
@@ -143,15 +145,17 @@ class PublishActions {
     }
 
     /** Keeps the uploaded part "file" and answers its url. */
-    private static Object keep(Store store, StubServer.Request r, String ext) {
+    private static Object keep(StubServer s, StubServer.Request r, String ext) {
         byte[] file = r.files.get("file");
         if (file == null || file.length == 0) throw new StubServer.Fail(400, "请选择文件");
-        return store(store, r.me(store), file, ext);
+        return store(s, r.me(s.store), file, ext);
     }
 
-    private static String store(Store store, Map<String, Object> owner, byte[] bytes, String ext) {
+    /** Keeps the file, served at its url under the stand-in's base (StubServer). */
+    private static String store(StubServer s, Map<String, Object> owner, byte[] bytes, String ext) {
+        Store store = s.store;
         String id = store.newId();
-        String url = "https://img.example/upload/" + id + "." + ext;
+        String url = s.base() + "file/" + id + "." + ext;
         store.insert("files", row("id", id, "userid", text(owner.get("userid")), "url", url, "bytes", bytes));
         return url;
     }

@@ -46,6 +46,19 @@ public class Store {
         return new Store(tables);
     }
 
+    /** Names each seeded picture (a path "art/…" in stubs/server/data, alone or in a list) by its address under base. */
+    void nameFiles(String base) {
+        for (List<Map<String, Object>> t : tables.values()) {
+            for (Map<String, Object> row : t) {
+                for (Map.Entry<String, Object> e : row.entrySet()) {
+                    if (e.getValue() instanceof String) {
+                        e.setValue(((String) e.getValue()).replaceAll("(^|,)art/", "$1" + base + "art/"));
+                    }
+                }
+            }
+        }
+    }
+
     public List<Map<String, Object>> table(String name) {
         List<Map<String, Object>> t = tables.get(name);
         if (t == null) {

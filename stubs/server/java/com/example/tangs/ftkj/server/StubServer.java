@@ -3,7 +3,8 @@
  * had here: this one is a plain JDK HTTP server on 127.0.0.1 that keeps an in-memory store,
  * seeded from stubs/server/data/seed.json, and computes every answer from that store and the
  * request. The app reaches it through api.ApiClient when the system property ftkj.api.base
- * points at base().
+ * points at base(). It also serves the files it keeps under base(): uploads ("files"), and the
+ * seeds' pictures (art/) and release packages (download/) in stubs/server/data.
  */
 package com.example.tangs.ftkj.server;
 
@@ -21,6 +22,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -132,6 +134,7 @@ public class StubServer {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.start();
+        store.nameFiles(base());
         return this;
     }
 
@@ -146,6 +149,16 @@ public class StubServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        byte[] file = file(path.replaceFirst("^/v111/", ""));
+        if (file != null) {
+            String type = URLConnection.guessContentTypeFromName(path);
+            ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+            ex.sendResponseHeaders(200, file.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(file);
+            }
+            return;
+        }
         String[] parts = path.replaceAll("/+$", "").split("/");
         String name = parts.length >= 2 ? parts[parts.length - 2] + "/" + parts[parts.length - 1] : path;
         Map<String, String> params = new LinkedHashMap<>();
@@ -189,6 +202,16 @@ public class StubServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** The file kept at the path under base(): an upload, or a file of stubs/server/data's art/ or download/; null if none. */
+    private byte[] file(String path) throws IOException {
+        synchronized (store) {
+            Map<String, Object> upload = store.find("files", "url", base() + path);
+            if (upload != null) return (byte[]) upload.get("bytes");
+        }
+        InputStream in = path.matches("(art|download)/[^/]+") ? StubServer.class.getResourceAsStream("/" + path) : null;
+        return in == null ? null : readAll(in);
     }
 
     static void parseForm(String form, Map<String, String> into) {

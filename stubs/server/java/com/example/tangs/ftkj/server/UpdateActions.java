@@ -1,6 +1,7 @@
 /*
  * Backend stand-in (see StubServer): the actions of the version check and the rest (issue 11).
- * versions (version, isforce "1" forced, apk = the file's name), newest release first.
+ * versions (version, isforce "1" forced, apk = the file's name in stubs/server/data/download/, which
+ * StubServer serves), newest release first.
  */
 package com.example.tangs.ftkj.server;
 

@@ -28,6 +28,7 @@ class WorkActions {
             String me = viewer == null ? "" : text(viewer.get("userid"));
             if (shielded(store, me, w)) throw new StubServer.Fail(230, "内容已屏蔽");
             count(w, "viewnum");
+            if (viewer != null) MineActions.award(store, viewer, "read_content");
             Map<String, Object> u = user(store, w.get("userid"));
             List<Object> collusers = new ArrayList<>();
             for (Map<String, Object> c : store.where("collects", "workid", w.get("id"))) {
@@ -125,6 +126,8 @@ class WorkActions {
         s.on("Topic/Sharetopic", r -> {
             Map<String, Object> w = work(store, r.get("id"));
             count(w, "sharenum");
+            Map<String, Object> sharer = viewer(store, r);
+            if (sharer != null) MineActions.award(store, sharer, "share_content");
             List<Object> imgs = imgs(w);
             return share(w.get("title"), w.get("content"), "share/topic?id=" + w.get("id"), imgs.isEmpty() ? "" : imgs.get(0));
         });
@@ -216,6 +219,7 @@ class WorkActions {
 
     private static Object addComment(Store store, Map<String, Object> me, StubServer.Request r, Object workid, Object pid, Object touserid) {
         String content = r.need("content", "请输入评论内容");
+        MineActions.award(store, me, "discuss");
         return store.insert("comments", row("workid", workid, "userid", me.get("userid"), "content", content, "pid", pid,
                 "touserid", touserid, "userids", r.get("userids"), "ctime", now())).get("id");
     }
