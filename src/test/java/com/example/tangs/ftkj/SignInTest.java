@@ -18,7 +18,6 @@ import com.example.tangs.ftkj.ui.acitity.ModifierTeacherActivity;
 import com.example.tangs.ftkj.ui.acitity.OccupationActivity;
 import com.example.tangs.ftkj.ui.acitity.PersonInfoSelectActivity;
 import com.example.tangs.ftkj.ui.acitity.PersonInfoSelectActivity2;
-import com.example.tangs.ftkj.ui.acitity.SplashActivity;
 import com.example.tangs.ftkj.ui.acitity.SuccessfullyActivity;
 import com.example.tangs.ftkj.ui.acitity.TeacherUserActivity;
 import com.example.tangs.ftkj.ui.acitity.TypeLeafActivity;
@@ -142,9 +141,7 @@ public class SignInTest extends AppTestBase {
     }
 
     private String splashRoute() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleFor(1300);
-        return shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
+        return launch().getComponent().getClassName();
     }
 
     @Test
