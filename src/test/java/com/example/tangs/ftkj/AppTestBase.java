@@ -11,6 +11,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.tangs.ftkj.server.StubServer;
@@ -187,6 +188,15 @@ public abstract class AppTestBase {
         SpUtils.put("i", "1");
         SpUtils.put("userinfo", "{\"status\":200,\"msg\":\"\",\"data\":" + StubServer.GSON.toJson(user) + "}");
         return user;
+    }
+
+    /** Whether the first view under root with each id is a picture with its image loaded. */
+    protected static boolean pictured(View root, int... ids) {
+        for (int id : ids) {
+            View v = root.findViewById(id);
+            if (!(v instanceof ImageView) || ((ImageView) v).getDrawable() == null) return false;
+        }
+        return true;
     }
 
     /** Every text shown under the view, in order. */

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.view.View;
 
 import com.example.tangs.ftkj.ui.acitity.CourseDetailsActivity;
+import com.example.tangs.ftkj.view.MyJzvdStd;
 import com.example.tangs.ftkj.ui.acitity.CourseListActivity;
 import com.example.tangs.ftkj.ui.acitity.MyCourseActivity;
 import com.example.tangs.ftkj.ui.acitity.MyHavePaidActivity;
@@ -74,6 +75,7 @@ public class CourseTest extends AppTestBase {
         View root = a.findViewById(android.R.id.content);
         await("the details", () -> texts(root).contains("服装设计入门"));
         assertTrue(texts(root).containsAll(Arrays.asList("¥99.00", "3讲 | 服装时尚", "120人已观看", "评论 1")));
+        await("the course's picture", () -> ((MyJzvdStd) a.findViewById(R.id.jz_videoplay)).thumbImageView.getDrawable() != null);
         await("the introduction", () -> texts(root).contains("王老师"));
         RecyclerView others = a.findViewById(R.id.rv_course);
         await("the other courses", () -> others.getAdapter() != null && others.getAdapter().getItemCount() == 6);
@@ -199,6 +201,8 @@ public class CourseTest extends AppTestBase {
         CourseListActivity list = Robolectric.buildActivity(CourseListActivity.class).setup().get();
         RecyclerView courses = list.findViewById(R.id.recyclerview);
         await("the first page", () -> courses.getAdapter().getItemCount() == 6);
+        layOut(courses);
+        await("the course pictures", () -> pictured(courses.getChildAt(0), R.id.iv_course));
         loadMore((SmartRefreshLayout) list.findViewById(R.id.refreshlayout));
         await("the second page", () -> courses.getAdapter().getItemCount() == 8);
 

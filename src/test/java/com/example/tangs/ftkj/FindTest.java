@@ -71,15 +71,17 @@ public class FindTest extends AppTestBase {
         assertEquals(2, banners.getActualItemCount());
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_activities).getVisibility());
         assertTrue(texts(page).contains("服装设计入门"));
+        layOut(banners);
+        layOut(courses);
+        waitFor("the pictures", () -> pictured(page, R.id.iv_topic1, R.id.iv_topic2, R.id.iv_activities1, R.id.iv_activities2)
+                && pictured(banners.getChildAt(0), R.id.image_view) && pictured(courses.getChildAt(0), R.id.iv_course));
 
         assertEquals(TopicDetailActivity.class.getName(), opens(main, page.findViewById(R.id.iv_topic1)));
         assertEquals(BannerActivity.class.getName(), opens(main, page.findViewById(R.id.iv_activities1)));
         assertEquals(CourseListActivity.class.getName(), opens(main, page.findViewById(R.id.tv_more_course)));
         assertEquals(TopicListActivity.class.getName(), opens(main, page.findViewById(R.id.tv_more_topic)));
         assertEquals(SpecialActivity.class.getName(), opens(main, page.findViewById(R.id.tv_more_special)));
-        layOut(banners);
         assertEquals(BannerActivity.class.getName(), opens(main, banners.getChildAt(0).findViewById(R.id.image_view)));
-        layOut(courses);
         assertEquals(CourseDetailsActivity.class.getName(), opens(main, courses.getChildAt(0).findViewById(R.id.ll_find_course)));
     }
 }

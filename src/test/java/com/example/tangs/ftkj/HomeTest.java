@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -125,6 +126,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(server.store.table("banners").size(), pager.getAdapter().getCount());
         idleFor(100);
         View page = pager.getChildAt(0);
+        waitFor("the banner's picture", () -> ((ImageView) page).getDrawable() != null);
         long t = SystemClock.uptimeMillis();
         page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
         page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 120, 250, 0));

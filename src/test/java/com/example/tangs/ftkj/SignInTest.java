@@ -3,6 +3,7 @@ package com.example.tangs.ftkj;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import com.example.tangs.ftkj.utils.SpUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -140,6 +142,11 @@ public class SignInTest extends AppTestBase {
         click(target);
     }
 
+    /** The colour of the box a label stands on. */
+    private static int box(TextView label) {
+        return ((GradientDrawable) ((View) label.getParent()).getBackground()).getColor().getDefaultColor();
+    }
+
     private String splashRoute() {
         return launch().getComponent().getClassName();
     }
@@ -178,12 +185,18 @@ public class SignInTest extends AppTestBase {
         PersonInfoSelectActivity2 details = Robolectric.buildActivity(PersonInfoSelectActivity2.class, detailsIntent).setup().get();
         idleFor(1000);
         tap(details, "男");
+        // The ages show side by side, the chosen one on its blue box: 90后 first, then the tapped 80后.
+        assertEquals(Arrays.asList(0xFF2D8CF0, 0xFFE5E5E5), Arrays.asList(box(shown(details, "90后")), box(shown(details, "80后"))));
+        click((View) shown(details, "80后").getParent());
+        idleFor(1000);
+        assertEquals(Arrays.asList(0xFFE5E5E5, 0xFF2D8CF0), Arrays.asList(box(shown(details, "90后")), box(shown(details, "80后"))));
         shown(details, "巨蟹座");
         tap(details, "下一步");
         assertEquals(MainActivity.class.getName(), nextStarted(details).getComponent().getClassName());
         assertEquals("1", me.get("usertype"));
         assertEquals("1", me.get("sex"));
         assertEquals("巨蟹座", me.get("constellation"));
+        assertEquals("80后", me.get("age"));
         assertEquals("服装时尚,纯艺术", me.get("personality"));
         assertTrue(SpUtils.getString("userinfo").contains("\"usertype\":\"1\""));
     }

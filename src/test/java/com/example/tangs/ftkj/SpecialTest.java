@@ -52,6 +52,7 @@ public class SpecialTest extends AppTestBase {
         View root = a.findViewById(android.R.id.content);
         String[] titles = {"大咖专栏", "灵感艺仓", "热点浪潮", "FUN视界", "经典回顾"};
         String[] shown = {"10", "20", "本周热点", "趣味视界", "50"};
+        int[][] pictures = {{R.id.iv_pic}, {R.id.iv_pic, R.id.iv_child}, {R.id.iv_bg, R.id.iv1}, {R.id.iv_pic}, {R.id.iv_pic}};
         Class<?>[] tabs = {FamousColumnFragment.class, ArtHomeFragment.class, HotTideFragment.class, FunWorldFragment.class, ReviewFragment.class};
         for (int i = 0; i < 5; i++) {
             ArrayList<View> title = new ArrayList<>();
@@ -60,6 +61,9 @@ public class SpecialTest extends AppTestBase {
             String text = shown[i];
             Class<?> tab = tabs[i];
             await(text, () -> texts(page(a, tab)).contains(text));
+            layOut(page(a, tab));
+            int[] picture = pictures[i];
+            await(text + "'s picture", () -> pictured(page(a, tab), picture));
         }
         View review = page(a, ReviewFragment.class);
         layOut(review);
@@ -85,6 +89,7 @@ public class SpecialTest extends AppTestBase {
         RecyclerView items = grid.findViewById(R.id.recyclerview);
         await("the wave's grid", () -> items.getAdapter().getItemCount() == 2);
         layOut(items);
+        await("the wave's pictures", () -> pictured(grid.findViewById(android.R.id.content), R.id.iv_cover) && pictured(items.getChildAt(0), R.id.iv_cover));
         assertTrue(texts(grid.findViewById(android.R.id.content)).containsAll(Arrays.asList("本周热点", "潮流插画", "5", "街头涂鸦", "7")));
     }
 

@@ -14,7 +14,9 @@ import android.widget.TextView;
 import com.example.tangs.ftkj.server.Store;
 import com.example.tangs.ftkj.server.StubServer;
 import com.example.tangs.ftkj.ui.acitity.CommentsActivity;
+import com.example.tangs.ftkj.ui.acitity.MainActivity;
 import com.example.tangs.ftkj.ui.acitity.MyCollectActivity;
+import com.example.tangs.ftkj.ui.acitity.MyInterestActivity;
 import com.example.tangs.ftkj.ui.acitity.ReportActivity;
 import com.example.tangs.ftkj.ui.acitity.WorkDetailActivity;
 import com.example.tangs.ftkj.utils.bigphoto.PhotoViewActivity;
@@ -180,6 +182,27 @@ public class WorkTest extends AppTestBase {
         tap(a.findViewById(R.id.tv_is_focused));
         waitFor("the follow undone", () -> "关注".equals(text(a, R.id.tv_is_focused)));
         assertTrue(server.store.table("follows").isEmpty());
+    }
+
+    @Test
+    public void unfollowingFromTheWorkPageAtTheStartLeavesMyFollows() throws Exception {
+        server.stop();
+        server = new StubServer().start();
+        System.setProperty("ftkj.api.base", server.base());
+        signIn("2");
+        WorkDetailActivity a = openWork("601");
+        assertEquals("已关注", text(a, R.id.tv_is_focused));
+        tap(a.findViewById(R.id.tv_is_focused));
+        waitFor("the follow undone", () -> "关注".equals(text(a, R.id.tv_is_focused)));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.settings_tab));
+        View mine = main.fragments.get(R.id.settings_tab).getView();
+        waitFor("the profile", () -> texts(mine).contains("小林"));
+        tap(mine.findViewById(R.id.fans));
+        MyInterestActivity follows = Robolectric.buildActivity(MyInterestActivity.class, nextStarted(main)).setup().get();
+        waitFor("my follows", () -> server.log.contains("Focus/Focuser"));
+        quiet();
+        assertFalse(texts(follows.getWindow().getDecorView()).contains("王老师"));
     }
 
     @Test
