@@ -199,6 +199,11 @@ public abstract class AppTestBase {
         return true;
     }
 
+    /** The first picture of a youth Banner (its page holder, then the page's image). */
+    protected static ImageView bannerPicture(View banner) {
+        return (ImageView) ((ViewGroup) ((ViewGroup) banner).getChildAt(0)).getChildAt(0);
+    }
+
     /** Every text shown under the view, in order. */
     protected static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

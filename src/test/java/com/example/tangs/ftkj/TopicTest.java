@@ -7,9 +7,7 @@ import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.tangs.ftkj.ui.acitity.AtCommentActivity;
@@ -76,7 +74,7 @@ public class TopicTest extends AppTestBase {
         TopicDetailActivity a = topic("5302");
         View root = a.findViewById(android.R.id.content);
         await("the topic", () -> texts(root).containsAll(Arrays.asList("速写要不要先学素描", "投出你的一票", "201", "先练线条")));
-        await("the topic's picture", () -> ((ImageView) ((ViewGroup) ((ViewGroup) a.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0)).getDrawable() != null);
+        await("the topic's picture", () -> bannerPicture(a.findViewById(R.id.banner)).getDrawable() != null);
         TextView approve = a.findViewById(R.id.tvApproveNum), oppose = a.findViewById(R.id.tvOpposeNum);
         assertEquals("0", approve.getText().toString());
         tap(a.findViewById(R.id.flApprove));
@@ -180,7 +178,7 @@ public class TopicTest extends AppTestBase {
         Intent started = FindTest.openIntent(a, dialog.findViewById(at));
         AtFriendActivity friends = Robolectric.buildActivity(AtFriendActivity.class, started).setup().get();
         RecyclerView list = friends.findViewById(R.id.rv_user);
-        waitFor("the friends", () -> list.getAdapter().getItemCount() > 0);
+        waitFor("the friends", () -> list.getAdapter().getItemCount() == 2);
         layOut(list);
         PublishTest.clickRow(list, friend);
         tap(friends.findViewById(R.id.tv_title_right));

@@ -131,14 +131,19 @@ public class WorkTest extends AppTestBase {
         if (a.findViewById(R.id.banner).getVisibility() != View.VISIBLE) {
             return ((MyJzvdStd) a.findViewById(R.id.jz_videoplay)).thumbImageView;
         }
-        return (ImageView) ((ViewGroup) ((ViewGroup) a.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0);
+        return bannerPicture(a.findViewById(R.id.banner));
+    }
+
+    /** Restarts the stand-in as the start has it, from every seed file. */
+    private void startWithAllSeeds() throws Exception {
+        server.stop();
+        server = new StubServer().start();
+        System.setProperty("ftkj.api.base", server.base());
     }
 
     @Test
     public void everySeededWorkOpensWithItsPicturesFromTheStandIn() throws Exception {
-        server.stop();
-        server = new StubServer().start();
-        System.setProperty("ftkj.api.base", server.base());
+        startWithAllSeeds();
         for (Map<String, Object> work : server.store.table("works")) {
             WorkDetailActivity a = openWork(Store.text(work.get("id")));
             waitFor("the pictures of " + work.get("title"), () -> firstPicture(a).getDrawable() != null);
@@ -186,9 +191,7 @@ public class WorkTest extends AppTestBase {
 
     @Test
     public void unfollowingFromTheWorkPageAtTheStartLeavesMyFollows() throws Exception {
-        server.stop();
-        server = new StubServer().start();
-        System.setProperty("ftkj.api.base", server.base());
+        startWithAllSeeds();
         signIn("2");
         WorkDetailActivity a = openWork("601");
         assertEquals("已关注", text(a, R.id.tv_is_focused));
