@@ -69,7 +69,7 @@ public class Adapter extends RecyclerView.Adapter {
     public void bindItem(ItemViewHolder holder, final int position) {
         holder.titleView.setText(labels[position]);
         // "0" marks an unselected entry
-        if ("0".equals(flags.get(position))) {
+        if (flags != null && "0".equals(flags.get(position))) {
             holder.container.setBackgroundResource(R.drawable.grey_bg);
         } else {
             // Any value other than "0", including null, gets the blue background.
