@@ -79,15 +79,18 @@ public class AfriendAdapter extends RecyclerView.Adapter {
                 .into(holder.ivHead);
         holder.tv5.setText(friends.get(position).getPublishnum());
         holder.tv7.setText(friends.get(position).getFansnum());
-        // An empty city leaves tv3 untouched, so it keeps whatever text the view already held.
+        // An empty city clears tv3, so no text from an earlier row remains.
         if(!TextUtils.isEmpty(friends.get(position).getCity())){
             holder.tv3.setText(friends.get(position).getCity());
+        }else {
+            holder.tv3.setText("");
         }
         holder.tv2.setText(friends.get(position).getLevel());
-        // Only usertype "2" changes visibility here. For other values the view keeps its current
-        // visibility.
+        // Only usertype "2" shows the label. For other values the view is hidden.
         if("2".equals(friends.get(position).getUsertype())){
             holder.type.setVisibility(View.VISIBLE);
+        }else {
+            holder.type.setVisibility(View.GONE);
         }
         // The label text is set on every bind, whether or not the view is visible.
         if("2".equals(friends.get(position).getStatusX())){
