@@ -112,10 +112,11 @@ public class AnswerAdapter extends BaseQuickAdapter<AnswerMsgResp.DataBean, Base
         );
         tvTime.setText(JsonUtils.formatDate(item.getDtime(), "yyyy-MM-dd HH:mm:ss"));
         tvAsk.setText(item.getAsk());
-        // No item click listener is attached in this branch.
+        // Any earlier item click listener is cleared in this branch.
         if (TextUtils.isEmpty(item.getAnswer())) {
             tvReply.setVisibility(View.GONE);
             llPraise.setVisibility(View.GONE);
+            llItem.setOnClickListener(null);
         } else {
             tvReply.setVisibility(View.VISIBLE);
             llPraise.setVisibility(View.VISIBLE);
