@@ -68,8 +68,7 @@ public class EightTjAdapter extends RecyclerView.Adapter {
         RoundedCornersTransform transform = new RoundedCornersTransform(context, 10.0F);
         transform.setCorners(true, true, true, true);
         RequestOptions workOptions = new RequestOptions().transform(transform);
-        // works may be null or short. With none, neither work slot is set here. With one, only iv2
-        // and tv4 are set.
+        // works may be null or short. Work slots without a matching work are cleared.
         if (dataList.get(position).getWorks() != null && dataList.get(position).getWorks().size() > 0) {
             Glide.with(context).load(dataList.get(position).getWorks().get(0).getImg()).apply(workOptions).into(((ViewHolder) holder).iv2);
             ((ViewHolder) holder).tv4.setText(dataList.get(position).getWorks().get(0).getTitle());
@@ -77,7 +76,15 @@ public class EightTjAdapter extends RecyclerView.Adapter {
             if (dataList.get(position).getWorks().size() > 1) {
                 Glide.with(context).load(dataList.get(position).getWorks().get(1).getImg()).apply(workOptions).into(((ViewHolder) holder).iv3);
                 ((ViewHolder) holder).tv5.setText(dataList.get(position).getWorks().get(1).getTitle());
+            } else {
+                Glide.with(context).clear(((ViewHolder) holder).iv3);
+                ((ViewHolder) holder).tv5.setText("");
             }
+        } else {
+            Glide.with(context).clear(((ViewHolder) holder).iv2);
+            ((ViewHolder) holder).tv4.setText("");
+            Glide.with(context).clear(((ViewHolder) holder).iv3);
+            ((ViewHolder) holder).tv5.setText("");
         }
         ((ViewHolder) holder).iv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -126,9 +133,11 @@ public class EightTjAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, WorkDetailActivity.class);
-                // The work index used here is the row position, so works must have more than
-                // position entries.
-                intent.putExtra("id", dataList.get(position).getWorks().get(position).getId());
+                // Opens the row's first work, if it has one.
+                if (dataList.get(position).getWorks() == null || dataList.get(position).getWorks().isEmpty()) {
+                    return;
+                }
+                intent.putExtra("id", dataList.get(position).getWorks().get(0).getId());
                 context.startActivity(intent);
                 //作品板块-点击
                 AnalysysTracker.trackWorksPageRoad(context, "b");
