@@ -84,7 +84,7 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<com.chad.li
                 } else {
                     if ("1".equals(person.getIs_free())) {
                         //表示免费
-                        holder.setGone(R.id.tv_is_free,false);
+                        holder.setGone(R.id.tv_is_free,true);
                         holder.setText(R.id.tv_is_free, "免费观看");
                     } else {
                         //表示需要付费
