@@ -79,6 +79,8 @@ public class HomeFrg3ChangeUI2Adapter extends RecyclerView.Adapter<HomeFrg3Chang
         holder.tvBrowseNum.setText(items.get(position).getReadnum());
         holder.tvShareNum.setText(items.get(position).getSharenum());
         holder.tvFocusNum.setText(items.get(position).getCollnum());
+        holder.ivFocus.setImageResource("0".equals(items.get(position).getIscoll())
+                ? R.drawable.ic_item_focus_big : R.drawable.ic_item_unfocus_big);
 
         // Every click handler reads items at the position captured when bound, so the list must
         // not change without rebinding.
