@@ -268,6 +268,8 @@ public class HomeHasFocusAdapter extends BaseQuickAdapter<HomeHaveFocusBean.Data
             } else {
                 llComment.setVisibility(View.GONE);
             }
+        } else {
+            llComment.setVisibility(View.GONE);
         }
         helper.addOnClickListener(R.id.ll_share).addOnClickListener(R.id.ll_shield);
         llToComment.setOnClickListener(new View.OnClickListener() {
