@@ -53,6 +53,13 @@ public class HomeTeacherAdapter extends BaseQuickAdapter<PageArworkeightBean.Dat
         // uses the same mapping, so change both together.
         holder.setText(R.id.tv_focus, item.getIsfocus() == 0 ? "已关注" : "关注");
         holder.setBackgroundRes(R.id.tv_focus, item.getIsfocus() == 0 ? R.drawable.common_bg_focus : R.drawable.common_bg_unfocus);
+        lesson1.setVisibility(View.INVISIBLE);
+        lesson2.setVisibility(View.INVISIBLE);
+        Glide.with(mContext).clear(lesson1);
+        Glide.with(mContext).clear(lesson2);
+        lesson1.setOnClickListener(null);
+        lesson2.setOnClickListener(null);
+        holder.setText(R.id.tv_lesson1, "").setText(R.id.tv_lesson2, "");
         if (item.getWorks() != null) {
             // With exactly one work, the second slot is INVISIBLE rather than GONE, so it keeps
             // its space and the row layout does not shift.
