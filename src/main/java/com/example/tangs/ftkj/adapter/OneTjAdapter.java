@@ -163,9 +163,8 @@ public class OneTjAdapter extends RecyclerView.Adapter<OneTjAdapter.OneViewHolde
 
     @Override
     public int getItemCount() {
-        // Always reports 4 rows whatever the list size, so items must hold at least 4 entries or
-        // binding throws IndexOutOfBoundsException.
-        return 4;
+        // Reports one row for each entry in items.
+        return items.size();
     }
 
     class OneViewHolder extends RecyclerView.ViewHolder {
