@@ -127,7 +127,7 @@ public class RecImageTextOneDetailAdapter extends RecyclerView.Adapter<RecImageT
                 holder.handline.setMovementMethod(LinkMovementMethod.getInstance());
                 holder.handline.setText(highlightAtUsers("回复" + spannableString + content, atUsers), TextView.BufferType.SPANNABLE);
             } else {
-                holder.handline.append(content);//回复评论,但没有@
+                holder.handline.setText(new SpannableStringBuilder("回复").append(spannableString).append(content));//回复评论,但没有@
             }
 
         } else {//非回复评论
@@ -292,6 +292,7 @@ public class RecImageTextOneDetailAdapter extends RecyclerView.Adapter<RecImageT
                             replyParams.put("type", type);
 
                             String contenter = commentInput.getText().toString();
+                            ImageTextOneDetailActivity.atUserIds = "";
                             // A picked friend is kept only if their name still appears anywhere in
                             // the text, because the user may have deleted the mention. Ids are
                             // joined with a trailing comma, e.g. 12 and 34 give "12,34,".
@@ -309,6 +310,8 @@ public class RecImageTextOneDetailAdapter extends RecyclerView.Adapter<RecImageT
                             // still mentioned.
                             if (!TextUtils.isEmpty(ImageTextOneDetailActivity.atUserIds)) {
                                 replyParams.put("userids", ImageTextOneDetailActivity.atUserIds);
+                            } else {
+                                replyParams.remove("userids");
                             }
                             Log.d("ImageTextCommentDetail", "onClick: " + moduleId + replies.get(position).getId() + commentInput.getText().toString() + type);
 
