@@ -65,6 +65,7 @@ public class RecMyContextAdapter extends RecyclerView.Adapter<RecMyContextAdapte
             }
         });
 
+        final MyContextBean.DataBean item=dataList.get(position);
         holder.deleteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -82,7 +83,7 @@ public class RecMyContextAdapter extends RecyclerView.Adapter<RecMyContextAdapte
                 public void onSuccess(String response) {
                     // The row is removed before the redraw, so getItemCount already reflects the
                     // smaller list. A failure leaves the list untouched and only shows a toast.
-                    dataList.remove(position);
+                    dataList.remove(item);
                     notifyDataSetChanged();
                     JsonUtils.showToast(context,"删除成功");
                 }
