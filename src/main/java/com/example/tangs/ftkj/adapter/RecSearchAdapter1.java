@@ -122,7 +122,7 @@ public class RecSearchAdapter1 extends RecyclerView.Adapter<RecSearchAdapter1.Se
 
             }
         });
-        holder.itemView.setOnClickListener(new android.view.View.OnClickListener() {
+        if (itemClickListener == null) holder.itemView.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
                 Intent intent = new Intent(context, WorkDetailActivity.class);
@@ -182,7 +182,7 @@ public class RecSearchAdapter1 extends RecyclerView.Adapter<RecSearchAdapter1.Se
         holder.tv4.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                if (works.get(position).getIscoll().equals("1")) {
+                if (!"0".equals(works.get(position).getIscoll())) {
                     map.put("id", works.get(position).getId());
                     map.put("type", works.get(position).getType());
                     ApiClient.getInstance().post(cc2, map, "Collection/AddData");
@@ -197,7 +197,7 @@ public class RecSearchAdapter1 extends RecyclerView.Adapter<RecSearchAdapter1.Se
         holder.isa.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                if (works.get(position).getIscoll().equals("1")) {
+                if (!"0".equals(works.get(position).getIscoll())) {
                     map.put("id", works.get(position).getId());
                     map.put("type", works.get(position).getType());
                     ApiClient.getInstance().post(cc2, map, "Collection/AddData");
