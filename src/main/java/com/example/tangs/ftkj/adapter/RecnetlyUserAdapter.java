@@ -52,8 +52,8 @@ public class RecnetlyUserAdapter extends BaseQuickAdapter<AtFriendBean.Recentdat
         ImageView iv_recently_user = holder.getView(R.id.iv_recently_user);
         final ImageView iv_check = holder.getView(R.id.iv_check);
         Glide.with(mContext).load(item.getAvatarimg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(iv_recently_user);
-        // The check state is read by adapter position from users, not from item.
-        iv_check.setImageResource(users.get(holder.getAdapterPosition()).isSelect() ? R.drawable.ic_common_check : R.drawable.ic_common_uncheck);
+        // The check state is read by adapter position from users once it is set, otherwise from item.
+        iv_check.setImageResource((users != null ? users.get(holder.getAdapterPosition()) : item).isSelect() ? R.drawable.ic_common_check : R.drawable.ic_common_uncheck);
         holder.setText(R.id.tv_user_name,item.getUsername());
         // Selection is not changed here. The listener receives the position and the whole list and
         // must update isSelect and refresh the list itself.
@@ -61,7 +61,7 @@ public class RecnetlyUserAdapter extends BaseQuickAdapter<AtFriendBean.Recentdat
             @Override
             public void onClick(View v) {
                 if (userSelectListener !=null)
-                    userSelectListener.onUserSelected(holder.getAdapterPosition(),users);
+                    userSelectListener.onUserSelected(holder.getAdapterPosition(),users != null ? users : getData());
             }
         });
     }
