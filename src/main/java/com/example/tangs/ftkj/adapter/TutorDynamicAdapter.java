@@ -256,9 +256,8 @@ public class TutorDynamicAdapter extends BaseQuickAdapter<TutorDynamicBean.DataB
             videoplayer.clarity.setVisibility(View.GONE);
             videoplayer.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // For video entries img is read positionally, with index 0 as the cover and index 1 as
-            // the video URL. With fewer than two entries neither is loaded, and img must not be
-            // null here.
-            if (img.size() > 1) {
+            // the video URL. With a null list or fewer than two entries neither is loaded.
+            if (img != null && img.size() > 1) {
                 Glide.with(mContext).load(img.get(0)).apply(requestOptions).into(videoplayer.thumbImageView);
                 videoplayer.setVisibility(View.VISIBLE);
                 videoplayer.setVisibility(View.VISIBLE);
@@ -323,6 +322,8 @@ public class TutorDynamicAdapter extends BaseQuickAdapter<TutorDynamicBean.DataB
             } else {
                 llComment.setVisibility(View.GONE);
             }
+        } else {
+            llComment.setVisibility(View.GONE);
         }
 
         //注册item中子控件的事件
