@@ -68,6 +68,7 @@ public class TutorMsgAdapter extends BaseQuickAdapter<TutorMsgBean.DataBean,Base
         question.setText(item.getAsk());
 
         // A null or empty answer hides both the reply text and the praise row.
+        itemLayout.setOnClickListener(null);
         if (TextUtils.isEmpty(item.getAnswer())){
             answer.setVisibility(View.GONE);
             ll_praise.setVisibility(View.GONE);
