@@ -9,6 +9,10 @@ public class MyReleaseShortVideoBean extends BaseBean {
 
     private List<DataBean> data;
 
+    public List<DataBean> getData() {
+        return data;
+    }
+
     public static class DataBean {
 
         private String id;
