@@ -41,8 +41,8 @@ public class CommonShareDialog extends BaseDialog {
 
 
     /**
-     * Runs when the server lookup returns. A null bean or null data ends without sharing, and only
-     * the first list entry is used.
+     * Runs when the server lookup returns. A null bean or null or empty data ends without sharing,
+     * and only the first list entry is used.
      */
     ResultCallback dataCallback = new ResultCallback() {
         @Override
@@ -51,7 +51,7 @@ public class CommonShareDialog extends BaseDialog {
             if (bean == null) {
                 return;
             }
-            if (bean.getData() == null) {
+            if (bean.getData() == null || bean.getData().isEmpty()) {
                 return;
             }
             title = bean.getData().get(0).getTitle();
@@ -91,10 +91,14 @@ public class CommonShareDialog extends BaseDialog {
 
     /**
      * Types 1, 2, 4, 5 and 6 fetch content and share later in dataCallback. Type 3 builds fixed
-     * invite text and shares at once, with shareId itself as the link. Any other type shares
-     * nothing.
+     * invite text and shares at once, with shareId itself as the link. With no type set, the
+     * content from setShareData is shared at once. Any other type shares nothing.
      */
     private void shareByType() {
+        if (shareType == null) {
+            doShare(shareMedia);
+            return;
+        }
         HashMap<String, String> params = new HashMap<>();
         params.put("id", shareId);
         switch (shareType) {
