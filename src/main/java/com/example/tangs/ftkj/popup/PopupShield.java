@@ -153,7 +153,7 @@ public class PopupShield extends PopupWindow {
         }
 
         if (decorCacheBitmap != null) {
-            decorCacheBitmap.recycle();
+            activity.getWindow().getDecorView().destroyDrawingCache();
             decorCacheBitmap = null;
             System.gc();
         }
