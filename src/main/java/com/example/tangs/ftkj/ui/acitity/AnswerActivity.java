@@ -100,6 +100,9 @@ public class AnswerActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each edit rebuilds the current slot from the trimmed text, e.g. typing " hi "
                 // stores {"id":"<id>","answer": "hi"} and "hi".
+                if (position >= total) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(s.toString().trim())) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("{");
@@ -149,13 +152,13 @@ public class AnswerActivity extends BaseActivity {
             waitReplyResp = JsonUtils.fromJson(response, WaitReplyResp.class);
             List<WaitReplyResp.DataBean> data = waitReplyResp.getData();
             total = data.size();
-            userId = waitReplyResp.getData().get(position).getUserid();
-            userType = waitReplyResp.getData().get(position).getUsertype();
-            for (int i = 0; i < total; i++) {
+            for (int i = textAnswers.size(); i < total; i++) {
                 textAnswers.add(i, "");
                 jsonAnswers.add(i, "");
             }
-            if (data.size() > 0) {
+            if (position < data.size()) {
+                userId = waitReplyResp.getData().get(position).getUserid();
+                userType = waitReplyResp.getData().get(position).getUsertype();
                 // Shown 1-based: position 0 of 5 reads "1/5".
                 number2.setText(position + 1 + "/" + data.size());
                 bindWaitReply(data);
@@ -219,13 +222,13 @@ public class AnswerActivity extends BaseActivity {
             ignoreMsgResp = JsonUtils.fromJson(response, IgnoreMsgResp.class);
             List<IgnoreMsgResp.DataBean> data = ignoreMsgResp.getData();
             total = data.size();
-            userId = ignoreMsgResp.getData().get(position).getUserid();
-            userType = ignoreMsgResp.getData().get(position).getUsertype();
-            for (int i = 0; i < total; i++) {
+            for (int i = textAnswers.size(); i < total; i++) {
                 textAnswers.add(i, "");
                 jsonAnswers.add(i, "");
             }
-            if (data.size() > 0) {
+            if (position < data.size()) {
+                userId = ignoreMsgResp.getData().get(position).getUserid();
+                userType = ignoreMsgResp.getData().get(position).getUsertype();
                 number2.setText(position + 1 + "/" + data.size());
                 bindIgnoreMsg(data);
             }
