@@ -177,6 +177,10 @@ public class AtFriendActivity extends BaseActivity {
             // Loading is hidden on failure too, so the indicator never stays up after a failed
             // request.
             hideLoading();
+            if (pageNum > 0) {
+                pageNum--;
+                mRefreshlayout.finishLoadMore();
+            }
             JsonUtils.showToast(AtFriendActivity.this, errorMsg);
 
         }
@@ -377,6 +381,8 @@ public class AtFriendActivity extends BaseActivity {
                 if (s.length() > 0) {
                     // While search text is present, the button reflects searchSelectedCount,
                     // starting from 0 until a result is picked.
+                    searchSelectedUsers.clear();
+                    searchSelectedCount = 0;
                     updateCompleteButton(0);
                     mRvSearch.setVisibility(View.VISIBLE);
                     mRefreshlayout.setVisibility(View.GONE);
@@ -475,6 +481,7 @@ public class AtFriendActivity extends BaseActivity {
                             friendAdapter.notifyDataSetChanged();
                             recentAdapter.getUsers().get(i).setSelect(true);
                             selectedUsers.put(recentAdapter.getUsers().get(i).getUserid(), recentAdapter.getUsers().get(i).getUsername());
+                            selectedCount++;
                         }
 
                     } else {
@@ -619,15 +626,17 @@ public class AtFriendActivity extends BaseActivity {
                 for (int j = 0; j < recentAdapter.getUsers().size(); j++) {
                     // Earlier picks are matched by EditFriendBean.getId() against userid. This
                     // runs after every page, so users that arrive on later pages are restored too.
-                    // It only sets flags and never clears them.
+                    // It only sets flags and picks and never clears them.
                     if (initialAtUsers.get(i).getId().equals(recentAdapter.getUsers().get(j).getUserid())) {
                         recentAdapter.getUsers().get(j).setSelect(true);
+                        selectedUsers.put(recentAdapter.getUsers().get(j).getUserid(), recentAdapter.getUsers().get(j).getUsername());
                     }
                 }
                 recentAdapter.notifyDataSetChanged();
                 for (int j = 0; j < friendAdapter.getFriends().size(); j++) {
                     if (initialAtUsers.get(i).getId().equals(friendAdapter.getFriends().get(j).getUserid())) {
                         friendAdapter.getFriends().get(j).setSelect(true);
+                        selectedUsers.put(friendAdapter.getFriends().get(j).getUserid(), friendAdapter.getFriends().get(j).getUsername());
                     }
                 }
                 friendAdapter.notifyDataSetChanged();
