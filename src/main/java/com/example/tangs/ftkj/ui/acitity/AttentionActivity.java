@@ -129,6 +129,12 @@ public class AttentionActivity extends BaseActivity {
         @Override
         public void onFailure(String response) {
             JsonUtils.showToast(AttentionActivity.this, response);
+            if (pageNum == 0) {
+                mRefreshlayout.finishRefresh();
+            } else {
+                pageNum--;
+                mRefreshlayout.finishLoadMore();
+            }
         }
     };
 
