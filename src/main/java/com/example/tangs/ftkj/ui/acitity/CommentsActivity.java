@@ -104,7 +104,7 @@ public class CommentsActivity extends BaseActivity implements CommonCommentDialo
         mRefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Raised before the request; the failure callback leaves it as it is.
+                // Raised before the request; the failure callback lowers it again.
                 pageNum += 1;
                 loadComments();
             }
@@ -159,7 +159,9 @@ public class CommentsActivity extends BaseActivity implements CommonCommentDialo
             hideLoading();
 
             CommentsBean bean = (CommentsBean) JsonUtils.fromJson(json, CommentsBean.class);
-            mTvTitle.setText(Html.fromHtml("共<font color=\"#3777CC\">" + bean.getData().getAllnums() + "</font>条回复"));
+            if (bean.getData() != null) {
+                mTvTitle.setText(Html.fromHtml("共<font color=\"#3777CC\">" + bean.getData().getAllnums() + "</font>条回复"));
+            }
             // Page 0 replaces the list; later pages append to it.
             if (pageNum == 0) {
                 mRefreshlayout.finishRefresh();
@@ -172,7 +174,7 @@ public class CommentsActivity extends BaseActivity implements CommonCommentDialo
                 }
             } else {
                 mRefreshlayout.finishLoadMore();
-                List<CommdataBean> tempList = bean.getData().getCommdata();
+                List<CommdataBean> tempList = bean.getData() != null ? bean.getData().getCommdata() : null;
                 if (tempList != null && tempList.size() > 0) {
                     // Collection overload appends to the existing items
                     commentAdapter.addData((Collection<CommdataBean>) tempList);
@@ -185,6 +187,10 @@ public class CommentsActivity extends BaseActivity implements CommonCommentDialo
         @Override
         public void onFailure(String reason) {
             LogUtils.log(reason);
+            hideLoading();
+            if (pageNum > 0) {
+                pageNum -= 1;
+            }
             finishRefresh();
             JsonUtils.showToast(CommentsActivity.this, reason);
         }
@@ -352,6 +358,7 @@ public class CommentsActivity extends BaseActivity implements CommonCommentDialo
     public void onCommentSent(String content) {
         HashMap<String, String> params = new HashMap<>();
         params.put("content", content);
+        userIds = "";
         // Only friends whose name is still in the sent text are included.
         for (int i = 0; i < atFriends.size(); i++) {
             if (content.contains(atFriends.get(i).getName())) {
