@@ -503,6 +503,9 @@ public class CourseDetailsActivity extends BaseActivity implements CommonComment
                 break;
             case R.id.tv_at:
                 AtFriendActivity.launchForResult(this, atFriends, REQUEST_CODE_AT_FRIEND);
+                // The dialog is opened along with the picker, so picked names have a dialog to be
+                // inserted into.
+                showCommentDialog(0);
                 break;
         }
     }
@@ -578,6 +581,7 @@ public class CourseDetailsActivity extends BaseActivity implements CommonComment
         map.put("content", content);
         // Only friends whose name is still in the sent text become mentions. For example, ids 5
         // and 9 build "5,9," and the trailing comma is trimmed to "5,9".
+        atUserIds = "";
         for (int i = 0; i < atFriends.size(); i++) {
             if (content.contains(atFriends.get(i).getName())) {
                 atUserIds += atFriends.get(i).getId() + ",";
