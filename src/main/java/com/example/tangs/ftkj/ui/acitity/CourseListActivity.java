@@ -126,7 +126,7 @@ public class CourseListActivity extends BaseActivity {
 
     private void loadMoreCourses(String type) {
         // Incremented before posting, so the first load-more asks for "1" and the next one for
-        // "2". A failed request is not rolled back.
+        // "2". A failed request is rolled back in the callback.
         pageNum++;
         Map<String, String> map = new HashMap<>();
         map.put("type", type);
@@ -182,8 +182,14 @@ public class CourseListActivity extends BaseActivity {
 
         @Override
         public void onFailure(String msg) {
-            // Only the message is shown. The list and pageNum stay as they are.
+            // The message is shown and the list stays as it is. A failed later page steps pageNum back.
             JsonUtils.showToast(CourseListActivity.this, msg);
+            if (pageNum == 0) {
+                mRefreshlayout.finishRefresh();
+            } else {
+                pageNum--;
+                mRefreshlayout.finishLoadMore();
+            }
         }
     };
 
