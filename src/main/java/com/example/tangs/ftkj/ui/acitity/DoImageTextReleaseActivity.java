@@ -122,7 +122,7 @@ public class DoImageTextReleaseActivity extends BaseActivity {
     private String longitude;
     private List<LocalMedia> mediaList = new ArrayList<>();
     /**
-     * Nine is the cap on images. chooseMedia lowers it to the number of slots still free.
+     * Nine is the cap on images, counting the ones already chosen that the picker preselects.
      */
     private int maxSelect = 9;
     /**
@@ -361,11 +361,11 @@ public class DoImageTextReleaseActivity extends BaseActivity {
     }
 
     /**
-     * maxSelect becomes the number of free slots out of nine: with 4 images already chosen it is
-     * 5.
+     * maxSelect stays at nine because the picker counts the preselected images toward it: with 4
+     * images already chosen, 5 more can be added.
      */
     public void chooseMedia() {
-        maxSelect = 9 - mediaList.size();
+        maxSelect = 9;
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(maxSelect)
