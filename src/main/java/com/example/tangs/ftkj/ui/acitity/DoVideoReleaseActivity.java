@@ -434,13 +434,14 @@ public class DoVideoReleaseActivity extends BaseActivity {
                         String contet = et.getText().toString();
                         // Only friends whose name still appears in the text are sent. A mention
                         // the user deleted by hand is dropped even though it remains in atFriends.
+                        atUserIds = "";
                         for (int i = 0; i < atFriends.size(); i++) {
                             if (contet.contains(atFriends.get(i).getName())) {
                                 atUserIds = atUserIds + atFriends.get(i).getId() + ",";
                             }
                         }
                         // This drops the trailing comma left by the loop, so "12,34," becomes
-                        // "12,34". atUserIds is cleared only in the publish success callback.
+                        // "12,34". atUserIds is rebuilt from empty on every publish attempt.
                         if (atUserIds.length() > 1) {
                             atUserIds = atUserIds.substring(0, atUserIds.length() - 1);
                         }
