@@ -216,8 +216,12 @@ public class DraftsActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
 
             if (drafts.size() == 0) {
+                mRlEmptyLayout.setVisibility(View.VISIBLE);
+                mLlContent.setVisibility(View.GONE);
                 mTvDraftsNum.setText("");
             } else {
+                mRlEmptyLayout.setVisibility(View.GONE);
+                mLlContent.setVisibility(View.VISIBLE);
                 mTvDraftsNum.setText(drafts.size() + "");
             }
         }
