@@ -186,7 +186,21 @@ public class FindFriendActivity extends BaseActivity {
                 List<FindFriendBean.DataBean> data = jsonBean.getData();
                 if (data != null && data.size() > 0) {
                     dataList.addAll(data);
-                    adapter.setDataList(dataList);
+                    if (adapter == null) {
+                        for (int i = 0; i < dataList.size(); i++) {
+                            flags.add(i == 0 ? "1" : "0");
+                        }
+                        adapter = new RecFindFriendAdapter(FindFriendActivity.this, dataList, flags);
+                        LinearLayoutManager manager = new LinearLayoutManager(FindFriendActivity.this);
+                        manager.setOrientation(LinearLayoutManager.VERTICAL);
+                        recyclerView.setLayoutManager(manager);
+                        recyclerView.setAdapter(adapter);
+                        recyclerView.setVisibility(View.VISIBLE);
+                        blankPage.setVisibility(View.GONE);
+                        tv.setVisibility(View.GONE);
+                    } else {
+                        adapter.setDataList(dataList);
+                    }
                 } else {
                     JsonUtils.showToast(FindFriendActivity.this, "暂无数据");
                 }
