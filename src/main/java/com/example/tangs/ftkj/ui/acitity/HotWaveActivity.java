@@ -117,21 +117,21 @@ public class HotWaveActivity extends BaseActivity {
         @Override
         public void onSuccess(String result) {
             HotWaveResp resp = JsonUtils.fromJson(result, HotWaveResp.class);
-            // A response without a data list is dropped here before any view is touched.
-            if (resp.getData() == null) {
-                return;
+            // A response without data entries counts as an empty page.
+            List<HotWaveResp.DataBean.ChilddataBean> data = null;
+            if (resp.getData() != null && resp.getData().size() > 0) {
+                // Title and cover come from the first data entry on every response, including
+                // later pages.
+                mTvTitle.setText(resp.getData().get(0).getAct_name());
+                Glide.with(HotWaveActivity.this).load(resp.getData().get(0).getAct_img())
+                        .into(mIvCover);
+                data = resp.getData().get(0).getChilddata();
             }
-            // Title and cover come from the first data entry on every response, including later
-            // pages.
-            mTvTitle.setText(resp.getData().get(0).getAct_name());
-            Glide.with(HotWaveActivity.this).load(resp.getData().get(0).getAct_img())
-                    .into(mIvCover);
-            List<HotWaveResp.DataBean.ChilddataBean> data = resp.getData().get(0).getChilddata();
             // The first page replaces the list. An empty result shows the empty layout, hides the
             // grid and turns load-more off.
             if (pageNum == 0) {
                 dataList.clear();
-                if (resp.getData() == null) {
+                if (data == null) {
                     mRlEmptyLayout.setVisibility(View.VISIBLE);
                     mRecyclerview.setVisibility(View.GONE);
                     mRefreshlayout.setEnableLoadMore(false);
@@ -164,7 +164,12 @@ public class HotWaveActivity extends BaseActivity {
 
         @Override
         public void onFailure(String reason) {
-
+            if (pageNum == 0) {
+                mRefreshlayout.finishRefresh(false);
+            } else {
+                pageNum--;
+                mRefreshlayout.finishLoadMore(false);
+            }
         }
     };
 }
