@@ -153,6 +153,12 @@ public class IgnoreMsgActivity extends BaseActivity {
         public void onFailure(String reason) {
             // The failure reason is shown to the user as a toast.
             JsonUtils.showToast(IgnoreMsgActivity.this, reason);
+            if (pageNum == 0) {
+                mRefreshlayout.finishRefresh();
+            } else {
+                pageNum--;
+                mRefreshlayout.finishLoadMore();
+            }
         }
     };
 
