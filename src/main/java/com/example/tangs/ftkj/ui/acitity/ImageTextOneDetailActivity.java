@@ -249,19 +249,20 @@ public class ImageTextOneDetailActivity extends BaseActivity {
                     }
                 });
                 dialogView.findViewById(R.id.send).setOnClickListener(new View.OnClickListener() {
-                    // This map lives as long as this listener, so keys from an earlier send, such
-                    // as "userids", stay unless overwritten.
+                    // This map lives as long as this listener, so keys from an earlier send stay
+                    // unless overwritten or removed.
                     private HashMap<String, String> params = new HashMap<>();
 
                     @Override
                     public void onClick(View v) {
                         // Empty input sends nothing. Whitespace-only text still counts as content.
-                        if (commentEditText.getText().toString().length()>0){
+                        if (detail != null && commentEditText.getText().toString().length()>0){
                             params.put("mid", mainId);
                             params.put("rid", detail.getId());
                             params.put("content", commentEditText.getText().toString());
                             params.put("type", contentType);
                             String content = (String) commentEditText.getText().toString();
+                            atUserIds = "";
                             // Every picked friend whose name still appears in the text adds "id,".
                             // E.g. ids 12 and 34 give "12,34,", which is trimmed to "12,34". A
                             // friend picked twice is listed twice.
@@ -270,13 +271,15 @@ public class ImageTextOneDetailActivity extends BaseActivity {
                                     atUserIds = atUserIds + editFriends.get(i).getId() + ",";
                                 }
                             }
-                            // atUserIds is cleared only when the dialog opens and after a
-                            // successful send.
+                            // atUserIds is rebuilt on each send, and also cleared when the dialog
+                            // opens and after a successful send.
                             if (atUserIds.length()>1){
                                 atUserIds =atUserIds.substring(0,atUserIds.length()-1);
                             }
                             if (!TextUtils.isEmpty(atUserIds))
                                 params.put("userids", atUserIds);
+                            else
+                                params.remove("userids");
                             ApiClient.getInstance().post(sendCallback, params, "Comment/ReplyData");
                         }
                     }
