@@ -187,6 +187,12 @@ public class InformActivity extends BaseActivity {
         @Override
         public void onFailure(String result) {
             JsonUtils.showToast(InformActivity.this, result);
+            if (pageNum == 0) {
+                mRefreshlayout.finishRefresh();
+            } else {
+                pageNum--;
+                mRefreshlayout.finishLoadMore();
+            }
         }
     };
 
