@@ -105,6 +105,7 @@ public class InviteActivity extends BaseActivity {
             case R.id.login:
                 // This needs inviteBean and its data to be present. Both come only from a
                 // successful invite response.
+                if (inviteBean == null || inviteBean.getData() == null) break;
                 shareDialog.setShareParams(this, inviteBean.getData().getUrl(), "3", "邀请", new UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {
