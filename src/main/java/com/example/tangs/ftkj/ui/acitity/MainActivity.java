@@ -322,6 +322,9 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
         @Override
         public void onSuccess(String result) {
             InformationBean infoBean = JsonUtils.fromJson(result, InformationBean.class);
+            if (infoBean == null) {
+                return;
+            }
             List<InformationBean.DataBean> list = infoBean.getData();
             if (list != null && list.size() > 7) {
                 if ("0".equals(list.get(0).getLatestnum())
@@ -364,7 +367,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
                 return;
             } else {
                 try {
-                    if (versionBean.getData().getVersion().compareTo(JsonUtils.getVersionName(getApplicationContext())) > 0) {
+                    if (compareVersions(versionBean.getData().getVersion(), JsonUtils.getVersionName(getApplicationContext())) > 0) {
                         UpdateDialog updateDialog = new UpdateDialog(MainActivity.this, versionBean.getData().getIsforce());
                         updateDialog.setConfirmListener(new View.OnClickListener() {
                             @Override
@@ -404,6 +407,25 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
         if (requestCode == UNKNOWN_SOURCES_REQUEST_CODE) {
             startUpdate(versionBean);
         }
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i].trim() : "0";
+            String y = i < pb.length ? pb[i].trim() : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(x), Long.parseLong(y));
+            } catch (NumberFormatException e) {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     private void startUpdate(GetversionBean versionBean) {
