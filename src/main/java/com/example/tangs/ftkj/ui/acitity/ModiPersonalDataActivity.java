@@ -213,12 +213,14 @@ public class ModiPersonalDataActivity extends BaseActivity {
     private ResultCallback loadCallback = new ResultCallback() {
         @Override
         public void onSuccess(String response) {
+            hideLoading();
             PersonalInfoResp resp = JsonUtils.fromJson(response, PersonalInfoResp.class);
             if (resp == null) {
                 return;
             }
             PersonalInfoResp.DataBean dataBean = resp.getData();
             if (dataBean != null) {
+                infoLoaded = true;
                 isRealName = dataBean.getIsreal();
                 realName = dataBean.getRealname();
                 userType = dataBean.getUsertype();
@@ -238,7 +240,6 @@ public class ModiPersonalDataActivity extends BaseActivity {
                 mEtSignature.setText(dataBean.getSignature());
                 mEtMotto.setText(dataBean.getCon_famous());
                 mEtIntro.setText(dataBean.getSummary());
-                hideLoading();
             }
         }
 
@@ -249,6 +250,8 @@ public class ModiPersonalDataActivity extends BaseActivity {
         }
     };
 
+    private boolean infoLoaded;
+
     private void loadUserInfo() {
         showLoading();
         ApiClient.getInstance().post(loadCallback, new HashMap<String, String>(), "Member/Userdetail");
@@ -256,13 +259,15 @@ public class ModiPersonalDataActivity extends BaseActivity {
 
     /**
      * Runs on every resume, including the return from the image picker, which runs
-     * onActivityResult first. Fields and the avatar are then refilled from the server, while
-     * avatarPath stays set.
+     * onActivityResult first. Fields and the avatar are filled from the server only until the
+     * data has loaded once, so local edits and avatarPath are kept.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        loadUserInfo();
+        if (!infoLoaded) {
+            loadUserInfo();
+        }
     }
 
     /**
