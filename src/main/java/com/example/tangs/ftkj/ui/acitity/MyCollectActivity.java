@@ -130,6 +130,9 @@ public class MyCollectActivity extends BaseActivity {
                             for (int i = 0; i < data.size(); i++) {
                                 checkStates.add("0");
                             }
+                            if (recyclerView.getAdapter() != null) {
+                                recyclerView.getAdapter().notifyDataSetChanged();
+                            }
                         }
                     }
                 }
