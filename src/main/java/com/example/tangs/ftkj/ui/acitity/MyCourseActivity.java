@@ -66,7 +66,7 @@ public class MyCourseActivity extends BaseActivity {
         mIvEmptyImg.setImageResource(R.drawable.ic_publish_pop_pic);
 
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
-        // The adapter is created once over dataList. Later results are appended to that same list.
+        // The adapter is created once over dataList. Later results replace the contents of that same list.
         adapter = new MyBuyCourseAdapter(dataList);
         mRecyclerview.setAdapter(adapter);
         mRefreshlayout.setOnRefreshListener(new OnRefreshListener() {
@@ -113,7 +113,8 @@ public class MyCourseActivity extends BaseActivity {
                 mRlEmptyLayout.setVisibility(View.GONE);
                 mRecyclerview.setVisibility(View.VISIBLE);
 
-                // New items are appended after existing ones, not swapped in for them.
+                // New items are swapped in for the existing ones.
+                dataList.clear();
                 dataList.addAll(data);
                 adapter.setNewData(dataList);
                 adapter.notifyDataSetChanged();
@@ -123,10 +124,11 @@ public class MyCourseActivity extends BaseActivity {
 
         }
 
-        // A failure only shows a toast, and the views keep their current state.
+        // A failure shows a toast and ends the refresh, and the views keep their current state.
         @Override
         public void onFailure(String result) {
             JsonUtils.showToast(MyCourseActivity.this, result);
+            mRefreshlayout.finishRefresh();
         }
     };
 
