@@ -133,7 +133,18 @@ public class MyFansActivity extends BaseActivity {
                         for (int i = 0; i < data.size(); i++) {
                             itemFlags.add("0");//后续页的项标记为"0"
                         }
-                        adapter.setData(dataList);
+                        if (adapter == null) {
+                            adapter=new RecMyFansAdapter(MyFansActivity.this,dataList,itemFlags);
+                            LinearLayoutManager layoutManager=new LinearLayoutManager(MyFansActivity.this);
+                            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+                            recyclerView.setLayoutManager(layoutManager);
+                            recyclerView.setAdapter(adapter);
+                            recyclerView.setVisibility(View.VISIBLE);
+                            blankPage.setVisibility(View.GONE);
+                            tv.setVisibility(View.GONE);
+                        } else {
+                            adapter.setData(dataList);
+                        }
                     }
                 }
             }
