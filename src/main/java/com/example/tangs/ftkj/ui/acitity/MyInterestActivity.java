@@ -60,7 +60,7 @@ public class MyInterestActivity extends BaseActivity {
      */
     private List<MyInterestBean.DataBean> dataList = new ArrayList<>();
     /**
-     * Filled only from the first page: "1" for its first item, "0" for each other item.
+     * Filled from the first page that has items: "1" for its first item, "0" for each other item.
      */
     private List<String> itemStates = new ArrayList<>();
     /**
@@ -153,8 +153,8 @@ public class MyInterestActivity extends BaseActivity {
                     // 设置布局管理器
                     layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     recyclerView.setLayoutManager(layoutManager);
-                    // The adapter and layout manager are set only here, when the first page has
-                    // items.
+                    // The adapter and layout manager are set here when the first page has items,
+                    // otherwise by the first load-more page that has items.
                     recyclerView.setAdapter(adapter);
                 } else {
                     // An empty or null first page hides the list and shows the blank-page image
@@ -189,7 +189,19 @@ public class MyInterestActivity extends BaseActivity {
                 List<MyInterestBean.DataBean> dataBeans = myInterestBean.getData();
                 if (dataBeans != null && dataBeans.size() > 0) {
                     dataList.addAll(dataBeans);
-                    adapter.setDataList(dataList);
+                    if (adapter == null) {
+                        for (int i = 0; i < dataList.size(); i++) {
+                            itemStates.add(i == 0 ? "1" : "0");
+                        }
+                        adapter = new RecMyInterestAdapter(MyInterestActivity.this, dataList, itemStates);
+                        recyclerView.setLayoutManager(new LinearLayoutManager(MyInterestActivity.this));
+                        recyclerView.setAdapter(adapter);
+                        recyclerView.setVisibility(View.VISIBLE);
+                        blankPage.setVisibility(View.GONE);
+                        tv.setVisibility(View.GONE);
+                    } else {
+                        adapter.setDataList(dataList);
+                    }
                 } else {
                     JsonUtils.showToast(MyInterestActivity.this, "暂无数据");
                 }
