@@ -99,7 +99,15 @@ public class MyTakePartInAcitity extends BaseActivity {
                 if (moreList != null && moreList.size() > 0) {
                     activityList.addAll(moreList);
                     // The same list instance, grown in place, is handed back to the adapter.
-                    adapter.setDataList(activityList);
+                    if (adapter == null) {
+                        adapter = new RecMyTakePartInAdapter(MyTakePartInAcitity.this, activityList);
+                        LinearLayoutManager manager = new LinearLayoutManager(MyTakePartInAcitity.this);
+                        manager.setOrientation(LinearLayoutManager.VERTICAL);
+                        recyclerView.setLayoutManager(manager);
+                        recyclerView.setAdapter(adapter);
+                    } else {
+                        adapter.setDataList(activityList);
+                    }
                 } else {
                     JsonUtils.showToast(MyTakePartInAcitity.this, "暂无数据");
                 }
@@ -119,9 +127,11 @@ public class MyTakePartInAcitity extends BaseActivity {
             MyTakePartInBean myTakePartInBean = (MyTakePartInBean) JsonUtils.fromJson(result, MyTakePartInBean.class);
             if (myTakePartInBean.getStatus() == 200) {
                 List<MyTakePartInBean.DataBean> dataList = myTakePartInBean.getData();
-                activityList.addAll(dataList);
-                // The adapter and layout manager are created only here, on the first successful
-                // load. Load-more then updates this adapter.
+                if (dataList != null) {
+                    activityList.addAll(dataList);
+                }
+                // The adapter and layout manager are created here, on the first successful
+                // load, or by load-more if none exists yet. Load-more then updates this adapter.
                 adapter = new RecMyTakePartInAdapter(MyTakePartInAcitity.this, activityList);
                 LinearLayoutManager manager = new LinearLayoutManager(MyTakePartInAcitity.this);
                 manager.setOrientation(LinearLayoutManager.VERTICAL);
