@@ -209,7 +209,7 @@ public class PersonInfoSelectActivity2 extends BaseActivity implements View.OnCl
                 // whatever tv last displayed.
                 params.put("constellation", tv.getText().toString());
                 params.put("personality", personality);
-                // Dismissed on submit failure, or once user details arrive with non-null data.
+                // Dismissed on any request failure, or once the user-details response arrives.
                 progressDialog.show();
                 ApiClient.getInstance().post(submitCallback, params, "Member/Stucomplete");
                 break;
@@ -224,8 +224,8 @@ public class PersonInfoSelectActivity2 extends BaseActivity implements View.OnCl
         @Override
         public void onSuccess(String result) {
             UserInfo2 userInfo2 = (UserInfo2) JsonUtils.fromJson(result, UserInfo2.class);
+            progressDialog.dismiss();
             if (userInfo2.getData() != null) {
-                progressDialog.dismiss();
                 // Stores the raw response string, not the parsed object, under "userinfo".
                 SpUtils.put("userinfo", result);//将用户信息保存本地
                 JsonUtils.startActivity(PersonInfoSelectActivity2.this, MainActivity.class);
@@ -235,7 +235,7 @@ public class PersonInfoSelectActivity2 extends BaseActivity implements View.OnCl
 
         @Override
         public void onFailure(String msg) {
-
+            progressDialog.dismiss();
         }
     };
 
