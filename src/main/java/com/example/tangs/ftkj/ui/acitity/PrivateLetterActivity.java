@@ -89,7 +89,7 @@ public class PrivateLetterActivity extends BaseActivity {
         srl.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
         srl.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
         srl.setEnableRefresh(false);
-        srl.setEnableLoadMore(false);
+        srl.setEnableLoadMore(true);
         srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(final RefreshLayout refreshLayout) {
@@ -125,6 +125,7 @@ public class PrivateLetterActivity extends BaseActivity {
                 // one item. An empty first page shows the blank image and hint text instead of the
                 // list.
                 if (dataBean != null && dataBean.size() > 0) {
+                    messages.clear();
                     messages.addAll(dataBean);
                     //列表数据装配
                     adapter = new RecPrivateLetterAdapter(PrivateLetterActivity.this, messages);
@@ -157,6 +158,14 @@ public class PrivateLetterActivity extends BaseActivity {
                 List<PrivateLetterBean.DataBean> dataBean = responseBean.getData();
                 if (dataBean != null && dataBean.size() > 0) {
                     messages.addAll(dataBean);
+                    if (adapter == null) {
+                        adapter = new RecPrivateLetterAdapter(PrivateLetterActivity.this, messages);
+                        recycler.setLayoutManager(new LinearLayoutManager(PrivateLetterActivity.this));
+                        recycler.setAdapter(adapter);
+                        recycler.setVisibility(View.VISIBLE);
+                        blankPage.setVisibility(View.GONE);
+                        tv.setVisibility(View.GONE);
+                    }
                     //数据重设
                     adapter.setDataList(messages);
                 } else {
@@ -169,6 +178,7 @@ public class PrivateLetterActivity extends BaseActivity {
 
         @Override
         public void onFailure(String data) {
+            --pageIndex;
             //关闭刷新
             srl.finishLoadMore(0);
             JsonUtils.showToast(PrivateLetterActivity.this, data);
@@ -176,10 +186,12 @@ public class PrivateLetterActivity extends BaseActivity {
     };
 
     /**
-     * Runs on the main thread because it touches the refresh layout view.
+     * Reloads page 0 so a read conversation loses its badge.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshPrivateLetterEvent(RefreshPrivateLetterMsg msg) {
-        srl.autoRefresh();
+        pageIndex = 0;
+        params.put("pagenum", "0");
+        ApiClient.getInstance().post(listCallback, params, "Message/PriMess");
     }
 }
