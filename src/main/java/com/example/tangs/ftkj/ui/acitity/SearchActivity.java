@@ -631,6 +631,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     itemModes.clear();
                 }
                 itemModes.add("1");
+                if (searchHistory == null) {
+                    return;
+                }
                 if (searchHistory.size() > 5) {
                     displayItems.add(searchHistory.get(0));
                     displayItems.add(searchHistory.get(1));
