@@ -270,6 +270,7 @@ public class SearchResultActivity extends BaseActivity {
                 // Records a no-result outcome without tracking it. The lists and views keep their
                 // previous contents.
                 resultParams.put("has_result", false);
+                hideLoading();
                 return;
             }
             // Cleared only after a parse succeeds, so a failed parse leaves the old results on
@@ -422,13 +423,16 @@ public class SearchResultActivity extends BaseActivity {
         @Override
         public void onSuccess(String response) {
             HotKeyBean bean = (HotKeyBean) JsonUtils.fromJson(response, HotKeyBean.class);
-            List<String> data = bean.getData();
+            List<String> data = bean == null ? null : bean.getData();
             // An empty or null list hides the suggestion view instead of showing an empty one.
             if (data != null && data.size() > 0) {
                 mHlvSearch.setVisibility(View.VISIBLE);
                 hotKeywords.clear();
                 hotKeywords.addAll(data);
-                hotKeyTypes.add("2");
+                hotKeyTypes.clear();
+                for (int i = 0; i < hotKeywords.size(); i++) {
+                    hotKeyTypes.add("2");
+                }
                 // A new adapter is made for each response rather than updating the old one.
                 SearchNameAdapter adapter = new SearchNameAdapter(hotKeywords, hotKeyTypes, 1);
                 mHlvSearch.setAdapter(adapter);
