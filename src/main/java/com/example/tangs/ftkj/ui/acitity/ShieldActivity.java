@@ -181,6 +181,9 @@ public class ShieldActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 workPageNum = 0;
+                workIds = "";
+                workSelectCount = 0;
+                updateSubmitButton(0);
                 loadWorkList();
             }
         });
@@ -196,6 +199,9 @@ public class ShieldActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 userPageNum = 0;
+                userIds = "";
+                userSelectCount = 0;
+                updateSubmitButton(0);
                 loadUserList();
             }
         });
@@ -319,9 +325,8 @@ public class ShieldActivity extends BaseActivity {
                     workAdapter.notifyDataSetChanged();
 
                 }
-
-                finishWorkRefresh();
             }
+            finishWorkRefresh();
         }
 
         @Override
@@ -380,9 +385,8 @@ public class ShieldActivity extends BaseActivity {
                     friendAdapter.setNewData(friendList);
                     friendAdapter.notifyDataSetChanged();
                 }
-
-                finishUserRefresh();
             }
+            finishUserRefresh();
         }
 
         @Override
@@ -504,13 +508,11 @@ public class ShieldActivity extends BaseActivity {
                     // Needs at least one id plus its comma. For example, "12,34," becomes "12,34"
                     // before sending.
                     if (userIds.length() > 1) {
-                        userIds = userIds.substring(0, userIds.length() - 1);
-                        cancelShield(userIds);
+                        cancelShield(userIds.substring(0, userIds.length() - 1));
                     }
                 } else {
                     if (workIds.length() > 1) {
-                        workIds = workIds.substring(0, workIds.length() - 1);
-                        cancelShield(workIds);
+                        cancelShield(workIds.substring(0, workIds.length() - 1));
                     }
                 }
 
