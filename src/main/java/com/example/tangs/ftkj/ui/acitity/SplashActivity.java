@@ -120,7 +120,10 @@ public class SplashActivity extends AppCompatActivity {
     // 判断权限是否全部获得
     private boolean allGranted(int[] grantResults) {
         // An empty array, which the platform delivers when the request is interrupted, counts as
-        // all granted.
+        // not granted.
+        if (grantResults.length == 0) {
+            return false;
+        }
         for (int i : grantResults) {
             if (i != PackageManager.PERMISSION_GRANTED) {
                 return false;
@@ -152,21 +155,26 @@ public class SplashActivity extends AppCompatActivity {
     private void saveLocation() {
         LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
         for (String provider : manager.getProviders(true)) {
-            Location location = manager.getLastKnownLocation(provider);
+            final Location location = manager.getLastKnownLocation(provider);
             if (location == null) continue;
             SpUtils.put("lat_", location.getLatitude());
             SpUtils.put("lng_", location.getLongitude());
             SpUtils.put("lat", location.getLatitude());
             SpUtils.put("lng", location.getLongitude());
-            try {
-                List<Address> found = new Geocoder(this).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-                if (found != null && !found.isEmpty()) {
-                    SpUtils.put("cityName", found.get(0).getLocality());
-                    SpUtils.put("cityName2", found.get(0).getSubLocality());
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        List<Address> found = new Geocoder(SplashActivity.this).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                        if (found != null && !found.isEmpty()) {
+                            SpUtils.put("cityName", found.get(0).getLocality());
+                            SpUtils.put("cityName2", found.get(0).getSubLocality());
+                        }
+                    } catch (IOException e) {
+                        // 无法反查地址: 只保存经纬度
+                    }
                 }
-            } catch (IOException e) {
-                // 无法反查地址: 只保存经纬度
-            }
+            }).start();
             return;
         }
     }
@@ -246,6 +254,15 @@ public class SplashActivity extends AppCompatActivity {
                                     }
                                 }, 1300);
                             }
+                        } else {
+                            handler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    //跳转到选择身份界面
+                                    JsonUtils.startActivity(SplashActivity.this, OccupationActivity.class);
+                                    SplashActivity.this.finish();
+                                }
+                            }, 1300);
                         }
                     } else {
                         handler.postDelayed(new Runnable() {
