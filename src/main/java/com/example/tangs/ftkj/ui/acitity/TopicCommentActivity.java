@@ -64,7 +64,7 @@ public class TopicCommentActivity extends BaseActivity {
 	private ChooseImageAdapter imageAdapter;
 	/**
 	 * Starts at the 9-image limit, and that is the value the adapter receives. openImagePicker
-	 * later lowers it to the slots still free.
+	 * passes the same limit, since the chosen images come preselected and count towards it.
 	 */
 	private int maxImageCount = 9;
 	/**
@@ -236,9 +236,10 @@ public class TopicCommentActivity extends BaseActivity {
 	}
 
 	private void openImagePicker() {
-		// Only the free slots are offered: with 3 images already chosen, 9 - 3 = 6 more. The 188
-		// that ends this chain must match the case in onActivityResult.
-		maxImageCount = 9 - selectedMedia.size();
+		// The chosen images come preselected and count towards the 9-image limit: with 3 already
+		// chosen, 6 more can be added. The 188 that ends this chain must match the case in
+		// onActivityResult.
+		maxImageCount = 9;
 		PictureSelector.create(TopicCommentActivity.this)
 				.openGallery(PictureMimeType.ofImage())
 				.maxSelectNum(maxImageCount)
@@ -382,6 +383,7 @@ public class TopicCommentActivity extends BaseActivity {
 						params.put("id", topicId);
 						params.put("img", imagePaths[0]);
 						params.put("content", Objects.requireNonNull(mEtContent.getText()).toString());
+						userIds = "";
 						for (int i = 0; i < atUsers.size(); i++) {
 							String name = atUsers.get(i).getName();
 							if (mEtContent.getText().toString().contains(name)) {
@@ -439,6 +441,7 @@ public class TopicCommentActivity extends BaseActivity {
 						if (!TextUtils.isEmpty(duration[0]) && !TextUtils.isEmpty(encodedCover[0])) {
 							params.put("video", encodedCover[0] + "|" + duration[0]);
 						}
+						userIds = "";
 						for (int i = 0; i < atUsers.size(); i++) {
 							String name = atUsers.get(i).getName();
 							if (mEtContent.getText().toString().contains(name)) {
