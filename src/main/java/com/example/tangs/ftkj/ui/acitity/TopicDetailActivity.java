@@ -391,7 +391,9 @@ public class TopicDetailActivity extends BaseActivity implements TopicCommentDia
 
                     }
                 });
-                shareDialog.show(getFragmentManager() , "ShareDialog");
+                if (!shareDialog.isAdded()) {
+                    shareDialog.show(getFragmentManager() , "ShareDialog");
+                }
                 break;
             case R.id.tv_bottom_content://点击弹出评论输入热
                 showCommentDialog(0);
@@ -399,11 +401,11 @@ public class TopicDetailActivity extends BaseActivity implements TopicCommentDia
             case R.id.ll_topic_bottom_pic://图片
                 // Type "1" is a picture comment and "2" is a video comment, as in onPicClicked and
                 // onVideoClicked. No text is carried over from here.
-                TopicCommentActivity.startForResult(this , commentTarget , topicId , "1" , "" , atFriends , REQUEST_COMMENT);
+                TopicCommentActivity.startForResult(this , 0 , topicId , "1" , "" , atFriends , REQUEST_COMMENT);
                 showCommentDialog(0);
                 break;
             case R.id.ll_topic_bottom_video://视频
-                TopicCommentActivity.startForResult(this , commentTarget , topicId , "2" , "" , atFriends , REQUEST_COMMENT);
+                TopicCommentActivity.startForResult(this , 0 , topicId , "2" , "" , atFriends , REQUEST_COMMENT);
                 showCommentDialog(0);
                 break;
             case R.id.ll_topic_bottom_at://@
@@ -490,6 +492,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicCommentDia
         paramsPost.put("content" , content);
 
         //过滤掉删除了@的好友
+        atUserIds = "";
         for (int i = 0; i < atFriends.size(); i++) {
             if (content.contains(atFriends.get(i).getName())) {
                 atUserIds += atFriends.get(i).getId() + ",";
@@ -603,7 +606,9 @@ public class TopicDetailActivity extends BaseActivity implements TopicCommentDia
             imageUrls.clear();
             // For a video topic, entry 0 of this list is loaded as the cover image and entry 1 is
             // used as the video address.
-            imageUrls.addAll(topicDetail.getImg());
+            if (topicDetail.getImg() != null) {
+                imageUrls.addAll(topicDetail.getImg());
+            }
 
             // Flag "2" shows the video player. Any other flag shows the image banner.
             if ("2".equals(topicDetail.getFlag())) {
@@ -713,7 +718,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicCommentDia
                     public void onPageScrollStateChanged(int i) {
                     }
                 });
-            } else {
+            } else if ("2".equals(topicDetail.getFlag()) && imageUrls.size() > 0) {
                 //display video cover
                 mJzVideoplay.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 Glide.with(TopicDetailActivity.this).load(imageUrls.get(0)).into(mJzVideoplay.thumbImageView);
