@@ -129,7 +129,13 @@ public class TopicListActivity extends BaseActivity {
 
         @Override
         public void onFailure(String errMsg) {
-
+            if (pageNum == 0) {
+                mRefreshlayout.finishRefresh();
+            } else {
+                pageNum--;
+                mRefreshlayout.finishLoadMore();
+            }
+            JsonUtils.showToast(TopicListActivity.this, errMsg);
         }
     };
 
