@@ -756,10 +756,11 @@ public class WorkDetailActivity extends BaseActivity implements CommonCommentDia
                     }
                 });
             } else {
-                // This branch uses the first image URL as the player cover, so imageUrls needs at
-                // least one entry here or get(0) throws IndexOutOfBoundsException.
+                // This branch uses the first image URL, when there is one, as the player cover.
                 mJzVideoplay.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                Glide.with(WorkDetailActivity.this).load(imageUrls.get(0)).into(mJzVideoplay.thumbImageView);
+                if (!imageUrls.isEmpty()) {
+                    Glide.with(WorkDetailActivity.this).load(imageUrls.get(0)).into(mJzVideoplay.thumbImageView);
+                }
                 // Without a video URL only the cover is shown.
                 if (workDetail.getVideourl()!=null){
                     mJzVideoplay.setUp(workDetail.getVideourl(), " ", 0);
