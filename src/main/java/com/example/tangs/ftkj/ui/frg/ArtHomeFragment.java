@@ -97,6 +97,9 @@ public class ArtHomeFragment extends BaseFragment {
     private ResultCallback callback = new ResultCallback() {
         @Override
         public void onSuccess(String response) {
+            if (mRlEmptyLayout == null || mRecyclerview == null) {
+                return;
+            }
             ArtHomeResp artHomeResp = (ArtHomeResp) JsonUtils.fromJson(response, ArtHomeResp.class);
             List<ArtHomeResp.DataBean> data = artHomeResp.getData();
             // Cleared first, so a reload replaces the list rather than appending to it. A null or
