@@ -86,6 +86,7 @@ public class CollectFragment extends BaseFragment{
             if (collectBean.getStatus()==200){
                 List<CollectBean.DataBean> dataBeanList = collectBean.getData();
                 if (dataBeanList!=null&&dataBeanList.size()>0){
+                    dataList.clear();
                     dataList.addAll(dataBeanList);
                     adapter=new RecCollectAdapter(getActivity(),dataList);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -109,6 +110,9 @@ public class CollectFragment extends BaseFragment{
     private ResultCallback refreshCallback=new ResultCallback() {
         @Override
         public void onSuccess(String data) {
+            if (srl==null){
+                return;
+            }
             srl.finishLoadMore(0);
             CollectBean collectBean = JsonUtils.fromJson(data, CollectBean.class);
             if (collectBean.getStatus()==200){
@@ -124,6 +128,7 @@ public class CollectFragment extends BaseFragment{
 
         @Override
         public void onFailure(String msg) {
+            page--;
             srl.finishLoadMore(0);
             JsonUtils.showToast(getActivity(),msg);
         }
@@ -137,7 +142,8 @@ public class CollectFragment extends BaseFragment{
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshCollectEvent(RefreshRecCollectMsg msg){
-        srl.autoRefresh();
+        page=0;
+        loadData();
     }
 
 }
