@@ -106,6 +106,7 @@ public class CommentFragment extends BaseFragment{
     private ResultCallback refreshCallback=new ResultCallback() {
         @Override
         public void onSuccess(String data) {
+          if (srl == null) return;
           srl.finishLoadMore(0);
            CommentBean commentBean = JsonUtils.fromJson(data, CommentBean.class);
             if (commentBean.getStatus()==200){
@@ -121,6 +122,8 @@ public class CommentFragment extends BaseFragment{
 
         @Override
         public void onFailure(String msg) {
+          page--;
+          if (srl == null) return;
           srl.finishLoadMore(0);
           JsonUtils.showToast(getActivity(),msg);
         }
