@@ -207,6 +207,9 @@ public class CourseCommentFragment extends BaseFragment implements OnLoadMoreLis
 	ResultCallback commentCallback = new ResultCallback() {
 		@Override
 		public void onSuccess(String result) {
+			if (mRefreshLayout == null) {
+				return;
+			}
 			CourseCommentsBean bean = JsonUtils.fromJson(result, CourseCommentsBean.class);
 			List<Discuss> discusses = bean.getData();
 			// First page: old rows are cleared. Null or empty data shows the empty layout and
