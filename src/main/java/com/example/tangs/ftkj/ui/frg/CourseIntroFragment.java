@@ -108,8 +108,8 @@ public class CourseIntroFragment extends BaseFragment {
 			CourseDetailsBean detailsBean = JsonUtils.fromJson(result, CourseDetailsBean.class);
 			CourseDetailsBean.DataBean data = detailsBean.getData();
 			// A response whose data is null leaves every view as it was.
-			if (data != null) {
-				// requireNonNull throws at once if the fragment is no longer attached to an
+			if (data != null && getActivity() != null) {
+				// Nothing is shown if the fragment is no longer attached to an
 				// activity when the response arrives.
 				Glide.with(Objects.requireNonNull(getActivity())).load(data.getUserdata().getAvatarimg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mIvUserHeader);
 				mTvUserName.setText(data.getUserdata().getName());
