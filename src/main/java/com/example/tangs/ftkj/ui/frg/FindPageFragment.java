@@ -280,7 +280,9 @@ public class FindPageFragment extends BaseFragment {
             // Clearing and refilling keeps the same list instance that topicAdapter was built with
             // in initViews.
             subjects.clear();
-            subjects.addAll(topicResp.getData());
+            if (topicResp.getData() != null) {
+                subjects.addAll(topicResp.getData());
+            }
             topicAdapter.setNewData(subjects);
         }
 
