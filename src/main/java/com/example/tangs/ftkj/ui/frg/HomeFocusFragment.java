@@ -297,6 +297,8 @@ public class HomeFocusFragment extends BaseFragment {
             if ("0".equals(focusStatus)) {
                 mLvUser.setVisibility(View.GONE);
                 mRvDynamic.setVisibility(View.VISIBLE);
+                mIvEmpty.setVisibility(View.GONE);
+                mTvEmpty.setVisibility(View.GONE);
             } else {
                 mLvUser.setVisibility(View.VISIBLE);
                 mRvDynamic.setVisibility(View.GONE);
@@ -308,6 +310,7 @@ public class HomeFocusFragment extends BaseFragment {
 
         @Override
         public void onFailure(String msg) {
+            hideLoading();
         }
     };
 
@@ -319,6 +322,10 @@ public class HomeFocusFragment extends BaseFragment {
             if ("1".equals(focusStatus)) {
                 List<HomeNoFocusBean.DataBean> newList = JsonUtils.fromJson(result, HomeNoFocusBean.class).getData();
                 if (newList != null && newList.size() > 0) {
+                    mIvEmpty.setVisibility(View.GONE);
+                    mTvEmpty.setVisibility(View.GONE);
+                    if (headerView != null)
+                        headerView.setVisibility(View.VISIBLE);
                     // The first non-empty result builds the adapter whatever loadMode is. Later
                     // results go through updateData.
                     if (noFocusAdapter == null) {
@@ -373,24 +380,25 @@ public class HomeFocusFragment extends BaseFragment {
                 // empty.
                 if (pageNum == 0) {  //第一页
                     hasFocusList.clear();
+                    hasFocusAdapter.notifyDataSetChanged();
                     if (newList != null && newList.size() > 0) {
                         hasFocusList.addAll(newList);
                         hasFocusAdapter.setNewData(hasFocusList);
                         hasFocusAdapter.notifyDataSetChanged();
-                        srl.setEnableLoadMore(true);
+                        if (srl != null) srl.setEnableLoadMore(true);
                     }
-                    srl.finishRefresh();
+                    if (srl != null) srl.finishRefresh();
                 } else {
                     //加载更多页 追加到已有数据后
                     if (newList != null && newList.size() > 0) {
                         // Later pages are appended after the items already shown.
                         hasFocusAdapter.addData((Collection) newList);
                         hasFocusAdapter.notifyDataSetChanged();
-                        srl.setEnableLoadMore(true);
+                        if (srl != null) srl.setEnableLoadMore(true);
                     } else {
-                        srl.setEnableLoadMore(false);
+                        if (srl != null) srl.setEnableLoadMore(false);
                     }
-                    srl.finishLoadMore();
+                    if (srl != null) srl.finishLoadMore();
                 }
             }
             hideLoading();
