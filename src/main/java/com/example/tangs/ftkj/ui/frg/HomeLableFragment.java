@@ -206,6 +206,7 @@ public class HomeLableFragment extends BaseFragment {
         super.onResume();
         // The request runs on every resume, including the first. The initial load happens here,
         // not in initViews.
+        pageNum = 0;
         requestPage();
     }
 
@@ -339,7 +340,12 @@ public class HomeLableFragment extends BaseFragment {
 
         @Override
         public void onFailure(String msg) {
-
+            if (pageNum > 0) {
+                pageNum--;
+                mRefreshlayout.finishLoadMore();
+            } else {
+                mRefreshlayout.finishRefresh();
+            }
         }
     };
 
