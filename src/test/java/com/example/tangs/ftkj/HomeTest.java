@@ -75,7 +75,7 @@ public class HomeTest extends AppTestBase {
     }
 
     private HomeLableFragment category(String type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : ((HomePageFragment) main.fragments.get(R.id.today_tab)).moreFragment.getChildFragmentManager().getFragments()) {
             if (f instanceof HomeLableFragment && type.equals(f.getArguments().getString("type"))) return (HomeLableFragment) f;
         }
         throw new AssertionError("no category " + type);

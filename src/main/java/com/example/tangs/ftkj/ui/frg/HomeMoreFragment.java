@@ -72,7 +72,7 @@ public class HomeMoreFragment extends BaseFragment {
             fragments.add(HomeLableFragment.newInstance(i + 1 + ""));//其他栏目（排除推荐栏目）
         }
         //设置viewPager适配器
-        mViewPager.setAdapter(new FragmentStatePagerAdapter(Objects.requireNonNull(getActivity()).getSupportFragmentManager()) {
+        mViewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
