@@ -306,10 +306,13 @@ public class HomeRecommendFragment extends BaseFragment {
                 // equals "". A null img or url passes this check, because "".equals(null) is
                 // false.
                 if (subjectDataBean != null && !"".equals(subjectDataBean.getImg()) && !"".equals(subjectDataBean.getUrl())) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     RoundedCornersTransform transformations = new RoundedCornersTransform(getContext(), 10.0F);
                     transformations.setCorners(true, true, true, true);
                     RequestOptions options = new RequestOptions().transform(transformations);
-                    // requireNonNull throws a NullPointerException if the fragment has no activity
+                    // The check above returns before this point if the fragment has no activity
                     // when the response arrives.
                     Glide.with(Objects.requireNonNull(getActivity()))
                             .load(subjectDataBean.getImg())
