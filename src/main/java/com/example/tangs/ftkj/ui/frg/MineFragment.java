@@ -192,6 +192,9 @@ public class MineFragment extends BaseFragment {
         @Override
         public void onSuccess(String data) {
 
+            if (getView() == null) {
+                return;
+            }
             CommanDataBean responseCode = JsonUtils.fromJson(data, CommanDataBean.class);
 
             // The server reports unread messages as "0"; any other value, including null, hides
@@ -274,8 +277,9 @@ public class MineFragment extends BaseFragment {
             Map<String, Object> properties = new HashMap<>();
             UserInfo2 userInfo = JsonUtils.fromJson(data, UserInfo2.class);
             final UserInfo2.DataBean data1 = userInfo.getData();
-            // With no data object nothing on screen changes and no profile is sent.
-            if (data1 != null) {
+            // With no data object, or once the view is gone, nothing on screen changes and no
+            // profile is sent.
+            if (data1 != null && getView() != null) {
                 // The four counters are drawn in fake bold before their text is set.
                 number.getPaint().setFakeBoldText(true);
                 number2.getPaint().setFakeBoldText(true);
