@@ -103,8 +103,8 @@ public class MyContextFragment extends BaseFragment{
                 // Null or empty data shows the blank image and text and hides the list.
                 if (data != null && data.size() > 0) {
                     dataList.addAll(data);
-                    // The adapter is created only here, when the first page has rows. The refresh
-                    // callback then updates it through setData.
+                    // The adapter is created here when the first page has rows, otherwise by the
+                    // refresh callback; after that it is updated through setData.
                     adapter = new RecMyContextAdapter(getActivity(), dataList);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                     layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -130,6 +130,9 @@ public class MyContextFragment extends BaseFragment{
     private ResultCallback refreshCallback = new ResultCallback() {
         @Override
         public void onSuccess(String json) {
+            if (srl == null) {
+                return;
+            }
             srl.finishLoadMore(0);
 
             MyContextBean myContextBean = JsonUtils.fromJson(json, MyContextBean.class);
@@ -141,16 +144,28 @@ public class MyContextFragment extends BaseFragment{
                     // Rows are appended to the same list, so the adapter always receives every
                     // page loaded so far.
                     dataList.addAll(data);
-                    adapter.setData(dataList);
+                    if (adapter == null) {
+                        adapter = new RecMyContextAdapter(getActivity(), dataList);
+                        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                        recyclerView.setAdapter(adapter);
+                        tv.setVisibility(View.GONE);
+                        blankPage.setVisibility(View.GONE);
+                        recyclerView.setVisibility(View.VISIBLE);
+                    } else {
+                        adapter.setData(dataList);
+                    }
                 } else {
                     // nothing more to load, stay on the previous page
                     pageNum--;
                 }
+            } else {
+                pageNum--;
             }
         }
 
         @Override
         public void onFailure(String json) {
+            pageNum--;
             srl.finishLoadMore(0);
             JsonUtils.showToast(getActivity(), json);
         }
