@@ -235,6 +235,12 @@ public class MyFavoriteImageTextFragment extends BaseFragment {
         @Override
         public void onFailure(String errorMessage) {
             JsonUtils.showToast(getActivity(), errorMessage);
+            if (MyFavoriteImageTextFragment.this.pageNum == 0) {
+                MyFavoriteImageTextFragment.this.mRefreshlayout.finishRefresh(false);
+            } else {
+                MyFavoriteImageTextFragment.this.pageNum--;
+                MyFavoriteImageTextFragment.this.mRefreshlayout.finishLoadMore(false);
+            }
         }
     };
 
