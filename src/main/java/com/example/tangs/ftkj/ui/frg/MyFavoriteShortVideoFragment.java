@@ -234,6 +234,12 @@ public class MyFavoriteShortVideoFragment extends BaseFragment {
         @Override
         public void onFailure(String errorMessage) {
             JsonUtils.showToast(getActivity(), errorMessage);
+            if (MyFavoriteShortVideoFragment.this.pageNum == 0) {
+                MyFavoriteShortVideoFragment.this.mRefreshlayout.finishRefresh(false);
+            } else {
+                MyFavoriteShortVideoFragment.this.pageNum--;
+                MyFavoriteShortVideoFragment.this.mRefreshlayout.finishLoadMore(false);
+            }
         }
     };
 
