@@ -51,7 +51,7 @@ public class MyHavePaidContextFragment extends BaseFragment {
     ArrayList<HavePaidCouresBean.DataBean> dataList = new ArrayList<>();
     private Unbinder unbinder5;
     /**
-     * This is the last later-page number sent. The first page always goes out as "0", and each
+     * This is the last later-page number sent without failure. The first page always goes out as "0", and each
      * later request sends the next value: 1, 2, 3.
      */
     private int pageNum = 0;
@@ -97,6 +97,9 @@ public class MyHavePaidContextFragment extends BaseFragment {
         @Override
         public void onSuccess(String result) {
             Log.d("tag2", "onSuccess: " + result);
+            if (recyclerView == null) {
+                return;
+            }
             HavePaidCouresBean bean = JsonUtils.fromJson(result, HavePaidCouresBean.class);
             // Only status 200 is handled. Any other status shows no message.
             if (bean.getStatus() == 200) {
@@ -127,6 +130,9 @@ public class MyHavePaidContextFragment extends BaseFragment {
     private ResultCallback nextPageCallback = new ResultCallback() {
         @Override
         public void onSuccess(String result) {
+            if (srl == null) {
+                return;
+            }
             // This runs before parsing, so it happens whether or not the page brings data.
             srl.finishLoadMore(0);
             HavePaidCouresBean bean = JsonUtils.fromJson(result, HavePaidCouresBean.class);
@@ -134,8 +140,14 @@ public class MyHavePaidContextFragment extends BaseFragment {
                 List<HavePaidCouresBean.DataBean> data = bean.getData();
                 if (data != null && data.size() > 0) {
                     dataList.addAll(data);
-                    // The whole accumulated list is passed here, not just this page.
-                    adapter.setData(dataList);
+                    if (adapter == null) {
+                        adapter = new RecMyHavePaidAdapter(getActivity(), dataList);
+                        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                        recyclerView.setAdapter(adapter);
+                    } else {
+                        // The whole accumulated list is passed here, not just this page.
+                        adapter.setData(dataList);
+                    }
                 } else {
                     JsonUtils.showToast(getActivity(), "暂无数据");
                 }
@@ -146,6 +158,10 @@ public class MyHavePaidContextFragment extends BaseFragment {
         public void onFailure(String message) {
             // A failure here shows the same empty-data text as an empty page, not the server
             // message.
+            pageNum--;
+            if (srl == null) {
+                return;
+            }
             srl.finishLoadMore(0);
             JsonUtils.showToast(getActivity(), "暂无数据");
         }
