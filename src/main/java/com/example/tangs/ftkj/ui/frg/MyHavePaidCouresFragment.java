@@ -92,6 +92,9 @@ public class MyHavePaidCouresFragment extends BaseFragment {
         @Override
         public void onSuccess(String result) {
             Log.d("tag", "onSuccess: " + result);
+            if (recyclerView == null) {
+                return;
+            }
             HavePaidCouresBean bean = JsonUtils.fromJson(result, HavePaidCouresBean.class);
 
             // Only status 200 is handled. Any other status shows no message.
@@ -125,7 +128,9 @@ public class MyHavePaidCouresFragment extends BaseFragment {
         @Override
         public void onSuccess(String result) {
             // This runs before parsing, so it happens whether or not the page brings data.
-            srl.finishLoadMore(0);
+            if (srl != null) {
+                srl.finishLoadMore(0);
+            }
             HavePaidCouresBean bean = JsonUtils.fromJson(result, HavePaidCouresBean.class);
 
             if (bean.getStatus() == 200) {
@@ -133,7 +138,13 @@ public class MyHavePaidCouresFragment extends BaseFragment {
                 if (data != null && data.size() > 0) {
                     dataList.addAll(data);
                     // The whole accumulated list is passed here, not just this page.
-                    adapter.setData(dataList);
+                    if (adapter != null) {
+                        adapter.setData(dataList);
+                    } else if (recyclerView != null) {
+                        adapter = new RecMyHavePaidAdapter2(getActivity(), dataList);
+                        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                        recyclerView.setAdapter(adapter);
+                    }
                 } else {
                     JsonUtils.showToast(getActivity(), "暂无数据");
                 }
@@ -143,6 +154,10 @@ public class MyHavePaidCouresFragment extends BaseFragment {
         @Override
         public void onFailure(String message) {
             // A failure here shows the empty-data text, not the server message.
+            pageNum--;
+            if (srl == null) {
+                return;
+            }
             srl.finishLoadMore(0);
 
             JsonUtils.showToast(getActivity(), "暂无数据");
