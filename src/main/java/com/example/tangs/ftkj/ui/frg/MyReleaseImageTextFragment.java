@@ -181,7 +181,7 @@ public class MyReleaseImageTextFragment extends BaseFragment {
         @Override
         public void onSuccess(String result) {
             final MyPublishBean bean = JsonUtils.fromJson(result, MyPublishBean.class);
-            List<MyPublishBean.DataBean> datas = bean.getData();
+            List<MyPublishBean.DataBean> datas = bean.getData() != null ? bean.getData() : new ArrayList<MyPublishBean.DataBean>();
             Map<String,Object> publishMap=new HashMap<>();
             // Reports the size of this page only, not the running total. For example, a second
             // page of 10 items reports 10, not 20.
@@ -230,7 +230,11 @@ public class MyReleaseImageTextFragment extends BaseFragment {
         @Override
         public void onFailure(String message) {
             JsonUtils.showToast(getActivity(), message);
-
+            if (pageNum > 0) {
+                pageNum--;
+            }
+            mRefreshlayout.finishRefresh();
+            mRefreshlayout.finishLoadMore();
         }
     };
 
