@@ -223,6 +223,15 @@ public class MyReleaseShortVideoFragment extends BaseFragment {
             // The toast is skipped once the fragment is detached and getActivity() returns null.
             if (getActivity() != null)
                 JsonUtils.showToast(getActivity(), msg);
+            if (mRefreshlayout == null) {
+                return;
+            }
+            if (page == 0) {
+                mRefreshlayout.finishRefresh();
+            } else {
+                page--;
+                mRefreshlayout.finishLoadMore();
+            }
         }
     };
 
