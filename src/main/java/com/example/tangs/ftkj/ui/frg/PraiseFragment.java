@@ -98,6 +98,9 @@ public class PraiseFragment extends BaseFragment {
         @Override
         public void onSuccess(String result) {
             Log.d("PraiseFragment", "onSuccess: " + result);
+            if (recyclerView == null) {
+                return;
+            }
             PraiseBean praiseBean = (PraiseBean) JsonUtils.fromJson(result, PraiseBean.class);
             // Only status 200 is handled. Any other status leaves the view unchanged.
             if (praiseBean.getStatus() == 200) {
@@ -137,6 +140,14 @@ public class PraiseFragment extends BaseFragment {
                 List<PraiseBean.DataBean> data = praiseBean.getData();
                 if (data != null && data.size() > 0) {
                     praiseList.addAll(data);
+                    if (adapter == null) {
+                        adapter = new RecPraiseAdapter(getActivity(), praiseList);
+                        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                        recyclerView.setAdapter(adapter);
+                        recyclerView.setVisibility(View.VISIBLE);
+                        blankPage.setVisibility(View.GONE);
+                        tv.setVisibility(View.GONE);
+                    }
                     adapter.setDataList(praiseList);
 
                 } else {
