@@ -65,7 +65,7 @@ public class StudentAboutFragment extends BaseFragment {
         @Override
         public void onSuccess(String result) {
             StudentAboutBean bean = (StudentAboutBean) JsonUtils.fromJson(result, StudentAboutBean.class);
-            if (bean == null) {
+            if (bean == null || bean.getData() == null || bean.getData().isEmpty()) {
                 return;
             }
             // Only the first element of data is shown.
