@@ -177,6 +177,7 @@ public class StudentPicsFragment extends BaseFragment implements OnLoadMoreListe
                     }else {
                         mRlEmptyLayout.setVisibility(View.GONE);
                         mRecyclerView.setVisibility(View.VISIBLE);
+                        pics.clear();
                         pics.addAll(videoBeans);
                         adapter.setNewData(pics);
                         adapter.notifyDataSetChanged();
@@ -200,6 +201,10 @@ public class StudentPicsFragment extends BaseFragment implements OnLoadMoreListe
 
         @Override
         public void onFailure(String msg) {
+            if (pageNum > 0) {
+                pageNum--;
+                mRefreshLayout.finishLoadMore(false);
+            }
             JsonUtils.showToast(getActivity(),msg);
         }
     };
