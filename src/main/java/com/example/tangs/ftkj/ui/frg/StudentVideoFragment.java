@@ -174,6 +174,7 @@ public class StudentVideoFragment extends BaseFragment implements OnLoadMoreList
                     }else {
                         mRlEmptyLayout.setVisibility(View.GONE);
                         mRecyclerView.setVisibility(View.VISIBLE);
+                        videos.clear();
                         videos.addAll(videoBeans);
                         adapter.setNewData(videos);
                         adapter.notifyDataSetChanged();
@@ -198,6 +199,10 @@ public class StudentVideoFragment extends BaseFragment implements OnLoadMoreList
         @Override
         public void onFailure(String msg) {
             JsonUtils.showToast(getActivity(),msg);
+            if (pageNum > 0) {
+                pageNum--;
+                mRefreshLayout.finishLoadMore();
+            }
         }
     };
 }
