@@ -74,9 +74,12 @@ public class TutorAboutFragment extends BaseFragment {
         @Override
         public void onSuccess(String data) {
             TeacherAboutBean teacherAboutBean = JsonUtils.fromJson(data, TeacherAboutBean.class);
+            if (teacherAboutBean == null) {
+                return;
+            }
             TeacherAboutBean.DataBean dataBean = teacherAboutBean.getData();
-            // Without a data object the five text views keep whatever text they already show.
-            if (dataBean != null) {
+            // Without a data object or bound views the five text views keep whatever text they already show.
+            if (dataBean != null && mTvName != null) {
                 mTvName.setText(dataBean.getNickname());
                 mTvAge.setText(dataBean.getAge());
                 mTvField.setText(dataBean.getPersonality());
