@@ -246,6 +246,10 @@ public class TutorDynamicFragment extends BaseLazyFragment implements OnLoadMore
         @Override
         public void onSuccess(String response) {
             TutorDynamicBean dynamicBean = JsonUtils.fromJson(response, TutorDynamicBean.class);
+            // unbind() nulls the bound views, so a reply arriving after the view is gone is dropped.
+            if (dynamicBean == null || mRefreshLayout == null) {
+                return;
+            }
             List<TutorDynamicBean.DataBean> tempList = dynamicBean.getData();
             // A null list and an empty list are handled the same way: the empty layout replaces
             // the list and mRefreshLayout.setEnableLoadMore(false) is called.
@@ -287,6 +291,10 @@ public class TutorDynamicFragment extends BaseLazyFragment implements OnLoadMore
 
         @Override
         public void onFailure(String response) {
+            // A failed later page is requested again on the next load more.
+            if (pageNum > 0) {
+                pageNum--;
+            }
             // unbind() nulls the bound views, so a failure reported after the view is gone is
             // dropped.
             if (mRefreshLayout != null) {
@@ -297,8 +305,8 @@ public class TutorDynamicFragment extends BaseLazyFragment implements OnLoadMore
     };
 
     private void loadNextPage() {
-        // pageNum is advanced before the request and is not rolled back on failure. After a
-        // failure the next request asks for the following page.
+        // pageNum is advanced before the request and is rolled back on failure. After a
+        // failure the next request asks for the same page again.
         pageNum++;
         HashMap<String, String> params = new HashMap<>();
         params.put("id", tutorId);
