@@ -140,11 +140,15 @@ public class TutorMsgFragment extends BaseLazyFragment implements OnLoadMoreList
 
         @Override
         public void onFailure(String response) {
+            if (pageNum > 0) {
+                pageNum--;
+                mRefreshLayout.finishLoadMore();
+            }
         }
     };
 
     private void loadNextPage() {
-        // pageNum is advanced before the request and is not rolled back on failure.
+        // pageNum is advanced before the request and is rolled back on failure.
         pageNum++;
         HashMap<String, String> params = new HashMap<>();
         params.put("id", tutorId);
