@@ -173,8 +173,12 @@ public class TutorWorkFragment extends BaseLazyFragment implements OnLoadMoreLis
 
         @Override
         public void onFailure(String data) {
-            // Only a toast is shown; pageNum and the list are left unchanged.
+            // A toast is shown; a failed later page is rolled back so it is requested again.
             JsonUtils.showToast(getActivity(), data);
+            if (pageNum > 0) {
+                pageNum--;
+                mRefreshLayout.finishLoadMore();
+            }
         }
     };
 
