@@ -47,7 +47,7 @@ public class MenuButtonAnimator {
 			anim.setFillAfter(true);
 			anim.setDuration(duration);
 			// Starts are staggered across 100ms. With 3 children they start at 0, 50 and 100ms.
-			anim.setStartOffset(i * 100 / (viewGroup.getChildCount() - 1));
+			anim.setStartOffset(i * 100 / Math.max(1, viewGroup.getChildCount() - 1));
 			anim.setInterpolator(new OvershootInterpolator(2));
 			btn.startAnimation(anim);
 		}
@@ -62,7 +62,7 @@ public class MenuButtonAnimator {
 			anim.setDuration(duration);
 			// Collapse runs in reverse order. With 3 children they start at 150, 100 and 50ms, so
 			// the first child moves last.
-			anim.setStartOffset((viewGroup.getChildCount() - i) * 100 / (viewGroup.getChildCount() - 1));
+			anim.setStartOffset((viewGroup.getChildCount() - i) * 100 / Math.max(1, viewGroup.getChildCount() - 1));
 			anim.setInterpolator(new AnticipateInterpolator(2));
 			anim.setAnimationListener(new Animation.AnimationListener() {
 				@Override
