@@ -61,11 +61,17 @@ public class TopicDiscussView extends LinearLayout {
     public TopicDiscussView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
+        RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(this.context, 15.0F);
+        roundedCornersTransform.setCorners(true, true, true, true);
+        imageOptions = new RequestOptions().transform(roundedCornersTransform);
     }
 
     public TopicDiscussView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
+        RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(this.context, 15.0F);
+        roundedCornersTransform.setCorners(true, true, true, true);
+        imageOptions = new RequestOptions().transform(roundedCornersTransform);
     }
 
     public void setDatas(List<DiscussReplyImpl> datas) {
