@@ -206,6 +206,13 @@ public abstract class AbsScrollBannerView<T> extends HorizontalScrollView {
                 }
 
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                startAutoScroll(autoScrollInterval);
+                if (velocityTracker != null) {
+                    velocityTracker.recycle();
+                    velocityTracker = null;
+                }
+                break;
             default:
                 break;
         }
