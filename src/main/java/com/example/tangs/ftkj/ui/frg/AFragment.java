@@ -89,7 +89,7 @@ public class AFragment extends BaseFragment {
     }
 
     /**
-     * Always requests page 0. The results are appended to dataList.
+     * Always requests page 0. The results replace dataList.
      */
     public void loadAtMessages(){
         params.put("pagenum", "0");
@@ -99,10 +99,14 @@ public class AFragment extends BaseFragment {
     private ResultCallback listCallback = new ResultCallback() {
         @Override
         public void onSuccess(String response) {
+            if (recyclerView == null) {
+                return;
+            }
             ABean aBean = (ABean) JsonUtils.fromJson(response, ABean.class);
             if (aBean.getStatus() == 200){
                 List<ABean.DataBean> data = aBean.getData();
                 if (data != null && data.size() > 0){
+                    dataList.clear();
                     dataList.addAll(data);
                     // A new adapter and layout manager are created on each successful first-page
                     // load.
@@ -129,12 +133,23 @@ public class AFragment extends BaseFragment {
     private ResultCallback refreshCallback = new ResultCallback() {
         @Override
         public void onSuccess(String response) {
+            if (srl == null) {
+                return;
+            }
             srl.finishLoadMore(0);
             ABean aBean = (ABean) JsonUtils.fromJson(response, ABean.class);
             if (aBean.getStatus() == 200){
                 List<ABean.DataBean> data = aBean.getData();
                 if (data != null && data.size() > 0){
                     dataList.addAll(data);
+                    if (adapter == null) {
+                        adapter = new RecAAdapter(getActivity(), dataList);
+                        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                        recyclerView.setAdapter(adapter);
+                        recyclerView.setVisibility(View.VISIBLE);
+                        blankPage.setVisibility(View.GONE);
+                        tv.setVisibility(View.GONE);
+                    }
                     adapter.setDataList(dataList);
                 }else {
                     // Undoes the increment above, so the next load-more retries the same page
@@ -146,6 +161,10 @@ public class AFragment extends BaseFragment {
 
         @Override
         public void onFailure(String msg) {
+            pageNum--;
+            if (srl == null) {
+                return;
+            }
             srl.finishLoadMore(0);
             JsonUtils.showToast(getActivity(), msg);
         }
@@ -160,7 +179,8 @@ public class AFragment extends BaseFragment {
     //刷新评论
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshCommenteEvent(RefreshRecA event) {
-        srl.autoRefresh();
+        pageNum = 0;
+        loadAtMessages();
     }
 
 }

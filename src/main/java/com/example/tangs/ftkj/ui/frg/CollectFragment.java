@@ -82,6 +82,9 @@ public class CollectFragment extends BaseFragment{
         @Override
         public void onSuccess(String data) {
             Log.d("CollectFragment", "onSuccess: "+data);
+            if (recyclerView==null){
+                return;
+            }
             CollectBean collectBean = JsonUtils.fromJson(data, CollectBean.class);
             if (collectBean.getStatus()==200){
                 List<CollectBean.DataBean> dataBeanList = collectBean.getData();
@@ -119,6 +122,14 @@ public class CollectFragment extends BaseFragment{
                 List<CollectBean.DataBean> dataBeanList = collectBean.getData();
                 if (dataBeanList!=null&&dataBeanList.size()>0){
                     dataList.addAll(dataBeanList);
+                    if (adapter==null){
+                        adapter=new RecCollectAdapter(getActivity(),dataList);
+                        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                        recyclerView.setAdapter(adapter);
+                        recyclerView.setVisibility(View.VISIBLE);
+                        blankPage.setVisibility(View.GONE);
+                        tv.setVisibility(View.GONE);
+                    }
                     adapter.setDataList(dataList);
                 }else {
                     page--;
@@ -129,6 +140,9 @@ public class CollectFragment extends BaseFragment{
         @Override
         public void onFailure(String msg) {
             page--;
+            if (srl==null){
+                return;
+            }
             srl.finishLoadMore(0);
             JsonUtils.showToast(getActivity(),msg);
         }

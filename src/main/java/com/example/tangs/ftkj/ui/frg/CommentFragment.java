@@ -79,10 +79,14 @@ public class CommentFragment extends BaseFragment{
         @Override
         public void onSuccess(String data) {
             Log.d("CommentFragment", "onSuccess: "+data);
+            if (recyclerView==null){
+                return;
+            }
             CommentBean commentBean = JsonUtils.fromJson(data, CommentBean.class);
             if (commentBean.getStatus()==200){
                 List<CommentBean.DataBean> dataBeanList = commentBean.getData();
                 if (dataBeanList!=null&&dataBeanList.size()>0){
+                    dataList.clear();
                     dataList.addAll(dataBeanList);
                     adapter=new RecCommentAdapter(getActivity(),dataList);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -113,6 +117,14 @@ public class CommentFragment extends BaseFragment{
                 List<CommentBean.DataBean> dataBeanList = commentBean.getData();
                 if (dataBeanList!=null&&dataBeanList.size()>0){
                     dataList.addAll(dataBeanList);
+                    if (adapter==null){
+                        adapter=new RecCommentAdapter(getActivity(),dataList);
+                        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                        recyclerView.setAdapter(adapter);
+                        recyclerView.setVisibility(View.VISIBLE);
+                        blankPage.setVisibility(View.GONE);
+                        tv.setVisibility(View.GONE);
+                    }
                     adapter.setDataList(dataList);
                 }else {
                     page--;
@@ -137,6 +149,7 @@ public class CommentFragment extends BaseFragment{
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshCommenteEvent(RefreshRecComment comment){
-        srl.autoRefresh();
+        page=0;
+        loadData();
     }
 }

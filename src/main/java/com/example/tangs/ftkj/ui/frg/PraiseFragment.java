@@ -87,7 +87,7 @@ public class PraiseFragment extends BaseFragment {
     }
 
     /**
-     * Public entry that fetches page 0. Its results are appended to praiseList.
+     * Public entry that fetches page 0. Its results replace praiseList.
      */
     public void loadData() {
         params.put("pagenum", "0");
@@ -106,6 +106,7 @@ public class PraiseFragment extends BaseFragment {
             if (praiseBean.getStatus() == 200) {
                 List<PraiseBean.DataBean> data = praiseBean.getData();
                 if (data != null && data.size() > 0) {
+                    praiseList.clear();
                     praiseList.addAll(data);
                     // The adapter and layout manager are created here, on the first non-empty
                     // page. refreshListener uses adapter, so this must have run first.
@@ -134,6 +135,9 @@ public class PraiseFragment extends BaseFragment {
     private ResultCallback refreshListener = new ResultCallback() {
         @Override
         public void onSuccess(String result) {
+            if (srl == null) {
+                return;
+            }
             srl.finishLoadMore(0);
             PraiseBean praiseBean = (PraiseBean) JsonUtils.fromJson(result, PraiseBean.class);
             if (praiseBean.getStatus() == 200) {
@@ -161,6 +165,10 @@ public class PraiseFragment extends BaseFragment {
 
         @Override
         public void onFailure(String msg) {
+            page--;
+            if (srl == null) {
+                return;
+            }
             srl.finishLoadMore(0);
             JsonUtils.showToast(getActivity(), msg);
         }
@@ -178,6 +186,7 @@ public class PraiseFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshPraiseEvent(RefreshPraiseMsg msg) {
-        srl.autoRefresh();
+        page = 0;
+        loadData();
     }
 }
