@@ -80,8 +80,8 @@ public class FindFriendActivity extends BaseActivity {
         srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageNum advances before the request and is not lowered on failure, so the next
-                // load-more asks for the page after.
+                // pageNum advances before the request and is lowered again on failure, so the next
+                // load-more asks for the same page.
                 pageNum += 1;
                 params.put("pagenum", "" + pageNum);
                 ApiClient.getInstance().post(refreshCallback, params, "Message/FindFriMess");
@@ -209,6 +209,7 @@ public class FindFriendActivity extends BaseActivity {
 
         @Override
         public void onFailure(String errMsg) {
+            pageNum--;
             srl.finishLoadMore(0);
             JsonUtils.showToast(FindFriendActivity.this, errMsg);
         }

@@ -141,6 +141,7 @@ public class MyCollectActivity extends BaseActivity {
 
         @Override
         public void onFailure(String result) {
+            pageNum--;
             srl.finishLoadMore(0);
         }
     };

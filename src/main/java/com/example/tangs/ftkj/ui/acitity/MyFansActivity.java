@@ -152,6 +152,7 @@ public class MyFansActivity extends BaseActivity {
 
         @Override
         public void onFailure(String s) {
+            pageNum--;
             srl.finishLoadMore(0);//加载失败
         }
     };

@@ -210,6 +210,7 @@ public class MyInterestActivity extends BaseActivity {
 
         @Override
         public void onFailure(String errorMessage) {
+            pageNum--;
             srl.finishLoadMore(0);
             JsonUtils.showToast(MyInterestActivity.this, errorMessage);
         }
