@@ -224,7 +224,7 @@ public class CourseDetailsActivity extends BaseActivity implements CommonComment
         public void onSuccess(String response) {
             CommonShareBean shareBean = JsonUtils.fromJson(response, CommonShareBean.class);
             if (shareBean == null) return;
-            if (shareBean.getData() == null) return;
+            if (shareBean.getData() == null || shareBean.getData().isEmpty()) return;
             showShareDialog(shareBean.getData().get(0).getTitle(),
                     shareBean.getData().get(0).getContent(), shareBean.getData().get(0).getUrl(),
                     shareBean.getData().get(0).getImg());

@@ -545,7 +545,7 @@ public class StudentHPActivity extends BaseActivity implements AppBarLayout.OnOf
 			if (shareBean == null) {
 				return;
 			}
-			if (shareBean.getData() == null) {
+			if (shareBean.getData() == null || shareBean.getData().isEmpty()) {
 				return;
 			}
 			showShareDialog(shareBean.getData().get(0).getTitle(),

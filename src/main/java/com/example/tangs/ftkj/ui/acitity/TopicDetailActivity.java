@@ -575,7 +575,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicCommentDia
                 return;
             }
 
-            if (shareBean.getData() == null) {
+            if (shareBean.getData() == null || shareBean.getData().isEmpty()) {
                 return;
             }
 

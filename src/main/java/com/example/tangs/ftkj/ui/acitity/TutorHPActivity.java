@@ -356,7 +356,7 @@ public class TutorHPActivity extends BaseActivity implements AppBarLayout.OnOffs
             if (temp_shareBean == null) {
                 return;
             }
-            if (temp_shareBean.getData() == null) {
+            if (temp_shareBean.getData() == null || temp_shareBean.getData().isEmpty()) {
                 return;
             }
             // Only the first entry of data is used, so the response must carry at least one.

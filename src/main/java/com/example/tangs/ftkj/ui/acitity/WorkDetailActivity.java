@@ -370,7 +370,7 @@ public class WorkDetailActivity extends BaseActivity implements CommonCommentDia
         public void onSuccess(String data) {
             CommonShareBean mCBean = (CommonShareBean) JsonUtils.fromJson(data, CommonShareBean.class);
             if (mCBean == null) return;
-            if (mCBean.getData() == null) return;
+            if (mCBean.getData() == null || mCBean.getData().isEmpty()) return;
             showShareDialog(mCBean.getData().get(0).getTitle(), mCBean.getData().get(0).getContent(),
                     mCBean.getData().get(0).getUrl(), mCBean.getData().get(0).getImg());
 

@@ -255,7 +255,7 @@ public class HomeFocusFragment extends BaseFragment {
         public void onSuccess(String result) {
             CommonShareBean commonShareBean = JsonUtils.fromJson(result, CommonShareBean.class);
             if (commonShareBean == null) return;
-            if (commonShareBean.getData() == null) return;
+            if (commonShareBean.getData() == null || commonShareBean.getData().isEmpty()) return;
             // Only the first entry of data is used.
             showShareDialog(commonShareBean.getData().get(0).getTitle(), commonShareBean.getData().get(0).getContent(),
                     commonShareBean.getData().get(0).getUrl(), commonShareBean.getData().get(0).getImg());

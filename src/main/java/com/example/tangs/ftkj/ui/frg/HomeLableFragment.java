@@ -218,7 +218,7 @@ public class HomeLableFragment extends BaseFragment {
             if (shareBean == null) {
                 return;
             }
-            if (shareBean.getData() == null) {
+            if (shareBean.getData() == null || shareBean.getData().isEmpty()) {
                 return;
             }
             // Only the first entry of the returned data is shared.

@@ -205,7 +205,7 @@ public class TutorDynamicFragment extends BaseLazyFragment implements OnLoadMore
             if (shareBean == null) {
                 return;
             }
-            if (shareBean.getData() == null) {
+            if (shareBean.getData() == null || shareBean.getData().isEmpty()) {
                 return;
             }
             // Only the first entry of data feeds the dialog.
