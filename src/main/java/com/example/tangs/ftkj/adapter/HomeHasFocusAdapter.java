@@ -194,8 +194,7 @@ public class HomeHasFocusAdapter extends BaseQuickAdapter<HomeHaveFocusBean.Data
             }
         } else if ("2".equals(item.getIstype())) {
             // For istype "2", images holds the thumbnail at index 0 and the video URL at index 1.
-            // The list must be non-null and non-empty here, because index 0 is read
-            // unconditionally.
+            // A null or empty list loads neither.
             gvNumColumnsOdd.setVisibility(View.GONE);
             gvNumColumnsEven.setVisibility(View.GONE);
             ivOne.setVisibility(View.GONE);
@@ -205,11 +204,13 @@ public class HomeHasFocusAdapter extends BaseQuickAdapter<HomeHaveFocusBean.Data
             videoplayer.bottomContainer.setVisibility(View.GONE);
             videoplayer.topContainer.setVisibility(View.GONE);
             videoplayer.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            Glide.with(mContext).load(images.get(0))
-                    .apply(requestOptions).into(videoplayer.thumbImageView);
+            if (images != null && !images.isEmpty()) {
+                Glide.with(mContext).load(images.get(0))
+                        .apply(requestOptions).into(videoplayer.thumbImageView);
+            }
             // Player setup needs the second entry; with a single entry only the thumbnail is
             // loaded.
-            if (images.size() > 1) {
+            if (images != null && images.size() > 1) {
                 videoplayer.setVisibility(View.VISIBLE);
                 videoplayer.setVisibility(View.VISIBLE);
                 videoplayer.setUp(images.get(1), "", 0);
