@@ -82,7 +82,7 @@ public class CourseTest extends AppTestBase {
         RecyclerView catalogue = page(a, CourseCataloFragment.class).findViewById(R.id.recyclerview);
         await("the catalogue", () -> catalogue.getAdapter() != null && catalogue.getAdapter().getItemCount() == 5);
         layOut(catalogue);
-        assertTrue(texts(catalogue).containsAll(Arrays.asList("第一章 基础", "认识面料", "版型基础", "可试看", "付费观看")));
+        assertTrue(texts(catalogue).containsAll(Arrays.asList("第一章 基础", "认识面料", "版型基础", "免费观看", "可试看", "付费观看")));
     }
 
     @Test
@@ -189,6 +189,9 @@ public class CourseTest extends AppTestBase {
         await("the bought course", () -> list.getAdapter().getItemCount() == 1);
         layOut(list);
         assertTrue(texts(list).containsAll(Arrays.asList("服装设计入门", "共3讲", "¥99.00")));
+        ((SmartRefreshLayout) bought.findViewById(R.id.refreshlayout)).autoRefresh();
+        idleFor(1000);
+        assertEquals(1, list.getAdapter().getItemCount());
         MyHavePaidActivity paid = Robolectric.buildActivity(MyHavePaidActivity.class).setup().get();
         await("the paid course", () -> texts(paid.findViewById(R.id.fragment_have_paid)).contains("服装设计入门"));
         View details = details("5001").findViewById(android.R.id.content);

@@ -28,6 +28,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
@@ -47,11 +48,13 @@ public class HomeTest extends AppTestBase {
 
 
     private MainActivity main;
+    private ActivityController<MainActivity> controller;
 
     /** Signs the user in and opens MainActivity . */
     private void open(String userid) {
         signIn(userid);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
     }
 
     /** A view of the Home tab (other tabs' layouts reuse some of its ids). */
@@ -288,7 +291,10 @@ public class HomeTest extends AppTestBase {
         loadMore(refresh);
         idleFor(1000);
         rows(list, 13);
+        // Back from a work, the category shows its first page again, once.
+        controller.pause().resume();
         idleFor(1000);
+        rows(list, 10);
         refresh.autoRefresh();
         idleFor(1000);
         rows(list, 10);

@@ -44,6 +44,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -157,9 +158,13 @@ public class MineTest extends AppTestBase {
     @Test
     public void editedPersonalDataIsSavedAndComesBack() {
         signIn("2");
-        ModiPersonalDataActivity edit = open(ModiPersonalDataActivity.class);
+        ActivityController<ModiPersonalDataActivity> screen = Robolectric.buildActivity(ModiPersonalDataActivity.class).setup();
+        ModiPersonalDataActivity edit = screen.get();
         waitFor("the details", () -> texts(edit.getWindow().getDecorView()).contains("小林"));
         ((EditText) edit.findViewById(R.id.et_user_name)).setText("林林");
+        // Leaving the screen and coming back keeps what was typed.
+        screen.pause().resume();
+        idleFor(1000);
         ((EditText) edit.findViewById(R.id.et_signature)).setText("天天画画");
         ((EditText) edit.findViewById(R.id.et_motto)).setText("勤能补拙");
         tap(edit, R.id.ll_sex);

@@ -321,7 +321,11 @@ public class PublishTest extends AppTestBase {
     @Test
     public void typingSuggestsKeywordsThatOpenResults() {
         signIn("1001");
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class).setup();
+        // With no history yet, leaving the app and coming back shows none.
+        screen.pause().resume();
+        SearchActivity search = screen.get();
+        assertEquals(View.GONE, search.findViewById(R.id.tv2).getVisibility());
         ListView list = search.findViewById(R.id.hlv);
         type(search, R.id.et, "素");
         waitFor("suggestions", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);

@@ -145,7 +145,7 @@ public class TopicTest extends AppTestBase {
         RecyclerView topicComments = a.findViewById(R.id.rv_comment);
         await("the comments", () -> topicComments.getAdapter().getItemCount() == 1);
         tap(a.findViewById(R.id.tv_bottom_content));
-        mention(a, R.id.ll_topic_bottom_at, "王老师", "你怎么看");
+        mention(a, dialog(a).findViewById(R.id.ll_topic_bottom_at), "王老师", "你怎么看");
         await("the comment", () -> topicComments.getAdapter().getItemCount() == 2);
 
         CourseDetailsActivity course = CourseTest.details("5001");
@@ -154,7 +154,7 @@ public class TopicTest extends AppTestBase {
         ((ViewPager) course.findViewById(R.id.viewPager)).setCurrentItem(2);
         layOut(courseComments);
         tap(courseComments.getChildAt(0).findViewById(R.id.tv_comment));
-        mention(course, R.id.tv_at, "王老师", "谢谢");
+        mention(course, dialog(course).findViewById(R.id.tv_at), "王老师", "谢谢");
         await("the reply", () -> "评论成功".equals(lastToast()) && server.store.where("discuss", "targetid", "c5001").size() == 2);
 
         signIn("1");
@@ -172,10 +172,13 @@ public class TopicTest extends AppTestBase {
     }
 
     /** Picks the friend through the open comment dialog's @ button and sends the text after the mention. */
-    private static void mention(Activity a, int at, String friend, String text) {
+    private static View dialog(Activity a) {
         idleFor(100);
-        View dialog = a.getFragmentManager().findFragmentByTag("CommentDialog").getView();
-        Intent started = FindTest.openIntent(a, dialog.findViewById(at));
+        return a.getFragmentManager().findFragmentByTag("CommentDialog").getView();
+    }
+
+    private static void mention(Activity a, View at, String friend, String text) {
+        Intent started = FindTest.openIntent(a, at);
         AtFriendActivity friends = Robolectric.buildActivity(AtFriendActivity.class, started).setup().get();
         RecyclerView list = friends.findViewById(R.id.rv_user);
         waitFor("the friends", () -> list.getAdapter().getItemCount() == 2);
@@ -183,10 +186,20 @@ public class TopicTest extends AppTestBase {
         PublishTest.clickRow(list, friend);
         tap(friends.findViewById(R.id.tv_title_right));
         PublishTest.finishFor(a, started, friends);
+        View dialog = dialog(a);
         EditText input = dialog.findViewById(R.id.et_content);
         assertTrue(input.getText().toString().contains("@" + friend));
         input.append(text);
         tap(dialog.findViewById(R.id.tv_send));
+    }
+
+    @Test
+    public void theCourseBarsAtButtonOpensTheCommentWithThePickedFriend() {
+        signIn("2");
+        CourseDetailsActivity course = CourseTest.details("5001");
+        mention(course, course.findViewById(R.id.tv_at), "王老师", "好课");
+        await("the comment", () -> "评论成功".equals(lastToast()));
+        assertTrue(server.store.where("discuss", "targetid", "c5001").stream().anyMatch(d -> String.valueOf(d.get("content")).contains("@王老师")));
     }
 
     @Test
