@@ -80,8 +80,8 @@ public class FindFriendActivity extends BaseActivity {
         srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageNum advances before the request and is not lowered on failure, so the next
-                // load-more asks for the page after.
+                // pageNum advances before the request and is lowered again on failure, so the next
+                // load-more asks for the same page.
                 pageNum += 1;
                 params.put("pagenum", "" + pageNum);
                 ApiClient.getInstance().post(refreshCallback, params, "Message/FindFriMess");
@@ -186,7 +186,21 @@ public class FindFriendActivity extends BaseActivity {
                 List<FindFriendBean.DataBean> data = jsonBean.getData();
                 if (data != null && data.size() > 0) {
                     dataList.addAll(data);
-                    adapter.setDataList(dataList);
+                    if (adapter == null) {
+                        for (int i = 0; i < dataList.size(); i++) {
+                            flags.add(i == 0 ? "1" : "0");
+                        }
+                        adapter = new RecFindFriendAdapter(FindFriendActivity.this, dataList, flags);
+                        LinearLayoutManager manager = new LinearLayoutManager(FindFriendActivity.this);
+                        manager.setOrientation(LinearLayoutManager.VERTICAL);
+                        recyclerView.setLayoutManager(manager);
+                        recyclerView.setAdapter(adapter);
+                        recyclerView.setVisibility(View.VISIBLE);
+                        blankPage.setVisibility(View.GONE);
+                        tv.setVisibility(View.GONE);
+                    } else {
+                        adapter.setDataList(dataList);
+                    }
                 } else {
                     JsonUtils.showToast(FindFriendActivity.this, "暂无数据");
                 }
@@ -195,6 +209,7 @@ public class FindFriendActivity extends BaseActivity {
 
         @Override
         public void onFailure(String errMsg) {
+            pageNum--;
             srl.finishLoadMore(0);
             JsonUtils.showToast(FindFriendActivity.this, errMsg);
         }

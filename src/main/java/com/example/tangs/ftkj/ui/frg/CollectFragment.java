@@ -82,10 +82,14 @@ public class CollectFragment extends BaseFragment{
         @Override
         public void onSuccess(String data) {
             Log.d("CollectFragment", "onSuccess: "+data);
+            if (recyclerView==null){
+                return;
+            }
             CollectBean collectBean = JsonUtils.fromJson(data, CollectBean.class);
             if (collectBean.getStatus()==200){
                 List<CollectBean.DataBean> dataBeanList = collectBean.getData();
                 if (dataBeanList!=null&&dataBeanList.size()>0){
+                    dataList.clear();
                     dataList.addAll(dataBeanList);
                     adapter=new RecCollectAdapter(getActivity(),dataList);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -109,12 +113,23 @@ public class CollectFragment extends BaseFragment{
     private ResultCallback refreshCallback=new ResultCallback() {
         @Override
         public void onSuccess(String data) {
+            if (srl==null){
+                return;
+            }
             srl.finishLoadMore(0);
             CollectBean collectBean = JsonUtils.fromJson(data, CollectBean.class);
             if (collectBean.getStatus()==200){
                 List<CollectBean.DataBean> dataBeanList = collectBean.getData();
                 if (dataBeanList!=null&&dataBeanList.size()>0){
                     dataList.addAll(dataBeanList);
+                    if (adapter==null){
+                        adapter=new RecCollectAdapter(getActivity(),dataList);
+                        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                        recyclerView.setAdapter(adapter);
+                        recyclerView.setVisibility(View.VISIBLE);
+                        blankPage.setVisibility(View.GONE);
+                        tv.setVisibility(View.GONE);
+                    }
                     adapter.setDataList(dataList);
                 }else {
                     page--;
@@ -124,6 +139,10 @@ public class CollectFragment extends BaseFragment{
 
         @Override
         public void onFailure(String msg) {
+            page--;
+            if (srl==null){
+                return;
+            }
             srl.finishLoadMore(0);
             JsonUtils.showToast(getActivity(),msg);
         }
@@ -137,7 +156,8 @@ public class CollectFragment extends BaseFragment{
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshCollectEvent(RefreshRecCollectMsg msg){
-        srl.autoRefresh();
+        page=0;
+        loadData();
     }
 
 }

@@ -87,7 +87,7 @@ public class PraiseFragment extends BaseFragment {
     }
 
     /**
-     * Public entry that fetches page 0. Its results are appended to praiseList.
+     * Public entry that fetches page 0. Its results replace praiseList.
      */
     public void loadData() {
         params.put("pagenum", "0");
@@ -98,11 +98,15 @@ public class PraiseFragment extends BaseFragment {
         @Override
         public void onSuccess(String result) {
             Log.d("PraiseFragment", "onSuccess: " + result);
+            if (recyclerView == null) {
+                return;
+            }
             PraiseBean praiseBean = (PraiseBean) JsonUtils.fromJson(result, PraiseBean.class);
             // Only status 200 is handled. Any other status leaves the view unchanged.
             if (praiseBean.getStatus() == 200) {
                 List<PraiseBean.DataBean> data = praiseBean.getData();
                 if (data != null && data.size() > 0) {
+                    praiseList.clear();
                     praiseList.addAll(data);
                     // The adapter and layout manager are created here, on the first non-empty
                     // page. refreshListener uses adapter, so this must have run first.
@@ -131,12 +135,23 @@ public class PraiseFragment extends BaseFragment {
     private ResultCallback refreshListener = new ResultCallback() {
         @Override
         public void onSuccess(String result) {
+            if (srl == null) {
+                return;
+            }
             srl.finishLoadMore(0);
             PraiseBean praiseBean = (PraiseBean) JsonUtils.fromJson(result, PraiseBean.class);
             if (praiseBean.getStatus() == 200) {
                 List<PraiseBean.DataBean> data = praiseBean.getData();
                 if (data != null && data.size() > 0) {
                     praiseList.addAll(data);
+                    if (adapter == null) {
+                        adapter = new RecPraiseAdapter(getActivity(), praiseList);
+                        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                        recyclerView.setAdapter(adapter);
+                        recyclerView.setVisibility(View.VISIBLE);
+                        blankPage.setVisibility(View.GONE);
+                        tv.setVisibility(View.GONE);
+                    }
                     adapter.setDataList(praiseList);
 
                 } else {
@@ -150,6 +165,10 @@ public class PraiseFragment extends BaseFragment {
 
         @Override
         public void onFailure(String msg) {
+            page--;
+            if (srl == null) {
+                return;
+            }
             srl.finishLoadMore(0);
             JsonUtils.showToast(getActivity(), msg);
         }
@@ -167,6 +186,7 @@ public class PraiseFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshPraiseEvent(RefreshPraiseMsg msg) {
-        srl.autoRefresh();
+        page = 0;
+        loadData();
     }
 }
