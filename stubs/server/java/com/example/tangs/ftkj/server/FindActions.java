@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see StubServer): the actions of the Find tab, courses, purchase, topics and special columns (issue 5).
+ * Backend stand-in (see StubServer): the actions of the Find tab, courses, purchase, topics and special columns.
  * Orders made by Pay/MakeOrder stay unpaid ("paid" "0"): no payment service is reached here, and only a
  * test's own call on the store may mark one paid.
  */

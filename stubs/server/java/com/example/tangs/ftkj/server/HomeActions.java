@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see StubServer): the actions of the Home tab and MainActivity (issue 4) —
+ * Backend stand-in (see StubServer): the actions of the Home tab and MainActivity —
  * banners, hot words, the focus feed, nearby works, the category lists, the nine recommendation
  * sections, collecting a work and following a user.
  * Conventions: lists page by "pagenum" from 0, ten a page; "iscoll"/"isfocus" "0" means yes.

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see StubServer): the actions of the Messages tab (issue 7) — the unread counts,
+ * Backend stand-in (see StubServer): the actions of the Messages tab — the unread counts,
  * system notices, @-mentions, comments, likes and collections of my works, friend suggestions and
  * private letters. The app reads a row's "isread" (and the counts) as "new": "1" is unread.
  * Likes, collects, comments and follows the owner has seen carry "seen" = "1"; mentions and

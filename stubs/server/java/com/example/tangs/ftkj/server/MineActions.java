@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see StubServer): the actions of the Mine tab, settings and profile (issue 8) —
+ * Backend stand-in (see StubServer): the actions of the Mine tab, settings and profile —
  * the profile with its counts (profile(), answered by Member/Userdetail), settings, saved details,
  * interests, feedback, points, invites, the shield list, favourites, releases and taken-part-in.
  * Lists page by "pagenum", counted from 0, PAGE rows a page.

@@ -1,7 +1,6 @@
 /*
- * Backend stand-in (see StubServer): the actions of tutor and student home pages, follows, fans, questions and answers (issue 9).
- * Focus/FocusOn, Focus/Fans, Topic/Sharecenter and Hit/Shieldon belong to other issues; they are here because these pages'
- * tests need them.
+ * Backend stand-in (see StubServer): the actions of tutor and student home pages, follows, fans, questions and answers.
+ * Focus/FocusOn, Focus/Fans, Topic/Sharecenter and Hit/Shieldon serve other screens too; they are here with these pages.
  */
 package com.example.tangs.ftkj.server;
 

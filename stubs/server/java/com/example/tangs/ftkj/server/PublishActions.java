@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see StubServer): the actions of publishing, drafts, @-friends, place and search (issue 10).
+ * Backend stand-in (see StubServer): the actions of publishing, drafts, @-friends, place and search.
  * A published work becomes a row of the shared "works" table (type "1" picture-and-text with its
  * pictures in "img", "2" video with its cover in "img" and the video in "video"); each friend it
  * @-mentions gets a row of "ats"; the author earns the task's points. Uploaded and posted files are

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see StubServer): the actions of the version check and the rest (issue 11).
+ * Backend stand-in (see StubServer): the actions of the version check and the rest.
  * versions (version, isforce "1" forced, apk = the file's name in stubs/server/data/download/, which
  * StubServer serves), newest release first.
  */

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see StubServer): the actions of work details, comments, collections, report and share (issue 6).
+ * Backend stand-in (see StubServer): the actions of work details, comments, collections, report and share.
  * Comment likes are kept in "commentlikes" (userid, commentid); a comment's "touserid" is the user a second-level
  * reply answers, its "userids" the users it mentions.
  */
