@@ -87,7 +87,7 @@ public class AnswerDetailActivity extends BaseActivity {
     private ResultCallback answerCallback = new ResultCallback() {
         @Override
         public void onSuccess(String data) {
-            AnswerDetailBean answerDetailBean = (AnswerDetailBean) JsonUtils.fromJson(data, AnswerDetailBean.class);
+            AnswerDetailBean answerDetailBean = JsonUtils.fromJson(data, AnswerDetailBean.class);
             answerData = answerDetailBean.getData();
             if (answerData != null && answerData.size() > 0) {
                 mTvAsk.setText(answerData.get(0).getAsk());

@@ -78,7 +78,7 @@ public class AtCommentActivity extends BaseActivity {
     private ResultCallback atCallback = new ResultCallback() {
         @Override
         public void onSuccess(String data) {
-            ABean aBean = (ABean) JsonUtils.fromJson(data, ABean.class);
+            ABean aBean = JsonUtils.fromJson(data, ABean.class);
             List<ABean.DataBean> aList = aBean.getData();
             if (aList != null && aList.size() > 0) {
                 for (int i = 0; i < aList.size(); i++) {

@@ -169,7 +169,7 @@ public class CollectActivity extends BaseActivity {
         @Override
         public void onSuccess(String json) {
             Log.d("CollectFragment", "onSuccess: " + json);
-            CollectBean bean = (CollectBean) JsonUtils.fromJson(json, CollectBean.class);
+            CollectBean bean = JsonUtils.fromJson(json, CollectBean.class);
             // Any status other than 200 leaves num2 as it was.
             if (bean.getStatus() == 200) {
                 List<CollectBean.DataBean> data = bean.getData();

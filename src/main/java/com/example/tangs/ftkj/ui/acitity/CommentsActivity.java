@@ -158,7 +158,7 @@ public class CommentsActivity extends BaseActivity implements CommonCommentDialo
         public void onSuccess(String json) {
             hideLoading();
 
-            CommentsBean bean = (CommentsBean) JsonUtils.fromJson(json, CommentsBean.class);
+            CommentsBean bean = JsonUtils.fromJson(json, CommentsBean.class);
             if (bean.getData() != null) {
                 mTvTitle.setText(Html.fromHtml("共<font color=\"#3777CC\">" + bean.getData().getAllnums() + "</font>条回复"));
             }

@@ -142,7 +142,7 @@ public class CourseListActivity extends BaseActivity {
         public void onSuccess(String success) {
             // getData() is used without a null check, so a reply without a data object throws
             // here.
-            CourseAllBean courseAllBean = (CourseAllBean) JsonUtils.fromJson(success, CourseAllBean.class);
+            CourseAllBean courseAllBean = JsonUtils.fromJson(success, CourseAllBean.class);
             List<CourseBean> courseData = courseAllBean.getData().getCoursedata();
             // page 0 replaces the list, later pages append to it
             if (pageNum == 0) {

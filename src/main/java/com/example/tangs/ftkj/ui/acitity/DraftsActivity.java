@@ -96,7 +96,7 @@ public class DraftsActivity extends BaseActivity {
             mTvDraftsNum.setText("");
             AnalysysTracker.trackSaveDraftWorks(this, "0");
         } else {
-            draftsList = (DraftsListBean) JsonUtils.fromJson(draftsJson, DraftsListBean.class);
+            draftsList = JsonUtils.fromJson(draftsJson, DraftsListBean.class);
             List<DraftsBean> data = draftsList.getData();
             drafts.clear();
             drafts.addAll(data);
@@ -201,7 +201,7 @@ public class DraftsActivity extends BaseActivity {
             mTvDraftsNum.setText("");
             AnalysysTracker.trackSaveDraftWorks(this, "0");
         } else {
-            draftsList = (DraftsListBean) JsonUtils.fromJson(draftsJson, DraftsListBean.class);
+            draftsList = JsonUtils.fromJson(draftsJson, DraftsListBean.class);
             List<DraftsBean> data = draftsList.getData();
             drafts.clear();
             drafts.addAll(data);
@@ -330,7 +330,7 @@ public class DraftsActivity extends BaseActivity {
         }
 
         //存储本地
-        draftsList = (DraftsListBean) JsonUtils.fromJson(draftsJson, DraftsListBean.class);
+        draftsList = JsonUtils.fromJson(draftsJson, DraftsListBean.class);
         draftsList.setData(adapter.getDrafts());
         String json = new Gson().toJson(draftsList);
         SpUtils.putString("Draft_box", json);

@@ -140,7 +140,7 @@ public class FindFriendActivity extends BaseActivity {
         @Override
         public void onSuccess(String result) {
             Log.d("FindFriendActivity", "onSuccess: " + result);
-            FindFriendBean jsonBean = (FindFriendBean) JsonUtils.fromJson(result, FindFriendBean.class);
+            FindFriendBean jsonBean = JsonUtils.fromJson(result, FindFriendBean.class);
             // A non-200 status changes nothing on screen.
             if (jsonBean.getStatus() == 200) {
                 List<FindFriendBean.DataBean> data = jsonBean.getData();
@@ -178,7 +178,7 @@ public class FindFriendActivity extends BaseActivity {
     private ResultCallback refreshCallback = new ResultCallback() {
         @Override
         public void onSuccess(String result) {
-            FindFriendBean jsonBean = (FindFriendBean) JsonUtils.fromJson(result, FindFriendBean.class);
+            FindFriendBean jsonBean = JsonUtils.fromJson(result, FindFriendBean.class);
             // Called before the status check so the load-more footer stops on every response,
             // including non-200 ones.
             srl.finishLoadMore(0);

@@ -261,7 +261,7 @@ public class ImageTextOneDetailActivity extends BaseActivity {
                             params.put("rid", detail.getId());
                             params.put("content", commentEditText.getText().toString());
                             params.put("type", contentType);
-                            String content = (String) commentEditText.getText().toString();
+                            String content = commentEditText.getText().toString();
                             atUserIds = "";
                             // Every picked friend whose name still appears in the text adds "id,".
                             // E.g. ids 12 and 34 give "12,34,", which is trimmed to "12,34". A

@@ -127,7 +127,7 @@ public class InterestingActivity extends BaseActivity {
     private ResultCallback loadCallback = new ResultCallback() {
         @Override
         public void onSuccess(String response) {
-            InterestingBean mBean = (InterestingBean) JsonUtils.fromJson(response, InterestingBean.class);
+            InterestingBean mBean = JsonUtils.fromJson(response, InterestingBean.class);
             String data = mBean.getData();
 
             // Empty data leaves every flag as it is, but the images below are still set from the

@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity {
     ResultCallback tokenCallback = new ResultCallback() {
         @Override
         public void onSuccess(String response) {
-            TokenBean tokenBean = (TokenBean) JsonUtils.fromJson(response, TokenBean.class);
+            TokenBean tokenBean = JsonUtils.fromJson(response, TokenBean.class);
             SpUtils.put("token", tokenBean.getData().getValue());
         }
 
@@ -256,7 +256,7 @@ public class LoginActivity extends BaseActivity {
         public void onSuccess(String response) {
             // On success, the user id and type are saved before user details are requested, so
             // later calls can rely on them.
-            LoginBean loginBean = (LoginBean) JsonUtils.fromJson(response, LoginBean.class);
+            LoginBean loginBean = JsonUtils.fromJson(response, LoginBean.class);
             //登录成功调用
             AnalysysTracker.trackSignInAlias(getApplicationContext(), loginBean.getUserid());
             LogUtils.log("用户登录" + loginBean.getUserid());
@@ -276,7 +276,7 @@ public class LoginActivity extends BaseActivity {
     ResultCallback userInfoCallback = new ResultCallback() {
         @Override
         public void onSuccess(String response) {
-            UserInfo2.DataBean data = ((UserInfo2) JsonUtils.fromJson(response, UserInfo2.class)).getData();
+            UserInfo2.DataBean data = (JsonUtils.fromJson(response, UserInfo2.class)).getData();
             // A null data block leaves the user on this screen with no feedback.
             if (data != null) {
                 SpUtils.put("searchhistory", "");

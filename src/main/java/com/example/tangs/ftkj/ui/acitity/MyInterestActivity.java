@@ -131,7 +131,7 @@ public class MyInterestActivity extends BaseActivity {
         public void onSuccess(String result) {
             Log.d("MyInterestActivity", "onSuccess: " + result);
             //解析json
-            MyInterestBean myInterestBean = (MyInterestBean) JsonUtils.fromJson(result, MyInterestBean.class);
+            MyInterestBean myInterestBean = JsonUtils.fromJson(result, MyInterestBean.class);
             // Any status other than 200 leaves the screen unchanged and shows no message.
             if (myInterestBean.getStatus() == 200) {
                 List<MyInterestBean.DataBean> dataBeans = myInterestBean.getData();
@@ -182,7 +182,7 @@ public class MyInterestActivity extends BaseActivity {
         public void onSuccess(String result) {
             srl.finishLoadMore(0);
             //解析json
-            MyInterestBean myInterestBean = (MyInterestBean) JsonUtils.fromJson(result, MyInterestBean.class);
+            MyInterestBean myInterestBean = JsonUtils.fromJson(result, MyInterestBean.class);
             // A non-200 status is ignored. An empty page shows "暂无数据" and leaves the list as it
             // is.
             if (myInterestBean.getStatus() == 200) {

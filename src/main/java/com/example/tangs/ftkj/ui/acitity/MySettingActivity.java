@@ -257,7 +257,7 @@ public class MySettingActivity extends BaseActivity {
         @Override
         public void onSuccess(String result) {
             // The whole bean is kept so the identity row can pass its fields on when tapped.
-            teacherInfo = (PersonalTeacherBean) JsonUtils.fromJson(result, PersonalTeacherBean.class);
+            teacherInfo = JsonUtils.fromJson(result, PersonalTeacherBean.class);
             PersonalTeacherBean.DataBean data = teacherInfo.getData();
             if (data != null) {
                 userType = data.getType();

@@ -91,7 +91,7 @@ public class MyTakePartInAcitity extends BaseActivity {
         @Override
         public void onSuccess(String result) {
             srl.finishLoadMore(0);
-            MyTakePartInBean myTakePartInBean = (MyTakePartInBean) JsonUtils.fromJson(result, MyTakePartInBean.class);
+            MyTakePartInBean myTakePartInBean = JsonUtils.fromJson(result, MyTakePartInBean.class);
             // Only status 200 changes the list. Other statuses are dropped without a message.
             if (myTakePartInBean.getStatus() == 200) {
                 List<MyTakePartInBean.DataBean> moreList = myTakePartInBean.getData();
@@ -124,7 +124,7 @@ public class MyTakePartInAcitity extends BaseActivity {
         @Override
         public void onSuccess(String result) {
             Log.d("MyTakePartInAcitity", "onSuccess: " + result);
-            MyTakePartInBean myTakePartInBean = (MyTakePartInBean) JsonUtils.fromJson(result, MyTakePartInBean.class);
+            MyTakePartInBean myTakePartInBean = JsonUtils.fromJson(result, MyTakePartInBean.class);
             if (myTakePartInBean.getStatus() == 200) {
                 List<MyTakePartInBean.DataBean> dataList = myTakePartInBean.getData();
                 if (dataList != null) {

@@ -223,7 +223,7 @@ public class PersonInfoSelectActivity2 extends BaseActivity implements View.OnCl
     private ResultCallback userInfoCallback = new ResultCallback() {
         @Override
         public void onSuccess(String result) {
-            UserInfo2 userInfo2 = (UserInfo2) JsonUtils.fromJson(result, UserInfo2.class);
+            UserInfo2 userInfo2 = JsonUtils.fromJson(result, UserInfo2.class);
             progressDialog.dismiss();
             if (userInfo2.getData() != null) {
                 // Stores the raw response string, not the parsed object, under "userinfo".

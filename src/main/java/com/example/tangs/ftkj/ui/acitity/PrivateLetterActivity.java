@@ -117,7 +117,7 @@ public class PrivateLetterActivity extends BaseActivity {
     private ResultCallback listCallback = new ResultCallback() {
         @Override
         public void onSuccess(String data) {
-            PrivateLetterBean messageBean = (PrivateLetterBean) JsonUtils.fromJson(data, PrivateLetterBean.class);
+            PrivateLetterBean messageBean = JsonUtils.fromJson(data, PrivateLetterBean.class);
             // A status other than 200 changes nothing on screen: no blank page and no toast.
             if (messageBean.getStatus() == 200) {
                 List<PrivateLetterBean.DataBean> dataBean = messageBean.getData();
@@ -153,7 +153,7 @@ public class PrivateLetterActivity extends BaseActivity {
         public void onSuccess(String data) {
             //关闭刷新
             srl.finishLoadMore(0);
-            PrivateLetterBean responseBean = (PrivateLetterBean) JsonUtils.fromJson(data, PrivateLetterBean.class);
+            PrivateLetterBean responseBean = JsonUtils.fromJson(data, PrivateLetterBean.class);
             if (responseBean.getStatus() == 200) {
                 List<PrivateLetterBean.DataBean> dataBean = responseBean.getData();
                 if (dataBean != null && dataBean.size() > 0) {

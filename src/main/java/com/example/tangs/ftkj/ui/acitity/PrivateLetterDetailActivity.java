@@ -172,7 +172,7 @@ public class PrivateLetterDetailActivity extends BaseActivity {
     private ResultCallback detailCallback = new ResultCallback() {
         @Override
         public void onSuccess(String data) {
-            PrivateLetterDetailsAdapterBean detailsBean = (PrivateLetterDetailsAdapterBean) JsonUtils.fromJson(data, PrivateLetterDetailsAdapterBean.class);
+            PrivateLetterDetailsAdapterBean detailsBean = JsonUtils.fromJson(data, PrivateLetterDetailsAdapterBean.class);
             // Every poll builds a new adapter from the full returned list instead of appending to
             // the old one.
             List<PrivateLetterDetailsAdapterBean.DataBean> list = detailsBean.getData();

@@ -265,7 +265,7 @@ public class SearchResultActivity extends BaseActivity {
     ResultCallback searchResultCallback = new ResultCallback() {
         @Override
         public void onSuccess(String response) {
-            SearchListBean bean = (SearchListBean) JsonUtils.fromJson(response, SearchListBean.class);
+            SearchListBean bean = JsonUtils.fromJson(response, SearchListBean.class);
             if (bean == null) {
                 // Records a no-result outcome without tracking it. The lists and views keep their
                 // previous contents.
@@ -422,7 +422,7 @@ public class SearchResultActivity extends BaseActivity {
     private ResultCallback hotKeyCallback = new ResultCallback() {
         @Override
         public void onSuccess(String response) {
-            HotKeyBean bean = (HotKeyBean) JsonUtils.fromJson(response, HotKeyBean.class);
+            HotKeyBean bean = JsonUtils.fromJson(response, HotKeyBean.class);
             List<String> data = bean == null ? null : bean.getData();
             // An empty or null list hides the suggestion view instead of showing an empty one.
             if (data != null && data.size() > 0) {

@@ -569,7 +569,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicCommentDia
     ResultCallback shareCallback = new ResultCallback() {
         @Override
         public void onSuccess(String response) {
-            CommonShareBean shareBean = (CommonShareBean) JsonUtils.fromJson(response, CommonShareBean.class);
+            CommonShareBean shareBean = JsonUtils.fromJson(response, CommonShareBean.class);
 
             if (shareBean == null) {
                 return;
@@ -596,7 +596,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicCommentDia
     private ResultCallback detailCallback = new ResultCallback() {
         @Override
         public void onSuccess(String response) {
-            TopicDetailResp topicDetailResp = (TopicDetailResp) JsonUtils.fromJson(response , TopicDetailResp.class);
+            TopicDetailResp topicDetailResp = JsonUtils.fromJson(response , TopicDetailResp.class);
             topicDetail = topicDetailResp.getData();
 
             if (topicDetail == null) {
@@ -748,7 +748,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicCommentDia
         @Override
         public void onSuccess(String response) {
 
-            TopicCommentsResp commentsResp = (TopicCommentsResp) JsonUtils.fromJson(response , TopicCommentsResp.class);
+            TopicCommentsResp commentsResp = JsonUtils.fromJson(response , TopicCommentsResp.class);
             List<DiscussImpl>data = commentsResp.getData();
 
             //是不是第一页？
@@ -820,7 +820,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicCommentDia
     private ResultCallback voteCallback = new ResultCallback() {
         @Override
         public void onSuccess(String response) {
-            CommanDataBean bean = (CommanDataBean) JsonUtils.fromJson(response , CommanDataBean.class);
+            CommanDataBean bean = JsonUtils.fromJson(response , CommanDataBean.class);
 
             // A data value of "+" plays the +1 tip over the button that was pressed, and voteType
             // tells which one. Any other value skips the animation.

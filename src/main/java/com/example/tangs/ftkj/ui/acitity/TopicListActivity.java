@@ -94,7 +94,7 @@ public class TopicListActivity extends BaseActivity {
     private ResultCallback requestCallback = new ResultCallback() {
         @Override
         public void onSuccess(String result) {
-            TopicListResp resp = (TopicListResp) JsonUtils.fromJson(result, TopicListResp.class);
+            TopicListResp resp = JsonUtils.fromJson(result, TopicListResp.class);
             List<TopicListResp.DataBean> data = resp.getData();
             if (pageNum == 0) {
                 dataList.clear();

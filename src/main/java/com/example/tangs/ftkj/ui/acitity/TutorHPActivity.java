@@ -352,7 +352,7 @@ public class TutorHPActivity extends BaseActivity implements AppBarLayout.OnOffs
     ResultCallback shareInfoCallback = new ResultCallback() {
         @Override
         public void onSuccess(String bean) {
-            CommonShareBean temp_shareBean = (CommonShareBean) JsonUtils.fromJson(bean, CommonShareBean.class);
+            CommonShareBean temp_shareBean = JsonUtils.fromJson(bean, CommonShareBean.class);
             if (temp_shareBean == null) {
                 return;
             }
@@ -372,7 +372,7 @@ public class TutorHPActivity extends BaseActivity implements AppBarLayout.OnOffs
     ResultCallback teacherInfoCallback = new ResultCallback() {
         @Override
         public void onSuccess(String data) {
-            TeacherAboutBean bean = (TeacherAboutBean) JsonUtils.fromJson(data, TeacherAboutBean.class);
+            TeacherAboutBean bean = JsonUtils.fromJson(data, TeacherAboutBean.class);
             teacherData = bean.getData();
             if (teacherData != null) {
                 teacherUserId = teacherData.getUserid();

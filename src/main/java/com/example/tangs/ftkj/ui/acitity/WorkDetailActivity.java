@@ -368,7 +368,7 @@ public class WorkDetailActivity extends BaseActivity implements CommonCommentDia
     ResultCallback shareCallback = new ResultCallback() {
         @Override
         public void onSuccess(String data) {
-            CommonShareBean mCBean = (CommonShareBean) JsonUtils.fromJson(data, CommonShareBean.class);
+            CommonShareBean mCBean = JsonUtils.fromJson(data, CommonShareBean.class);
             if (mCBean == null) return;
             if (mCBean.getData() == null || mCBean.getData().isEmpty()) return;
             showShareDialog(mCBean.getData().get(0).getTitle(), mCBean.getData().get(0).getContent(),
@@ -580,7 +580,7 @@ public class WorkDetailActivity extends BaseActivity implements CommonCommentDia
     private ResultCallback detailCallback = new ResultCallback() {
         @Override
         public void onSuccess(String data) {
-            WorkDetailBean workDetailBean = (WorkDetailBean) JsonUtils.fromJson(data, WorkDetailBean.class);
+            WorkDetailBean workDetailBean = JsonUtils.fromJson(data, WorkDetailBean.class);
 
             workDetail = workDetailBean.getData();
             if (workDetail == null) {

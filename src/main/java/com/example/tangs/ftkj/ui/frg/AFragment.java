@@ -102,7 +102,7 @@ public class AFragment extends BaseFragment {
             if (recyclerView == null) {
                 return;
             }
-            ABean aBean = (ABean) JsonUtils.fromJson(response, ABean.class);
+            ABean aBean = JsonUtils.fromJson(response, ABean.class);
             if (aBean.getStatus() == 200){
                 List<ABean.DataBean> data = aBean.getData();
                 if (data != null && data.size() > 0){
@@ -137,7 +137,7 @@ public class AFragment extends BaseFragment {
                 return;
             }
             srl.finishLoadMore(0);
-            ABean aBean = (ABean) JsonUtils.fromJson(response, ABean.class);
+            ABean aBean = JsonUtils.fromJson(response, ABean.class);
             if (aBean.getStatus() == 200){
                 List<ABean.DataBean> data = aBean.getData();
                 if (data != null && data.size() > 0){

@@ -100,7 +100,7 @@ public class ArtHomeFragment extends BaseFragment {
             if (mRlEmptyLayout == null || mRecyclerview == null) {
                 return;
             }
-            ArtHomeResp artHomeResp = (ArtHomeResp) JsonUtils.fromJson(response, ArtHomeResp.class);
+            ArtHomeResp artHomeResp = JsonUtils.fromJson(response, ArtHomeResp.class);
             List<ArtHomeResp.DataBean> data = artHomeResp.getData();
             // Cleared first, so a reload replaces the list rather than appending to it. A null or
             // empty result leaves it empty and shows the empty layout.

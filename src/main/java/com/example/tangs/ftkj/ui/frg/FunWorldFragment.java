@@ -98,7 +98,7 @@ public class FunWorldFragment extends BaseFragment {
   private ResultCallback responseCallback = new ResultCallback() {
     @Override
     public void onSuccess(String repString) {
-      FamousResp data1 = (FamousResp) JsonUtils.fromJson(repString, FamousResp.class);
+      FamousResp data1 = JsonUtils.fromJson(repString, FamousResp.class);
       List<FamousResp.DataBean> dataBeen = data1.getData();
       data.clear();
       if (data1.getData() == null) {

@@ -94,7 +94,7 @@ public class HomeBanerFragment extends BaseFragment {
   private ResultCallback bannerCallback = new ResultCallback() {
     @Override
     public void onSuccess(String repString) {
-      HomePageBannerBean data = (HomePageBannerBean) JsonUtils.fromJson(repString, HomePageBannerBean.class);
+      HomePageBannerBean data = JsonUtils.fromJson(repString, HomePageBannerBean.class);
       int status = data.getStatus();
       if (status == 200) {
         List<HomePageBannerBean.DataBean> bannerList = data.getData();
@@ -120,7 +120,7 @@ public class HomeBanerFragment extends BaseFragment {
   private ResultCallback focusRedCallback = new ResultCallback() {
     @Override
     public void onSuccess(String repString) {
-      CommonDataBean data = (CommonDataBean) JsonUtils.fromJson(repString, CommonDataBean.class);
+      CommonDataBean data = JsonUtils.fromJson(repString, CommonDataBean.class);
       // A data value of exactly "0" shows the message marker. Any other value, including null,
       // hides it.
       if ("0".equals(data.getData())) {

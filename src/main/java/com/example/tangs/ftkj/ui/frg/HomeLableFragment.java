@@ -214,7 +214,7 @@ public class HomeLableFragment extends BaseFragment {
 
         @Override
         public void onSuccess(String result) {
-            CommonShareBean shareBean = (CommonShareBean) JsonUtils.fromJson(result, CommonShareBean.class);
+            CommonShareBean shareBean = JsonUtils.fromJson(result, CommonShareBean.class);
             if (shareBean == null) {
                 return;
             }
@@ -291,7 +291,7 @@ public class HomeLableFragment extends BaseFragment {
         @Override
         public void onSuccess(String result) {
             HomeRecommendBean recommendBean;
-            recommendBean = (HomeRecommendBean) JsonUtils.fromJson(result, HomeRecommendBean.class);
+            recommendBean = JsonUtils.fromJson(result, HomeRecommendBean.class);
             List<HomeCommonRecommendedBean> data = recommendBean.getData();
             // A null data list is tracked as 0 items.
             AnalysysTracker.trackMoreCategoriesCount(getContext(), pageType, data != null ? data.size() : 0);

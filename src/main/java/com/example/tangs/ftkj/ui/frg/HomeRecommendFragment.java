@@ -140,7 +140,7 @@ public class HomeRecommendFragment extends BaseFragment {
         @Override
         public void onSuccess(String data) {
             //大师作品
-            HomeRecommendBean homeRecommendBean = (HomeRecommendBean) JsonUtils.fromJson(data, HomeRecommendBean.class);
+            HomeRecommendBean homeRecommendBean = JsonUtils.fromJson(data, HomeRecommendBean.class);
             // Any other status leaves the section as it was. It is neither shown nor hidden, and
             // the previous adapter stays in place.
             if (homeRecommendBean.getStatus() == 200) {
@@ -194,7 +194,7 @@ public class HomeRecommendFragment extends BaseFragment {
     private ResultCallback adjectiveCallback = new ResultCallback() {
         @Override
         public void onSuccess(String data) {
-            HomeRecommendBean studentBean = (HomeRecommendBean) JsonUtils.fromJson(data, HomeRecommendBean.class);
+            HomeRecommendBean studentBean = JsonUtils.fromJson(data, HomeRecommendBean.class);
             if (studentBean.getStatus() == 200) {
                 List<HomeCommonRecommendedBean> studentList = studentBean.getData();
                 if (studentList != null && studentList.size() > 0) {
@@ -235,7 +235,7 @@ public class HomeRecommendFragment extends BaseFragment {
         @Override
         public void onSuccess(String data) {
             //新作
-            HomeRecommendBean newWorkBean = (HomeRecommendBean) JsonUtils.fromJson(data, HomeRecommendBean.class);
+            HomeRecommendBean newWorkBean = JsonUtils.fromJson(data, HomeRecommendBean.class);
             if (newWorkBean.getStatus() == 200) {
                 List<HomeCommonRecommendedBean> newWorkList = newWorkBean.getData();
                 if (newWorkList != null && newWorkList.size() > 0) {
@@ -257,7 +257,7 @@ public class HomeRecommendFragment extends BaseFragment {
         @Override
         public void onSuccess(String data) {
             //初阶
-            HomeRecommendBean primaryBean = (HomeRecommendBean) JsonUtils.fromJson(data, HomeRecommendBean.class);
+            HomeRecommendBean primaryBean = JsonUtils.fromJson(data, HomeRecommendBean.class);
             if (primaryBean.getStatus() == 200) {
                 List<HomeCommonRecommendedBean> primaryList = primaryBean.getData();
                 if (primaryList != null && primaryList.size() > 0) {
@@ -299,7 +299,7 @@ public class HomeRecommendFragment extends BaseFragment {
         @Override
         public void onSuccess(String data) {
             //专题
-            PageArworkfiveBean subjectBean = (PageArworkfiveBean) JsonUtils.fromJson(data, PageArworkfiveBean.class);
+            PageArworkfiveBean subjectBean = JsonUtils.fromJson(data, PageArworkfiveBean.class);
             if (subjectBean.getStatus() == 200) {
                 PageArworkfiveBean.DataBean subjectDataBean = subjectBean.getData();
                 // The subject is shown only when the data is present and neither img nor url
@@ -337,7 +337,7 @@ public class HomeRecommendFragment extends BaseFragment {
         @Override
         public void onSuccess(String data) {
             //课程
-            PageArworksixBean lessonBean = (PageArworksixBean) JsonUtils.fromJson(data, PageArworksixBean.class);
+            PageArworksixBean lessonBean = JsonUtils.fromJson(data, PageArworksixBean.class);
             if (lessonBean.getStatus() == 200) {
                 List<PageArworksixBean.DataBean> lessonList = lessonBean.getData();
                 if (lessonList != null && lessonList.size() > 0) {
@@ -360,7 +360,7 @@ public class HomeRecommendFragment extends BaseFragment {
         @Override
         public void onSuccess(String data) {
             //热门
-            final PageArworksevenBean hotBean = (PageArworksevenBean) JsonUtils.fromJson(data, PageArworksevenBean.class);
+            final PageArworksevenBean hotBean = JsonUtils.fromJson(data, PageArworksevenBean.class);
             if (hotBean.getStatus() == 200) {
                 List<PageArworksevenBean.DataBean> hotList = hotBean.getData();
                 if (hotList != null && hotList.size() > 0) {
@@ -384,7 +384,7 @@ public class HomeRecommendFragment extends BaseFragment {
         public void onSuccess(String data) {
             // Logs the raw response body under the tag "Home3Frg8".
             Log.d("Home3Frg8", "onSuccess: " + data);
-            final PageArworkeightBean teacherBean = (PageArworkeightBean) JsonUtils.fromJson(data, PageArworkeightBean.class);
+            final PageArworkeightBean teacherBean = JsonUtils.fromJson(data, PageArworkeightBean.class);
             if (teacherBean.getStatus() == 200) {
                 List<PageArworkeightBean.DataBean> teacherList = teacherBean.getData();
                 if (teacherList != null && teacherList.size() > 0) {
@@ -406,7 +406,7 @@ public class HomeRecommendFragment extends BaseFragment {
         @Override
         public void onSuccess(String data) {
             //猜你喜欢
-            HomeRecommendBean guessBean = (HomeRecommendBean) JsonUtils.fromJson(data, HomeRecommendBean.class);
+            HomeRecommendBean guessBean = JsonUtils.fromJson(data, HomeRecommendBean.class);
             if (guessBean.getStatus() == 200) {
                 List<HomeCommonRecommendedBean> guessList = guessBean.getData();
                 if (guessList != null && guessList.size() > 0) {

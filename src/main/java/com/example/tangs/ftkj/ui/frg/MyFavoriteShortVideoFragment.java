@@ -183,7 +183,7 @@ public class MyFavoriteShortVideoFragment extends BaseFragment {
     private ResultCallback listCallback = new ResultCallback() {
         @Override
         public void onSuccess(String result) {
-            MyCollectionBean collectionBean = (MyCollectionBean) JsonUtils.fromJson(result, MyCollectionBean.class);
+            MyCollectionBean collectionBean = JsonUtils.fromJson(result, MyCollectionBean.class);
             List<MyCollectionBean.DataBean> arrayList = collectionBean.getData();
             HashMap<String, Object> profileMap = new HashMap<>();
             // The profile count is the size of this reply only, and 0 when data is null. A later

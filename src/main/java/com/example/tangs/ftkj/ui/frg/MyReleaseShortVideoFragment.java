@@ -169,7 +169,7 @@ public class MyReleaseShortVideoFragment extends BaseFragment {
     private ResultCallback loadListener = new ResultCallback() {
         @Override
         public void onSuccess(String result) {
-            MyPublishBean myPublishBean = (MyPublishBean) JsonUtils.fromJson(result, MyPublishBean.class);
+            MyPublishBean myPublishBean = JsonUtils.fromJson(result, MyPublishBean.class);
             List<MyPublishBean.DataBean> data = myPublishBean.getData();
             Map<String, Object> properties = new HashMap<>();
             // The analytics property takes the size of whichever page just arrived, or 0 when data

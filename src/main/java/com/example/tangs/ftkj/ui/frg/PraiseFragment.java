@@ -101,7 +101,7 @@ public class PraiseFragment extends BaseFragment {
             if (recyclerView == null) {
                 return;
             }
-            PraiseBean praiseBean = (PraiseBean) JsonUtils.fromJson(result, PraiseBean.class);
+            PraiseBean praiseBean = JsonUtils.fromJson(result, PraiseBean.class);
             // Only status 200 is handled. Any other status leaves the view unchanged.
             if (praiseBean.getStatus() == 200) {
                 List<PraiseBean.DataBean> data = praiseBean.getData();
@@ -139,7 +139,7 @@ public class PraiseFragment extends BaseFragment {
                 return;
             }
             srl.finishLoadMore(0);
-            PraiseBean praiseBean = (PraiseBean) JsonUtils.fromJson(result, PraiseBean.class);
+            PraiseBean praiseBean = JsonUtils.fromJson(result, PraiseBean.class);
             if (praiseBean.getStatus() == 200) {
                 List<PraiseBean.DataBean> data = praiseBean.getData();
                 if (data != null && data.size() > 0) {

@@ -90,7 +90,7 @@ public class ReviewFragment extends BaseFragment {
     private ResultCallback listener = new ResultCallback() {
         @Override
         public void onSuccess(String result) {
-            FamousResp firstPageResp = (FamousResp) JsonUtils.fromJson(result, FamousResp.class);
+            FamousResp firstPageResp = JsonUtils.fromJson(result, FamousResp.class);
             List<FamousResp.DataBean> data = firstPageResp.getData();
             // Each response replaces the list. Null or empty data shows the empty layout instead.
             dataList.clear();

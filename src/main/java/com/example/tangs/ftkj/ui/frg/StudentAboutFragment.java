@@ -64,7 +64,7 @@ public class StudentAboutFragment extends BaseFragment {
     ResultCallback listener = new ResultCallback() {
         @Override
         public void onSuccess(String result) {
-            StudentAboutBean bean = (StudentAboutBean) JsonUtils.fromJson(result, StudentAboutBean.class);
+            StudentAboutBean bean = JsonUtils.fromJson(result, StudentAboutBean.class);
             if (bean == null || bean.getData() == null || bean.getData().isEmpty()) {
                 return;
             }

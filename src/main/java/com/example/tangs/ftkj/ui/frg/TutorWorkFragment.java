@@ -130,7 +130,7 @@ public class TutorWorkFragment extends BaseLazyFragment implements OnLoadMoreLis
     ResultCallback dataCallback = new ResultCallback() {
         @Override
         public void onSuccess(String data) {
-            TutorWorkBean bean = (TutorWorkBean) JsonUtils.fromJson(data, TutorWorkBean.class);
+            TutorWorkBean bean = JsonUtils.fromJson(data, TutorWorkBean.class);
             // Overwritten on every response and shared by all listed works; the dialog receives
             // the latest value.
             workUserId = bean.getUserid();   //作品用户id
