@@ -140,14 +140,14 @@ public class SearchResultActivity extends BaseActivity {
         // 设置屏蔽事件
         hotWorkAdapter.setWorkClickListener(new SearchWorkAdapter.OnWorkClickListener() {
             @Override
-            public void onWorkClick(String uid, String vid) {
-                showShieldDialog(uid, vid);
+            public void onWorkClick(String workId, String userId) {
+                showShieldDialog(workId, userId);
             }
         });
         workListAdapter.setWorkClickListener(new SearchWorkAdapter.OnWorkClickListener() {
             @Override
-            public void onWorkClick(String uid, String vid) {
-                showShieldDialog(uid, vid);
+            public void onWorkClick(String workId, String userId) {
+                showShieldDialog(workId, userId);
             }
         });
 
