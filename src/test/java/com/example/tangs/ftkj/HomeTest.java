@@ -242,7 +242,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void startShowsTheDeviceCityAndNearbyListsWorksNearestFirst() {
+    public void startShowsTheDeviceCityAndNearbyListsWorksNearestFirst() throws Exception {
         signIn("402");
         main = Robolectric.buildActivity(MainActivity.class, launch()).setup().get();
         assertEquals("北京市", text(main.fragments.get(R.id.today_tab).getView(), R.id.tv_location));
@@ -250,6 +250,14 @@ public class HomeTest extends AppTestBase {
         RecyclerView nearby = nearby().findViewById(R.id.recyclerview);
         rows(nearby, 10);
         assertEquals("静物素描", text(nearby.getChildAt(0), R.id.tv_other_name));
+        // A load-more that fails is asked for again by the next one.
+        server.stop();
+        loadMore(nearby().findViewById(R.id.refreshlayout));
+        waitFor("the failure", () -> "网络请求失败".equals(lastToast()));
+        server.start();
+        System.setProperty("ftkj.api.base", server.base());
+        loadMore(nearby().findViewById(R.id.refreshlayout));
+        rows(nearby, 11);
     }
 
     @Test
@@ -259,6 +267,11 @@ public class HomeTest extends AppTestBase {
         idleFor(500);
         assertEquals(View.VISIBLE, nearby().findViewById(R.id.rl_empty_layout).getVisibility());
         assertFalse(server.log.contains("Topic/NearbyData"));
+        // The app is started again, which stores the device's place, and this screen comes back.
+        launch();
+        controller.pause().resume();
+        rows(nearby().findViewById(R.id.recyclerview), 10);
+        assertEquals(View.VISIBLE, nearby().findViewById(R.id.refreshlayout).getVisibility());
     }
 
     @Test

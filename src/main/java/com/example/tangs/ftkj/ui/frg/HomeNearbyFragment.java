@@ -134,12 +134,13 @@ public class HomeNearbyFragment extends BaseFragment {
 
     private void loadNearbyData() {
         // Only longitude is checked. Without it no request is sent and the refresh layout is
-        // hidden.
+        // hidden until a load with a stored longitude shows it again.
         if (TextUtils.isEmpty(SpUtils.getString("lng_"))) {//没有定位信息时
             mRlEmptyLayout.setVisibility(View.VISIBLE);
             mRefreshlayout.setVisibility(View.GONE);
             return;
         }
+        mRefreshlayout.setVisibility(View.VISIBLE);
         HashMap<String, String> data = new HashMap<>();
         // The page number is sent as a decimal string, e.g. page 2 becomes "2".
         data.put("pagenum", "" + pageIndex);
@@ -151,6 +152,9 @@ public class HomeNearbyFragment extends BaseFragment {
     private ResultCallback dataCallback = new ResultCallback() {
         @Override
         public void onSuccess(String response) {
+            if (mRefreshlayout == null) {
+                return;
+            }
             HomeNearbyBean nearbyBean = JsonUtils.fromJson(response, HomeNearbyBean.class);
             List<HomeNearbyBean.DataBean> data = nearbyBean.getData();
             // pageIndex is read when the response arrives, not when the request was made.
@@ -191,8 +195,12 @@ public class HomeNearbyFragment extends BaseFragment {
 
         @Override
         public void onFailure(String error) {
-            // Failure changes neither dataList nor pageIndex. The null check covers responses
-            // arriving after unbind has cleared the view fields.
+            // Failure leaves dataList unchanged and steps a load-more's pageIndex back, so the next
+            // load-more asks for the same page. The null check covers responses arriving after
+            // unbind has cleared the view fields.
+            if (pageIndex > 0) {
+                pageIndex--;
+            }
             hideLoading();
             JsonUtils.showToast(getContext(), error);
             if (mRefreshlayout != null) {
