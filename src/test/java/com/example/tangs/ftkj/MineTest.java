@@ -209,6 +209,13 @@ public class MineTest extends AppTestBase {
         assertEquals("", SpUtils.getString("playMode"));
         tap(settings, R.id.pushset);
         assertEquals("当前模式下,不接受系统推送", lastToast());
+        tap(settings, R.id.wifiset);
+        // Opened again, the switches start as they were left: a tap turns each back on.
+        MySettingActivity again = open(new Intent().putExtra("type", "1"), MySettingActivity.class);
+        tap(again, R.id.wifiset);
+        assertEquals("", SpUtils.getString("playMode"));
+        tap(again, R.id.pushset);
+        assertEquals("当前模式下,接收系统推送", lastToast());
         Object[][] entries = {{R.id.interested, InterestingActivity.class}, {R.id.regard, RegardActivity.class},
                 {R.id.shield, ShieldActivity.class}, {R.id.data, ModiPersonalDataActivity.class}};
         for (Object[] entry : entries) {

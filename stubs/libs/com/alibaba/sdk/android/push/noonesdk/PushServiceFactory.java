@@ -34,5 +34,10 @@ public class PushServiceFactory {
                 callback.onSuccess("push channel off");
             }
         }
+
+        @Override
+        public void checkPushChannelStatus(CommonCallback callback) {
+            callback.onSuccess(mChannelOn ? "on" : "off");
+        }
     }
 }

@@ -96,6 +96,20 @@ public class MySettingActivity extends BaseActivity {
     public void initView() {
         toolbarTvLeft.setText("通用设置");
         toolbarTvLeft.getPaint().setFakeBoldText(true);
+        // Both switches start from the stored play mode and the push channel's own state.
+        wifiModeOn = !"0".equals(SpUtils.getString("playMode"));
+        wifiset.setImageResource(wifiModeOn ? R.mipmap.yes : R.mipmap.no);
+        PushServiceFactory.getCloudPushService().checkPushChannelStatus(new CommonCallback() {
+            @Override
+            public void onSuccess(String status) {
+                pushOn = "on".equals(status);
+                pushset.setImageResource(pushOn ? R.mipmap.yes : R.mipmap.no);
+            }
+
+            @Override
+            public void onFailed(String s1, String s2) {
+            }
+        });
         // entryType "1" turns the identity row into the interest-category row. Any other value,
         // including a missing extra (null), keeps identity verification. The same test is used
         // again in the click handler and in profileCallback.
@@ -202,8 +216,7 @@ public class MySettingActivity extends BaseActivity {
                 JsonUtils.showToast(MySettingActivity.this, "当前版本号:" + versionName);
                 break;
             case R.id.wifiset:
-                // wifiModeOn starts true on every opening, and nothing here reads the stored
-                // playMode back. The first tap therefore always switches to off and writes "0".
+                // wifiModeOn starts from the stored playMode, so each tap switches the shown state.
                 wifiModeOn = !wifiModeOn;
                 if (wifiModeOn) {
                     wifiset.setImageResource(R.mipmap.yes);
