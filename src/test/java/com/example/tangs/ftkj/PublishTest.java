@@ -141,6 +141,20 @@ public class PublishTest extends AppTestBase {
     }
 
     @Test
+    public void theMapOpensWithoutAStoredPlaceAndNamesThePlaceMovedTo() {
+        signIn("1001");
+        DoImageTextReleaseActivity editor = Robolectric.buildActivity(DoImageTextReleaseActivity.class).setup().get();
+        tap(editor, R.id.iv_b);
+        MapActivity map = follow(editor, MapActivity.class);
+        MapView view = map.findViewById(R.id.map);
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300, 400, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 300, 400, 0));
+        waitFor("the place", () -> "北京市东城区".equals(((TextView) map.findViewById(R.id.tv_location)).getText().toString()));
+    }
+
+    @Test
     public void publishesPictureWorkWithFriendAndPlace() throws Exception {
         signIn("1001");
         launch();

@@ -61,10 +61,12 @@ public class MapActivity extends Activity {
         lat = SpUtils.get("lat_");
         lng = SpUtils.get("lng_");
         location = (String) SpUtils.get("cityName") +  SpUtils.get("cityName2");
-        // "lat_" and "lng_" must hold decimal strings. Double.parseDouble throws on null or
-        // non-numeric text, which aborts onCreate. Zoom level is 17.
-        MapStatusUpdate msu = MapStatusUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(lat),Double.parseDouble(lng)), 17f);
-        map.getMap().animateMapStatus(msu);
+        // Without a stored place ("lat_" and "lng_" empty) the map keeps its own center. Zoom
+        // level is 17.
+        if (!TextUtils.isEmpty(lat) && !TextUtils.isEmpty(lng)) {
+            MapStatusUpdate msu = MapStatusUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(lat),Double.parseDouble(lng)), 17f);
+            map.getMap().animateMapStatus(msu);
+        }
         map.getMap().setOnMapStatusChangeListener(new BaiduMap.OnMapStatusChangeListener() {
             @Override
             public void onMapStatusChange(MapStatus mapStatus) { }
@@ -101,8 +103,9 @@ public class MapActivity extends Activity {
             }
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
-                // A null result leaves city, district and both labels unchanged.
-                if(reverseGeoCodeResult != null){
+                // A null result, or a failed lookup without a location or address, leaves city,
+                // district and both labels unchanged.
+                if(reverseGeoCodeResult != null && reverseGeoCodeResult.getLocation() != null && reverseGeoCodeResult.getAddressDetail() != null){
                     // Moves the center to the geocoded point; setMapStatus jumps without
                     // animation.
                     map.getMap().setMapStatus(MapStatusUpdateFactory.newLatLng(reverseGeoCodeResult.getLocation()));
