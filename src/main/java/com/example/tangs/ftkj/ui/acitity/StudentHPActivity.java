@@ -294,6 +294,7 @@ public class StudentHPActivity extends BaseActivity implements AppBarLayout.OnOf
 			// A null or empty list leaves the page unfilled. Everything below reads only the first
 			// entry.
 			if (aboutData == null || aboutData.size() <= 0) {
+				mRefreshLayout.finishRefresh();
 				return;
 			}
 			tutorId = aboutData.get(0).getId();

@@ -506,9 +506,9 @@ public class TutorHPActivity extends BaseActivity implements AppBarLayout.OnOffs
                     mTvToolbarFocused.setBackgroundResource(R.drawable.common_bg_focus);
                     mTvChat.setBackgroundResource(R.drawable.common_bg_focus);
                 }
-                hideLoading();
-                mRefreshLayout.finishRefresh();
             }
+            hideLoading();
+            mRefreshLayout.finishRefresh();
         }
 
         @Override
