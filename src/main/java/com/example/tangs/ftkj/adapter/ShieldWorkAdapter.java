@@ -30,6 +30,7 @@ public class ShieldWorkAdapter extends BaseQuickAdapter<ShieldWorkBean.DataBean,
 
     public ShieldWorkAdapter(@Nullable List<ShieldWorkBean.DataBean> data) {
         super(R.layout.item_shield_work, data);
+        works = mData;
 
         RoundedCornersTransform transform = new RoundedCornersTransform(mContext, 8.0F);
         transform.setCorners(true, true, true, true);
@@ -37,14 +38,15 @@ public class ShieldWorkAdapter extends BaseQuickAdapter<ShieldWorkBean.DataBean,
     }
 
     /**
-     * Without isAppend, the given list becomes works as the same instance. With isAppend it is
-     * appended, which requires works to have been set first.
+     * Without isAppend, the given list becomes works and the shown rows as the same instance. With
+     * isAppend it is appended to both.
      */
     public void updateData(List<ShieldWorkBean.DataBean> datas, boolean isAppend) {
 
       if (!isAppend) {
 
           works = datas;
+          mData = datas;
       } else {
 
           works.addAll(datas);
@@ -54,8 +56,8 @@ public class ShieldWorkAdapter extends BaseQuickAdapter<ShieldWorkBean.DataBean,
    }
 
    /**
-    * Returns the adapter's own works list, creating an empty one on the first call so callers
-    * never get null.
+    * Returns the adapter's own works list, the same instance as the shown rows, creating an empty
+    * one only if none is held so callers never get null.
     */
    public List<ShieldWorkBean.DataBean> getData() {
 
