@@ -140,6 +140,14 @@ public class PublishTest extends AppTestBase {
         }
     }
 
+    /** Drags the map a little, as a finger does. */
+    static void drag(MapView view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300, 400, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 300, 400, 0));
+    }
+
     @Test
     public void theMapOpensWithoutAStoredPlaceAndNamesThePlaceMovedTo() {
         signIn("1001");
@@ -147,10 +155,7 @@ public class PublishTest extends AppTestBase {
         tap(editor, R.id.iv_b);
         MapActivity map = follow(editor, MapActivity.class);
         MapView view = map.findViewById(R.id.map);
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300, 400, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 300, 400, 0));
+        drag(view);
         waitFor("the place", () -> "北京市东城区".equals(((TextView) map.findViewById(R.id.tv_location)).getText().toString()));
     }
 
@@ -185,10 +190,7 @@ public class PublishTest extends AppTestBase {
         assertEquals("北京市东城区", ((TextView) map.findViewById(R.id.tv_location)).getText().toString());
         Places.found = place("成都市", "锦江区");
         MapView view = map.findViewById(R.id.map);
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300, 400, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 300, 400, 0));
+        drag(view);
         String chosen = "" + view.getMap().getMapStatus().target.latitude;
         assertFalse(chosen.equals("39.9042"));
         waitFor("the place", () -> "成都市锦江区".equals(((TextView) map.findViewById(R.id.tv_location)).getText().toString()));
